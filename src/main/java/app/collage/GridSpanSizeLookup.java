@@ -1,0 +1,35 @@
+package app.collage;
+
+import artwork.ArtworkGridFragment;
+
+public final class GridSpanSizeLookup extends h2.p_2 {
+    public final androidx.fragment.app.b_2 fragment;
+    public final int mode;
+
+    public GridSpanSizeLookup(int mode, androidx.fragment.app.b_2 fragment) {
+        super();
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final int j(int position) {
+        int viewType;
+        switch (mode) {
+            case 0:
+                viewType = ((MainGridFragment) fragment).adapter.d(position);
+                break;
+            default:
+                viewType = ((ArtworkGridFragment) fragment).adapter.d(position);
+                break;
+        }
+        switch (viewType) {
+            case 0:
+                return 1;
+            case 1:
+                return 3;
+            default:
+                return -1;
+        }
+    }
+}

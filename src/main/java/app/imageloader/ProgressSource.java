@@ -1,0 +1,88 @@
+package app.imageloader;
+
+import android.os.Handler;
+
+import gg.o0_2;
+import gg.y_2;
+
+import java.util.HashMap;
+
+import wg.n_2;
+
+import app.pair.LongPair;
+
+/**
+ * Forwarding source that counts bytes read; kind 0 reports through ProgressRegistry by URL, kind 1
+ * sends messages to the owner's handler.
+ */
+public final class ProgressSource extends n_2 {
+    public final int kind;
+    public final o0_2 owner;
+    public long bytesRead;
+
+    public ProgressSource(ProgressResponseBody progressResponseBody, wg.i_2 source) {
+        super(source);
+        this.kind = 0;
+        this.owner = progressResponseBody;
+        this.bytesRead = 0L;
+    }
+
+    public ProgressSource(z3.g_2 progressBody, wg.i_2 source) {
+        super(source);
+        this.kind = 1;
+        this.owner = progressBody;
+    }
+
+    @Override
+    public final long h0(wg.g_2 sink, long byteCount) {
+        switch (this.kind) {
+            case 0:
+                long read = super.h0(sink, byteCount);
+                ProgressResponseBody progressResponseBody = (ProgressResponseBody) this.owner;
+                long contentLength = progressResponseBody.responseBody.a();
+                // End of stream (-1) sets the count to contentLength, so the final update reads
+                // 100%.
+                if (read == -1) {
+                    this.bytesRead = contentLength;
+                } else {
+                    this.bytesRead = read + this.bytesRead;
+                }
+                ProgressRegistry progressRegistry = progressResponseBody.registry;
+                y_2 url = progressResponseBody.request;
+                long totalRead = this.bytesRead;
+                String key = url.i;
+                TaggedValue taggedValue = (TaggedValue) ProgressRegistry.callbacks.get(key);
+                if (taggedValue != null) {
+                    // Entries are cleared once complete, but taggedValue was fetched first, so the
+                    // final update still posts.
+                    if (contentLength <= totalRead) {
+                        ProgressRegistry.clearProgress(key);
+                    }
+                    if (totalRead == 0 || contentLength == totalRead) {
+                        progressRegistry.mainHandler.post(new ProgressUpdater(taggedValue, totalRead, contentLength));
+                        return read;
+                    }
+                    // Only post when the whole percentage changes.
+                    long percent = (long) (totalRead * 100.0f / contentLength / 1.0f);
+                    HashMap percents = ProgressRegistry.progressPercents;
+                    Long lastPercent = (Long) percents.get(key);
+                    if (lastPercent != null && percent == lastPercent.longValue()) {
+                        return read;
+                    }
+                    percents.put(key, Long.valueOf(percent));
+                    progressRegistry.mainHandler.post(new ProgressUpdater(taggedValue, totalRead, contentLength));
+                }
+                return read;
+            default:
+                long readCount = super.h0(sink, byteCount);
+                // Kind 1 counts -1 as zero and reports every read without throttling.
+                this.bytesRead += readCount != -1 ? readCount : 0;
+                z3.g_2 progressBody = (z3.g_2) this.owner;
+                Handler handler = progressBody.y;
+                if (handler != null) {
+                    handler.obtainMessage(1, new LongPair(this.bytesRead, progressBody.w.a())).sendToTarget();
+                }
+                return readCount;
+        }
+    }
+}

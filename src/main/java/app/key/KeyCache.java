@@ -1,0 +1,10 @@
+package app.key;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+public abstract class KeyCache {
+    /**
+     * One map shared by all callers; raw type, so key and value types are unchecked.
+     */
+    public static final ConcurrentHashMap cache = new ConcurrentHashMap<>();
+}

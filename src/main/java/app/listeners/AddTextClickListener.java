@@ -1,0 +1,168 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.imageutil.ImageUtils;
+import app.sticker.StickerStyle;
+import app.sticker.StickerTextView;
+import com.sk.thumbnailmaker.activity.editingactivity.ThumbnailActivity;
+import com.sk.thumbnailmaker.view.AutoFitEditText;
+import thumbnail.image.ImageConstants;
+
+/**
+ * Confirm button of the text dialog. It restyles the selected text sticker or adds a new one.
+ */
+public final class AddTextClickListener implements View.OnClickListener {
+    public final ThumbnailActivity activity;
+    public final AutoFitEditText editText;
+    public final StickerStyle styleInfo;
+    public final Dialog dialog;
+
+    public AddTextClickListener(ThumbnailActivity activity, AutoFitEditText editText, StickerStyle styleInfo, Dialog dialog) {
+        this.activity = activity;
+        this.editText = editText;
+        this.styleInfo = styleInfo;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ThumbnailActivity activity = this.activity;
+        // Input that is empty or only whitespace is rejected with a toast, and the dialog stays
+        // open.
+        if (this.editText.getText().toString().trim().length() > 0) {
+            // Newlines become spaces and outer spaces are kept, e.g. "Hi\nthere " becomes "Hi
+            // there ".
+            String textValue = this.editText.getText().toString().replace("\n", " ");
+            StickerStyle info = new StickerStyle();
+            if (activity.isEditingText) {
+                info.fillPattern = textValue;
+                try {
+                    // When editing, the old style is copied so that only the text changes.
+                    StickerStyle referenceInfo = this.styleInfo;
+                    if (referenceInfo != null) {
+                        info.imagePath = referenceInfo.imagePath;
+                        info.backgroundColor = referenceInfo.backgroundColor;
+                        info.opacity = referenceInfo.opacity;
+                        info.paddingLeft = referenceInfo.paddingLeft;
+                        info.paddingTop = referenceInfo.paddingTop;
+                        info.shadowLevel = referenceInfo.shadowLevel;
+                        info.angleText = referenceInfo.angleText;
+                        info.alpha = referenceInfo.alpha;
+                        info.scaleX = referenceInfo.scaleX;
+                        // The label is always cleared, never copied.
+                        info.label = "";
+                        info.offsetX = referenceInfo.offsetX;
+                        info.offsetY = referenceInfo.offsetY;
+                        info.maxLines = referenceInfo.maxLines;
+                        info.strokeWidth = referenceInfo.strokeWidth;
+                        info.tintMode = referenceInfo.tintMode;
+                        info.locked = referenceInfo.locked;
+                        info.sortOrder = referenceInfo.sortOrder;
+                        info.flipCount = referenceInfo.flipCount;
+                        info.shadowRadius = referenceInfo.shadowRadius;
+                        info.arcAngle = referenceInfo.arcAngle;
+                        info.exportName = referenceInfo.exportName;
+                        info.visible = referenceInfo.visible;
+                        info.exportPath = referenceInfo.exportPath;
+                    } else {
+                        info.imagePath = activity.defaultImagePath;
+                        // -16777216 is 0xFF000000, opaque black.
+                        info.backgroundColor = -16777216;
+                        info.opacity = 100;
+                        info.paddingLeft = 0;
+                        info.paddingTop = 0;
+                        info.shadowLevel = -16777216;
+                        info.angleText = "0";
+                        info.alpha = 0;
+                        info.scaleX = 0.0f;
+                        info.label = "";
+                        // Puts the 200dp box at the centre. For example, a layout 1080px wide with
+                        // dpToPx(100) = 300 gives offsetX 540 - 300 = 240.
+                        info.offsetX = (ThumbnailActivity.editorLayout.getWidth() / 2) - ImageUtils.dpToPx(100.0f, activity);
+                        info.offsetY = (ThumbnailActivity.editorLayout.getHeight() / 2) - ImageUtils.dpToPx(100.0f, activity);
+                        info.maxLines = ImageUtils.dpToPx(200.0f, activity);
+                        info.strokeWidth = ImageUtils.dpToPx(200.0f, activity);
+                    }
+                } catch (NullPointerException ex) {
+                    ex.printStackTrace();
+                    info.imagePath = activity.defaultImagePath;
+                    info.backgroundColor = -16777216;
+                    info.opacity = 100;
+                    info.paddingLeft = 0;
+                    info.paddingTop = 0;
+                    info.shadowLevel = -16777216;
+                    info.angleText = "0";
+                    info.alpha = 0;
+                    info.scaleX = 0.0f;
+                    info.label = "";
+                    info.offsetX = (ThumbnailActivity.editorLayout.getWidth() / 2) - ImageUtils.dpToPx(100.0f, activity);
+                    info.offsetY = (ThumbnailActivity.editorLayout.getHeight() / 2) - ImageUtils.dpToPx(100.0f, activity);
+                    info.maxLines = ImageUtils.dpToPx(200.0f, activity);
+                    info.strokeWidth = ImageUtils.dpToPx(200.0f, activity);
+                }
+                // Every text sticker with a visible border is updated. If none is found,
+                // isEditingText stays true.
+                int childCount = ThumbnailActivity.editorLayout.getChildCount();
+                for (int i = 0; i < childCount; i++) {
+                    View childView = ThumbnailActivity.editorLayout.getChildAt(i);
+                    if ((childView instanceof StickerTextView)) {
+                        StickerTextView textView = (StickerTextView) childView;
+                        if (textView.getBorderVisibility()) {
+                            textView.applyTextInfo(info);
+                            textView.setBorderVisibility(true);
+                            activity.isEditingText = false;
+                        }
+                    }
+                }
+            } else {
+                // These defaults must stay the same as the fallback values used above.
+                info.fillPattern = textValue;
+                info.imagePath = activity.defaultImagePath;
+                info.backgroundColor = -16777216;
+                info.opacity = 100;
+                info.paddingLeft = 0;
+                info.paddingTop = 0;
+                info.shadowLevel = -16777216;
+                info.angleText = "0";
+                info.alpha = 0;
+                info.scaleX = 0.0f;
+                info.label = "";
+                info.offsetX = (ThumbnailActivity.editorLayout.getWidth() / 2) - ImageUtils.dpToPx(100.0f, activity);
+                info.offsetY = (ThumbnailActivity.editorLayout.getHeight() / 2) - ImageUtils.dpToPx(100.0f, activity);
+                info.maxLines = ImageUtils.dpToPx(200.0f, activity);
+                info.strokeWidth = ImageUtils.dpToPx(200.0f, activity);
+                try {
+                    // The controls are reset to match the defaults: full opacity, no shadow, alpha
+                    // 255.
+                    activity.opacitySeekBar.setProgress(100);
+                    activity.shadowSeekBar.setProgress(0);
+                    activity.colorAlphaSeekBar.setProgress(255);
+                    StickerTextView newTextView = new StickerTextView(activity);
+                    // The view is attached before applyTextInfo positions it.
+                    ThumbnailActivity.editorLayout.addView(newTextView);
+                    newTextView.applyTextInfo(info);
+                    int lastViewId = ImageConstants.lastViewId;
+                    newTextView.setId(View.generateViewId());
+                    newTextView.changeListener = activity;
+                    newTextView.setBorderVisibility(true);
+                } catch (ArrayIndexOutOfBoundsException ex) {
+                    ex.printStackTrace();
+                }
+            }
+            // 8 is View.GONE and 0 is View.VISIBLE. The panel animates in only when it was hidden.
+            if (activity.textControlsLayout.getVisibility() == 8) {
+                activity.textControlsLayout.setVisibility(0);
+                activity.textControlsLayout.startAnimation(activity.panelAnimation);
+            }
+            // The dialog closes only after text has been applied.
+            activity.onTextAdded();
+            this.dialog.dismiss();
+        } else {
+            Toast.makeText(activity, "Please enter text here.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.sk.thumbnailmaker.activity.editingactivity.ThumbnailActivity;
+
+public final class DecXClickListener implements View.OnClickListener {
+    public final ThumbnailActivity activity;
+
+    public DecXClickListener(ThumbnailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Moves the selection via the shared static helper, with the direction given as "decX".
+        ThumbnailActivity.moveSelection(this.activity, "decX");
+    }
+}

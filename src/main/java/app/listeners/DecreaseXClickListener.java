@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.sk.thumbnailmaker.activity.editingactivity.ThumbnailActivity;
+
+/**
+ * Moves the sticker by passing the literal key "decX". The sibling buttons differ only in this
+ * key.
+ */
+public final class DecreaseXClickListener implements View.OnClickListener {
+    public final ThumbnailActivity activity;
+
+    public DecreaseXClickListener(ThumbnailActivity thumbnailActivity) {
+        activity = thumbnailActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ThumbnailActivity.moveSticker(activity, "decX");
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.sk.thumbnailmaker.activity.editingactivity.ThumbnailActivity;
+
+/**
+ * Gallery choice in the image-source dialog.
+ */
+public final class GalleryPickListener implements View.OnClickListener {
+    public final ThumbnailActivity activity;
+    public final Dialog dialog;
+
+    public GalleryPickListener(ThumbnailActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ThumbnailActivity activity = this.activity;
+        // Set before the picker opens. The activity receives the result under request code 907.
+        activity.preferences.putBoolean("isGalleryPick", true);
+        activity.openGallery(907);
+        this.dialog.dismiss();
+    }
+}

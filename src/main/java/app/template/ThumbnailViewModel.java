@@ -1,0 +1,56 @@
+package app.template;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.a0_2;
+
+import app.api.ThumbnailApi;
+import app.network.MultiAdapter;
+
+/**
+ * Runs the thumbnail API requests and keeps each result and error in its own live data for the
+ * screens to observe.
+ */
+public final class ThumbnailViewModel extends ViewModel {
+    public MultiAdapter apiClient;
+    public be.c_2 disposables;
+    public a0_2 detailErrorLiveData;
+    public a0_2 detailLiveData;
+    public a0_2 keyErrorLiveData;
+    public a0_2 keyLiveData;
+    public a0_2 listErrorLiveData;
+    public a0_2 listLiveData;
+    public a0_2 statusLiveData;
+
+    @Override
+    public final void onCleared() {
+        // May be unset, so clearing the model with nothing registered does not fail.
+        be.c_2 compositeDisposable = this.disposables;
+        if (compositeDisposable != null) {
+            compositeDisposable.b();
+        }
+    }
+
+    /**
+     * str is the API key and str2 the ratio; the result reaches listLiveData or listErrorLiveData.
+     */
+    public final void loadThumbnailList(String str, String str2) {
+        be.c_2 compositeDisposable = this.disposables;
+        wd.h_2 single = ((ThumbnailApi) apiClient.delegate).getTemplateList(str, 1, 0, str2).c(me.f_2.a);
+        ThumbnailCallback thumbnailCallback = new ThumbnailCallback(this, 1);
+        ge.a_2 observer = new ge.a_2(1, thumbnailCallback);
+        // Subscribe first, then register the observer so it is released in onCleared. disposables
+        // must not be null here.
+        single.a(observer);
+        compositeDisposable.a(observer);
+    }
+
+    public final void fetchApiKey() {
+        be.c_2 compositeDisposable = this.disposables;
+        // The result goes to keyLiveData or keyErrorLiveData through callback kind 0.
+        wd.h_2 single = ((ThumbnailApi) apiClient.delegate).getApiKey(1).c(me.f_2.a);
+        ThumbnailCallback thumbnailCallback = new ThumbnailCallback(this, 0);
+        ge.a_2 observer = new ge.a_2(1, thumbnailCallback);
+        single.a(observer);
+        compositeDisposable.a(observer);
+    }
+}

@@ -1,0 +1,101 @@
+package app.thumbnail.editor;
+
+import android.graphics.Typeface;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+
+import app.listeners.ThumbnailActivityCallback;
+import app.util.CommonUtils;
+
+import com.sk.thumbnailmaker.R;
+import com.sk.thumbnailmaker.activity.editingactivity.ThumbnailActivity;
+import com.sk.thumbnailmaker.activity.mainactivity.MainActivity;
+
+import java.io.File;
+
+/**
+ * Grid adapter over bundled font names. The count is fixed at construction from the array length.
+ */
+public final class FontListAdapter extends BaseAdapter {
+  public final int count;
+  public ThumbnailActivityCallback controller;
+  public int selectedIndex = -1;
+  public final ThumbnailActivity activity;
+  public boolean ready = true;
+  public final String[] fontNames;
+
+  public FontListAdapter(ThumbnailActivity activity1, String[] fontNames1) {
+    this.activity = activity1;
+    this.fontNames = fontNames1;
+    this.count = fontNames1.length;
+  }
+
+  public final int getCount() {
+    return this.count;
+  }
+
+  public final Object getItem(int position) {
+    return 0;
+  }
+
+  public final long getItemId(int position) {
+    return 0L;
+  }
+
+  public final View getView(int position, View convertView, ViewGroup parent) {
+    ThumbnailActivity ctx = activity;
+    FontItemHolder fontItemHolder;
+    View view = convertView;
+    if (convertView == null) {
+      LayoutInflater inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+      view = inflater.inflate(R.layout.grid_assets_main, (ViewGroup)null);
+      fontItemHolder = new FontItemHolder();
+      RelativeLayout line = view.findViewById(R.id_2.layItem);
+      fontItemHolder.label = view.findViewById(R.id_2.grid_text);
+      fontItemHolder.icon = view.findViewById(R.id_2.txtDownloadFont);
+      fontItemHolder.progressBar = view.findViewById(R.id_2.downloadProgress);
+      view.setTag(fontItemHolder);
+    } else {
+      fontItemHolder = (FontItemHolder)convertView.getTag();
+    }
+    // Reset on every bind, because a recycled cell may still show a progress bar from an earlier
+    // download tap.
+    fontItemHolder.progressBar.setVisibility(View.INVISIBLE);
+    int index = position;
+    if (position >= fontNames.length) {
+      File dir = "mounted".equals(Environment.getExternalStorageState()) ? ctx.getExternalFilesDir((String)null) : ctx.getFilesDir();
+      new File(CommonUtils.appendTwoStrings(new StringBuilder(dir.getPath()), File.separator, "font/")).getPath();
+      int downloadCount = MainActivity.downloadCount;
+      // Always fails with a NullPointerException
+      throw null;
+    } else {
+      fontItemHolder.icon.setVisibility(View.GONE);
+      // Position 0 uses the default typeface. Others load "font/" plus the name from assets, e.g.
+      // "x.ttf" loads font/x.ttf. If loading fails, the cell keeps whatever typeface it had.
+      if (position == 0) {
+        fontItemHolder.label.setTypeface(Typeface.DEFAULT);
+      } else {
+        MimeTypeMap.getFileExtensionFromUrl(fontNames[index]);
+        try {
+          String file_url = fontNames[index];
+          fontItemHolder.label.setTypeface(Typeface.createFromAsset(ctx.getAssets(), "font/" + file_url));
+        } catch (Exception exception) {}
+      }
+      // Colour is reset to white first, then only the selected row is recoloured; this matters for
+      // recycled cells.
+      jd.o_2.q(ctx, R.color.white, fontItemHolder.label);
+      if (selectedIndex >= 0)
+        if (position == selectedIndex)
+          jd.o_2.q(ctx, R.color.crop_selected_color, fontItemHolder.label);
+      // Listeners are rebuilt on every bind so they carry this cell's current position.
+      fontItemHolder.icon.setOnClickListener(new FontDownloadClickListener(this, fontItemHolder, position));
+      fontItemHolder.label.setOnClickListener(new FontSelectClickListener(this, position));
+    }
+    return view;
+  }
+}

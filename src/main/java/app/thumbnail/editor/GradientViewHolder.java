@@ -1,0 +1,70 @@
+package app.thumbnail.editor;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+import app.listeners.GradientListener;
+import app.thumbnail.ui.MultiTypeAdapter;
+
+import com.sk.thumbnailmaker.activity.model.GradientColor;
+
+import java.util.ArrayList;
+
+/**
+ * Holder for a gradient card. The card and the check mark share this listener, but taps on the
+ * check mark are ignored.
+ */
+public final class GradientViewHolder extends h2.z0
+  implements View.OnClickListener {
+
+  public final ImageView selectRight;
+  public final CardView selectCard;
+  public final ImageView gradientView;
+  public final ImageView proLabel;
+  public final MultiTypeAdapter owner;
+
+  public GradientViewHolder(MultiTypeAdapter ownerAdapter, View itemView) {
+    super(itemView);
+    this.owner = ownerAdapter;
+    itemView.setOnClickListener(this);
+
+    this.gradientView = itemView.findViewById(com.sk.thumbnailmaker.R.id_2.layGradient);
+    ImageView imgSelectGradient = itemView.findViewById(com.sk.thumbnailmaker.R.id_2.imgSelectGradient);
+
+    this.selectCard = itemView.findViewById(com.sk.thumbnailmaker.R.id_2.laySelectGradient);
+    this.selectRight = itemView.findViewById(com.sk.thumbnailmaker.R.id_2.imgSelectRight);
+    this.proLabel = itemView.findViewById(com.sk.thumbnailmaker.R.id_2.proLabel);
+    this.selectRight.setOnClickListener(this);
+
+  }
+
+  @Override
+  public void onClick(View view) {
+    ArrayList gradient = (ArrayList) this.owner.items;
+
+    if (view.getId() == com.sk.thumbnailmaker.R.id_2.imgSelectRight) {
+      return;
+    }
+
+    // A result of -1, or any index past the end of the list, leaves the selection unchanged.
+    int position = this.b();
+    if (position == -1) return;
+
+    if (gradient != null && position < gradient.size()) {
+
+      GradientColor gradientColor = (GradientColor) gradient.get(position);
+      // The selection is stored and reported only when the owner's context is non-null; otherwise
+      // the tap does nothing.
+      GradientListener host = (GradientListener) owner.context;
+      if (host != null) {
+        this.owner.selectedColor = gradientColor;
+        host.onGradientSelected(gradientColor);
+        // The check mark shows on this holder right away, before owner.e() runs.
+        selectRight.setVisibility(android.view.View.VISIBLE);
+        this.owner.e();
+      }
+    }
+  }
+}

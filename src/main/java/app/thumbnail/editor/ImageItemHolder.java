@@ -1,0 +1,18 @@
+package app.thumbnail.editor;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+/**
+ * Holder for ThumbnailStripAdapter type 0; fields are filled in j after inflation.
+ */
+public final class ImageItemHolder extends h2.z0 {
+  public ImageView thumbnail;
+  public ImageView selectMark;
+  public LinearLayout container;
+
+  public ImageItemHolder(View itemView) {
+    super(itemView);
+  }
+}

@@ -1,0 +1,300 @@
+package app.thumbnail.editor;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.imagepicker.AutoSizeHelper;
+import app.thumbnail.adapter.PosterThumbAdapter;
+import app.thumbnail.adapter.SimpleViewHolder;
+
+import com.sk.thumbnailmaker.R;
+import com.sk.thumbnailmaker.activity.model.BackgroundImage;
+import com.sk.thumbnailmaker.activity.model.Snap2;
+import com.sk.thumbnailmaker.activity.model.ThumbnailThumbFull;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter with two modes fixed by the constructor used: type 0 binds a list of pattern file names,
+ * type 1 binds a list of Snap2 sections.
+ */
+public final class MixedItemAdapter extends h2.b0_2
+  implements f5.a_2 {
+  public final int type;
+  public ArrayList items;
+  public Object host;
+  public int selectedPosition;
+
+  /**
+   * In type 1, items stays null until assigned from outside, which is why the type 1 branches
+   * check items for null.
+   */
+  public MixedItemAdapter() {
+    this.type = 1;
+  }
+
+  /**
+   * Type 0 starts with selectedPosition -1, so no pattern card shows the selected border until one
+   * is picked.
+   */
+  public MixedItemAdapter(ArrayList items) {
+    this.type = 0;
+    this.selectedPosition = -1;
+    this.items = items;
+  }
+  private void setupRecycler(RecyclerView recyclerView) {
+  }
+
+  @Override
+  public void a(int i) {
+    String value = "" + i;
+  }
+
+  @Override
+  public final int b() {
+    // Type 0 assumes items is non-null; type 1 reports 0 rows while items is unset.
+    switch (this.type) {
+      case 0:
+        return this.items.size();
+      default:
+        if (this.items != null)
+          return this.items.size();
+        else
+          return 0;
+    }
+  }
+
+  @Override
+  public long c(int position) {
+    switch (this.type) {
+      case 0:
+        return -1;
+      default:
+        return super.c(position);
+    }
+  }
+
+  @Override
+  public final int d(int position) {
+    switch (this.type) {
+      case 0:
+        // Type 0: a null entry maps to 1, which j inflates as the static item. Any other entry
+        // maps to 0, the pattern card.
+        if (this.items.get(position) == null == true)  {
+          return 1;
+        }  else  {
+          return 0;
+        }
+      default:
+        // Type 1 defaults to 1 (a Snap2 section), also for out-of-range positions.
+        // ThumbnailThumbFull maps to 0 and String maps to 2; j inflates 2 as the ads frame and 0
+        // as the progress view.
+        int itemViewType = 1;
+        if (position >= 0 && items != null && position < items.size()) // Boundary check
+        {
+          Object item = this.items.get(position);
+          if (item instanceof ThumbnailThumbFull) {
+            itemViewType = 0;
+          } else if (item instanceof String) {
+            itemViewType = 2;
+          }
+        }
+        return itemViewType;
+    }
+  }
+
+  @Override
+  public void h(RecyclerView recyclerView) {
+    switch (this.type) {
+      case 0 : {
+        break;
+      }
+      default:
+    }
+  }
+
+  @Override
+  public final void i(h2.z0 holder, int position) {
+    switch (this.type) {
+      case 0 :
+        // Only pattern cards are bound; the static item holder returns without changes.
+        if (holder instanceof PatternViewHolder) {
+          PatternViewHolder h = (PatternViewHolder) holder;
+
+          ImageView selectImg = h.selectIcon;
+          View selectCard = h.selectCard;
+          ImageView image = h.patternImage;
+
+          String url = "file:///android_asset/shader/" + ((String)items.get(position));
+          com.bumptech.glide.b_2.f(image.getContext()).s(url).c0(0.5f).S(image);
+          // Both branches set the border and the icon, because holders are reused and a recycled
+          // card would otherwise keep an earlier selection mark.
+          if (selectedPosition == position) {
+            selectCard.setBackgroundResource(com.sk.thumbnailmaker.R.drawable.ob_cs_select_border);
+            selectImg.setVisibility(View.VISIBLE);
+          } else {
+            selectCard.setBackgroundResource(com.sk.thumbnailmaker.R.drawable.ob_cs_unselect_border);
+            selectImg.setVisibility(View.GONE);
+          }
+          h.u.setOnClickListener(new PatternClickListener(this, position));
+          break;
+        }
+
+        return;
+
+      default:
+        ArrayList items = this.items;
+        // Only view type 1 rows, the Snap2 sections, are bound; ads and progress rows keep their
+        // inflated layout.
+        if (d(position) == 1)
+        {
+          Object item = null;
+          if (position >= 0 && position < items.size()) // Boundary check
+          {
+            item = items.get(position);
+          }
+
+          if (holder instanceof SnapViewHolder && item instanceof Snap2) {
+            SnapViewHolder snapHolder = (SnapViewHolder) holder;
+            View seeMoreTextView = snapHolder.seeMoreText;
+            RecyclerView recyclerView = snapHolder.recyclerView;
+
+            Snap2 snap = (Snap2) item;
+            snapHolder.titleText.setText(snap.getText().toUpperCase());
+
+            // A recycled row can still hold the fling listener from its previous bind, so it is
+            // cleared before a new helper is attached.
+            recyclerView.setOnFlingListener(null);
+
+            // 8388611 = Gravity.START, 8388613 = Gravity.END
+            if (snap.getGravity() != 8388611 && snap.getGravity() != 8388613) {
+              // 1 = Gravity.CENTER_HORIZONTAL, 16 = Gravity.CENTER_VERTICAL, 17 = Gravity.CENTER.
+              if (snap.getGravity() != 1 && snap.getGravity() != 16) {
+                if (snap.getGravity() == 17) {
+                  recyclerView.getContext();
+                  LinearLayoutManager recyclerLayout2 = new LinearLayoutManager(0);
+                  recyclerView.setLayoutManager(recyclerLayout2);
+                  f5.b_2 snapHelperCenter = new f5.b_2(8388611, null);
+                  snapHelperCenter.l = -1;
+                  snapHelperCenter.m = 1.0f;
+                  snapHelperCenter.a(recyclerView);
+                } else {
+                  recyclerView.getContext();
+                  // Any other gravity, e.g. 48 (Gravity.TOP), lands here, and the gravity value is
+                  // passed to the helper unchanged.
+                  LinearLayoutManager recyclerLayout = new LinearLayoutManager(1);
+
+                  recyclerView.setLayoutManager(recyclerLayout);
+                  f5.b_2 snapHelperStart = new f5.b_2(snap.getGravity(), null);
+                  snapHelperStart.a(recyclerView);
+                }
+              } else {
+                recyclerView.getContext();
+                // CENTER_HORIZONTAL (1) passes 0 here, CENTER_VERTICAL (16) passes 1.
+                LinearLayoutManager recyclerLChange = new LinearLayoutManager(snap.getGravity() == 1 ? 0 : 1);
+                recyclerView.setLayoutManager(recyclerLChange);
+                h2.v_2 h2Snaper = new h2.v_2(0);
+                h2Snaper.a(recyclerView);
+              }
+            } else {
+              recyclerView.getContext();
+              LinearLayoutManager recyclerLayout4 = new LinearLayoutManager(0);
+              recyclerView.setLayoutManager(recyclerLayout4);
+              f5.b_2 snapHelperStart2 = new f5.b_2(snap.getGravity(), this);
+              snapHelperStart2.a(recyclerView);
+            }
+            // "See more" is shown only when the section has more than three thumbs; 0 =
+            // View.VISIBLE, 8 = View.GONE.
+            if (((Snap2) items.get(position)).getPosterThumbFulls().size() > 3) {
+              seeMoreTextView.setVisibility(0);
+            } else {
+              seeMoreTextView.setVisibility(8);
+            }
+            ArrayList<BackgroundImage> backgroundImages = new ArrayList<>();
+            // The row shows at most five thumbs. With 7 thumbs, indices 0 to 4 are copied. With
+            // fewer than five, the section's own list is passed without copying.
+            if (snap.getPosterThumbFulls().size() >= 5) {
+              for (int i = 0; i < 5; i++) {
+                backgroundImages.add((BackgroundImage) snap.getPosterThumbFulls().get(i));
+              }
+            } else {
+              backgroundImages = snap.getPosterThumbFulls();
+            }
+            // When selectedPosition is 1, the thumb adapter gets no listener, so taps in that row
+            // are not forwarded.
+            if (this.selectedPosition != 1) {
+              // The second flag is true for START, END and CENTER_HORIZONTAL; the third is true
+              // only for CENTER.
+              PosterThumbAdapter adapter = new PosterThumbAdapter(
+                (Activity) this.host,
+                snap.getGravity() == 8388611 || snap.getGravity() == 8388613 || snap.getGravity() == 1,
+                snap.getGravity() == 17, backgroundImages, this.selectedPosition);
+              recyclerView.setAdapter(adapter);
+              adapter.listener = new AutoSizeHelper(27, this, snap, false);
+            } else {
+              PosterThumbAdapter adapter = new PosterThumbAdapter(
+                (Activity) this.host,
+                snap.getGravity() == 8388611 || snap.getGravity() == 8388613 || snap.getGravity() == 1,
+                snap.getGravity() == 17, backgroundImages, this.selectedPosition);
+              recyclerView.setAdapter(adapter);
+            }
+            seeMoreTextView.setOnClickListener(new SeeMoreClickListener(this, snap));
+          }
+        }
+    }
+  }
+
+  @Override
+  public final h2.z0 j(ViewGroup parent, int viewType) {
+    View view;
+
+    switch (this.type) {
+      case 0:
+        // viewType comes from d: 0 is a pattern card, anything else is the static item.
+        if (viewType == 0) {
+          View renamed = com.google.android.material.datepicker.e_2.e(parent, com.sk.thumbnailmaker.R.layout.pattern_card, parent, false);
+          h2.z0 renamed2 = new PatternViewHolder(renamed);
+          PatternViewHolder holder = (PatternViewHolder) renamed2;
+          holder.patternImage = renamed.findViewById(com.sk.thumbnailmaker.R.id_2.layGradient);
+          ImageView imgSelectGradient = renamed.findViewById(com.sk.thumbnailmaker.R.id_2.imgSelectGradient);
+          holder.selectCard = renamed.findViewById(com.sk.thumbnailmaker.R.id_2.laySelectGradient);
+          holder.selectIcon = renamed.findViewById(com.sk.thumbnailmaker.R.id_2.imgSelectRight);
+          ImageView proLabel = renamed.findViewById(com.sk.thumbnailmaker.R.id_2.proLabel);
+          return renamed2;
+        }  else {
+          View renamed = com.google.android.material.datepicker.e_2.e(parent, R.layout.patter_view_static_item, parent, false);
+          SimpleViewHolder renamed2 = new SimpleViewHolder(renamed);
+          CardView cardSelectGradient = renamed.findViewById(R.id_2.cardSelectMore);
+          return renamed2;
+        }
+      default:
+        // 1 is a Snap2 section and 2 is the ads frame. Every other value, including 0 for
+        // ThumbnailThumbFull, gets the progress view.
+        switch (viewType) {
+          case 1:
+            view = com.google.android.material.datepicker.e_2.e(parent, R.layout.adapter_snap, parent, false);
+            h2.z0 holder2 = new SnapViewHolder(view);
+            SnapViewHolder h = (SnapViewHolder) holder2;
+            h.titleText = view.findViewById(R.id_2.snapTextView);
+            h.seeMoreText = view.findViewById(R.id_2.seeMoreTextView);
+            h.recyclerView = view.findViewById(R.id_2.recyclerView);
+            return holder2;
+          case 2 :
+            view = (RelativeLayout) com.google.android.material.datepicker.e_2.e(parent, com.sk.thumbnailmaker.R.layout.layout_ads_frame, parent, false);
+            return new SimpleViewHolder(view);
+          default:  {
+            view = com.google.android.material.datepicker.e_2.e(parent, R.layout.progress_view, parent, false);
+          }
+
+          return new SimpleViewHolder(view);
+        }
+    }
+  }
+}

@@ -1,0 +1,137 @@
+package app.thumbnail.editor;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.sk.thumbnailmaker.R;
+import com.sk.thumbnailmaker.activity.editingactivity.ThumbnailActivity;
+
+/**
+ * Strip of image items. type 0 uses ImageItemHolder with SelectionClickListener; any other type
+ * uses BackgroundItemHolder with BackgroundClickListener.
+ */
+public final class ThumbnailStripAdapter extends h2.b0_2 {
+  public ThumbnailActivity activity;
+  public int[] values;
+  public int selected = 0;
+  public final int type;
+
+  public ThumbnailStripAdapter(int type) {
+    this.type = type;
+  }
+
+  /**
+   * values must be set before this is called, or it throws.
+   */
+  @Override
+  public final int b() {
+    switch(type) {
+      case 0:
+      default:
+        return this.values.length;
+    }
+  }
+
+  @Override
+  public final long c(int position) {
+    switch(type) {
+      case 0:
+      default:
+        return (long)position;
+    }
+  }
+
+  /**
+   * Returns the position itself, so no two positions share a value.
+   */
+  @Override
+  public final int d(int position) {
+    switch(this.type) {
+      case 0:
+      default:
+        return position;
+    }
+  }
+
+  @Override
+  public final void i(h2.z0 holder, final int position) {
+    com.bumptech.glide.m_2 request;
+    // The holder class is chosen by type, the same way j chooses it; if the two disagree, the cast
+    // fails.
+    if (type == 0) {
+      ImageItemHolder item = (ImageItemHolder) holder;
+
+      request = com.bumptech.glide.b_2.f(this.activity)
+        .r(Integer.valueOf(this.values[position]))
+        .c0(0.1F)
+        .N_2(((x4.g_2) ((x4.g_2) ((x4.g_2) new x4.g_2()
+          .j())
+          .d())
+          .x())
+          .m());
+
+      ImageView image = item.thumbnail;
+      ImageView viewImage = item.selectMark;
+
+      request.S(image);
+      // Both branches set visibility, because holders are reused. INVISIBLE keeps the mark's space
+      // so the layout does not shift.
+      if (this.selected == position) {
+        viewImage.setVisibility(View.VISIBLE);
+      } else {
+        viewImage.setVisibility(View.INVISIBLE);
+      }
+
+      // A new listener is built on each bind so it holds this row's position.
+      item.container.setOnClickListener(new SelectionClickListener(this, position));
+    } else {
+      BackgroundItemHolder item = (BackgroundItemHolder) holder;
+
+      request = com.bumptech.glide.b_2.f(this.activity).r(Integer.valueOf(this.values[position])).c0(0.1F).N_2(((x4.g_2) ((x4.g_2) ((x4.g_2) new x4.g_2().j()).d()).x()).m());
+      ImageView image = item.image;
+      ImageView viewImage = item.selectMark;
+
+      request.S(image);
+      if (this.selected == position) {
+        viewImage.setVisibility(View.VISIBLE);
+      } else {
+        viewImage.setVisibility(View.INVISIBLE);
+      }
+
+      item.container.setOnClickListener(new BackgroundClickListener(this, position));
+    }
+
+  }
+
+  @Override
+  public final h2.z0 j(ViewGroup parent, int viewType) {
+    View view = null;
+    if (type == 0) {
+      view = com.google.android.material.datepicker.e_2.e(parent, com.sk.thumbnailmaker.R.layout.recycler_adapter, parent, false);
+      ImageItemHolder item = new ImageItemHolder(view);
+
+      item.thumbnail = view.findViewById(R.id_2.item_image);
+      item.selectMark = view.findViewById(R.id_2.view_image);
+      item.container = (LinearLayout)view.findViewById(R.id_2.lay);
+      parent.setId(viewType);
+
+      parent.setFocusable(false);
+      parent.setFocusableInTouchMode(false);
+      return item;
+    } else {
+      view = com.google.android.material.datepicker.e_2.e(parent, R.layout.recycler_adapterbg, parent, false);
+      BackgroundItemHolder item = new BackgroundItemHolder(view);
+
+      item.image = view.findViewById(R.id_2.item_image);
+      item.selectMark = view.findViewById(R.id_2.view_image);
+      item.container = (LinearLayout)view.findViewById(R.id_2.lay);
+      parent.setId(viewType);
+
+      parent.setFocusable(false);
+      parent.setFocusableInTouchMode(false);
+      return item;
+    }
+  }
+}

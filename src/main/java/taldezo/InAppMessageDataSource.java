@@ -1,0 +1,24 @@
+package taldezo;
+
+import java.util.List;
+
+import com.onesignal.inAppMessages.internal.a_2;
+
+import oe.ShapeStickerView;
+
+import te.Continuation2;
+
+/**
+ * Each method passes its result through its continuation argument, whose type fixes the result
+ * type.
+ */
+public interface InAppMessageDataSource {
+  /**
+   * The continuation is typed to accept a List of a_2.
+   */
+  Object listTaldeZo(Continuation2<? super List<a_2>> continuation);
+
+  Object saveInAppMessage(a_2 message, Continuation2<? super ShapeStickerView> continuation);
+
+  Object cleanCachedTaldeZo(Continuation2<? super ShapeStickerView> continuation);
+}

@@ -1,0 +1,72 @@
+package thumbnail.image;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+/**
+ * Mutable data holder for one layer of a thumbnail, with all fields public.
+ */
+public final class StickerItem {
+      public String label ="";
+      public int width;
+     public float posX;
+     public float posY;
+    public int height;
+     public int rotationDegrees;
+     public float scale;
+     public float rotation;
+    public String text;
+     public Uri imageUri;
+     public Bitmap bitmap;
+     public String itemType = "";
+    public int layerIndex;
+     public int blendMode;
+     public String colorMode;
+     public int alpha;
+     public int shadowX;
+     public int shadowY;
+     public int letterSpacing;
+    public int lineSpacing;
+    public String backgroundColor = "";
+     public int zOrder;
+     public int index=0;
+     public String imagePath="";
+    public String fontName ="";
+
+    public StickerItem(){}
+
+
+    /**
+     * Sets the given geometry and paths. Everything else gets sticker defaults: type "STICKER",
+     * empty text, no image, no rotation, no shadow or spacing.
+     */
+    public StickerItem(int width, float posX, float posY, int height, int rotationDegrees, float scale, int layerIndex, String backgroundColor, String imagePath) {
+        this.width = width;
+        this.posX = posX;
+        this.posY = posY;
+        this.height = height;
+        this.rotationDegrees = rotationDegrees;
+        this.scale = scale;
+        this.rotation = 0;
+        this.text = "";
+        this.imageUri = null;
+        this.bitmap = null;
+        this.itemType = "STICKER";
+        this.layerIndex = layerIndex;
+        this.blendMode = 0;
+        this.colorMode = "colored";
+        // 255 is fully opaque on the 0–255 alpha scale.
+        this.alpha = 255;
+        this.shadowX = 0;
+        this.shadowY =0;
+        this.letterSpacing =0;
+        this.lineSpacing =0;
+        this.backgroundColor = backgroundColor;
+        // New stickers start at zOrder 1.
+        this.zOrder = 1;
+        this.index = 0;
+        this.imagePath = imagePath;
+        this.fontName = "";
+        this.label = "";
+    }
+}
