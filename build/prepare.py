@@ -1,18 +1,18 @@
 #!/usr/bin/env python3
 """Prepares the Android build for Maven (run by exec-maven-plugin in generate-sources).
 
-1. Unpacks each AAR that maven-dependency-plugin copied to target/aars: its classes go to
-   target/classes (on the compile and test class path), its res/ is rewritten so that Debian's
+1. Unpacks each AAR that maven-dependency-plugin copied to <build dir>/aars: its classes go to
+   <build dir>/classes (on the compile and test class path), its res/ is rewritten so that Debian's
    aapt (API 29) reads it.
-2. Copies src/main/java to target/app-src, less the files named in build/excluded.txt.
-3. Runs aapt: R for the app and each library into target/gen-r, the resources APK that
-   Robolectric reads into target/resources.apk.
+2. Copies src/main/java to <build dir>/app-src, less the files named in build/excluded.txt.
+3. Runs aapt: R for the app and each library into <build dir>/gen-r, the resources APK that
+   Robolectric reads into <build dir>/resources.apk.
 4. Writes com/android/tools/test_config.properties for Robolectric.
 """
-import os, re, shutil, subprocess, zipfile, glob
+import os, re, shutil, subprocess, sys, zipfile, glob
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-T = os.path.join(ROOT, "target")
+T = sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, "target")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 
 
