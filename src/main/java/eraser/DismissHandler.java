@@ -178,28 +178,28 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 // image with 84 px padding becomes 668x568.
                 int padding = ImageUtils.dpToPx(42.0f, activity);
                 // Padded copy of the original image with a translucent green overlay
-                Bitmap overlayBitmap = Bitmap.createBitmap(StickerRemoveActivity.imageWidth + padding + padding,
-                        StickerRemoveActivity.imageHeight + padding + padding, cachedBitmap.getConfig());
+                Bitmap overlayBitmap = Bitmap.createBitmap(StickerRemoveActivity.targetWidth + padding + padding,
+                        StickerRemoveActivity.targetHeight + padding + padding, cachedBitmap.getConfig());
                 Canvas overlayCanvas = new Canvas(overlayBitmap);
                 overlayCanvas.drawColor(0);
                 float paddingOffset = padding;
-                overlayCanvas.drawBitmap(activity.originalBitmap, paddingOffset, paddingOffset, null);
+                overlayCanvas.drawBitmap(activity.overlayBitmap, paddingOffset, paddingOffset, null);
                 // The tint covers only the image area, leaving the padding border clear.
-                overlayCanvas.drawRect(paddingOffset, paddingOffset, StickerRemoveActivity.imageWidth + padding,
-                        StickerRemoveActivity.imageHeight + padding, overlayPaint);
+                overlayCanvas.drawRect(paddingOffset, paddingOffset, StickerRemoveActivity.targetWidth + padding,
+                        StickerRemoveActivity.targetHeight + padding, overlayPaint);
                 // Padded copy of the original image used as the restore brush pattern
-                Bitmap patternBitmap = Bitmap.createBitmap(StickerRemoveActivity.imageWidth + padding + padding,
-                        StickerRemoveActivity.imageHeight + padding + padding, cachedBitmap.getConfig());
+                Bitmap patternBitmap = Bitmap.createBitmap(StickerRemoveActivity.targetWidth + padding + padding,
+                        StickerRemoveActivity.targetHeight + padding + padding, cachedBitmap.getConfig());
                 Canvas patternCanvas = new Canvas(patternBitmap);
                 patternCanvas.drawColor(0);
-                patternCanvas.drawBitmap(activity.originalBitmap, paddingOffset, paddingOffset, null);
+                patternCanvas.drawBitmap(activity.overlayBitmap, paddingOffset, paddingOffset, null);
                 Shader.TileMode tileMode = Shader.TileMode.REPEAT;
-                // The pattern is resized to the target size before it is wrapped, and REPEAT tiles
-                // it on both axes beyond that size.
-                StickerRemoveActivity.restoreShader = new BitmapShader(
-                        ImageUtils.resizeBitmap(patternBitmap, activity.targetWidth, activity.targetHeight),
+                // The pattern is resized to the target size (resizeBitmap takes the height first)
+                // before it is wrapped, and REPEAT tiles it on both axes beyond that size.
+                StickerRemoveActivity.shader = new BitmapShader(
+                        ImageUtils.resizeBitmap(patternBitmap, activity.targetHeight, activity.targetWidth),
                         tileMode, tileMode);
-                restoreIndicator.setImageBitmap(ImageUtils.resizeBitmap(overlayBitmap, activity.targetWidth, activity.targetHeight));
+                restoreIndicator.setImageBitmap(ImageUtils.resizeBitmap(overlayBitmap, activity.targetHeight, activity.targetWidth));
                 activity.eraserView.setTouchEnabled(false);
                 activity.eraserView.setMODE(0);
                 activity.eraserView.invalidate();
@@ -265,8 +265,8 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 ((DialogHelper) target).getClass();
                 break;
             case 2:
-                p1.i_2 dialogFragment = (p1.i_2) target;
-                Dialog dialog2 = dialogFragment.B0;
+                androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) target;
+                Dialog dialog2 = dialogFragment.getDialog();
                 if (dialog2 != null) {
                     dialogFragment.onDismiss(dialog2);
                 }

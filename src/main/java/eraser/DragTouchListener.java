@@ -18,6 +18,7 @@ public final class DragTouchListener implements View.OnTouchListener {
     public float scaledTouchSlop;
     public float height;
     public TwoPointerGestureHandler gestureHandler;
+    public float maxScale, minScale;
 
     /**
      * The delta is in the view's own coordinates. Mapping it through the view's matrix (rotation

@@ -23,7 +23,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.network.MultiAdapter;
 import app.imageutil.ImageUtils;
-import undo.UndoRedoManager;
+import callbacks.FragmentRef;
 
 import com.sk.thumbnailmaker.eraser.StickerRemoveActivity;
 
@@ -50,7 +50,8 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
 
     public boolean cursorDirty, pendingPreview, overlayNeedsUpdate, insideCut;
     public boolean leftSide, hasClosedPath, pathStarted, asyncRunning;
-    public boolean changed, moved;
+    public boolean hasChanges, lockedMode, brushChanged;
+    public ArrayList<Path> pendingPaths;
     public TwoPointerGestureHandler gestureHandler;
     public UndoRedoListener undoRedoListener;
     public EraseActionListener actionListener;
@@ -122,6 +123,10 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
         return paint;
     }
 
+    public static int pixelIndex(int x, int y, int width) {
+        return xy2index(x, y, width);
+    }
+
     public static int xy2index(int x, int y, int width) {
         return y == 0 ? x : ((y - 1) * width + x);
     }
@@ -152,18 +157,18 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
         if (undoRedoListener != null) {
             int i1 = historyIndex + 1;
 
-            ((UndoRedoManager) undoRedoListener).setUndoCount(i1, true);
+            ((FragmentRef) undoRedoListener).setUndoCount(i1, true);
             // Once the lists are trimmed to historyIndex + 1 entries, this redo count is 0.
             int i2 = mList.size() - (historyIndex + 1);
 
-            ((UndoRedoManager) undoRedoListener).setRedoCount(i2, false);
+            ((FragmentRef) undoRedoListener).setRedoCount(i2, false);
         }
         if (actionListener != null) {
             int currentMode = mode;
             // The listener and its activity are cast to concrete types, so any other
             // implementation throws ClassCastException here.
             MultiAdapter fagment = (MultiAdapter) actionListener;
-            ((StickerRemoveActivity) fagment.activity).runOnUiThread(new ActionRunnable(fagment, currentMode, 0));
+            ((StickerRemoveActivity) fagment.activity).runOnUiThread(new VisibilityRunnable(fagment, currentMode, 0));
         }
     }
 
@@ -279,10 +284,10 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
         matrix.postTranslate(-offsetX, -offsetY);
         subShader.setLocalMatrix(matrix);
         EraserCursorView subDrawView = magnifier;
-        subDrawView.paint = subPaint;
-        subDrawView.radius = size;
-        subDrawView.touching = touching;
-        subDrawView.leftSide = leftSide;
+        subDrawView.circlePaint = subPaint;
+        subDrawView.handleRadius = size;
+        subDrawView.showCursor = touching;
+        subDrawView.mirrored = leftSide;
         subDrawView.square = squareBrush;
         subDrawView.invalidate();
     }
@@ -336,10 +341,10 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
         EraserCursorView subDrawView = magnifier;
         // Example: a cursorSize of 40 gives a radius of 30.
         int size = (int) (cursorSize / 1f / 2f * 1.5);
-        subDrawView.paint = subPaint;
-        subDrawView.radius = size;
-        subDrawView.touching = touching;
-        subDrawView.leftSide = leftSide;
+        subDrawView.circlePaint = subPaint;
+        subDrawView.handleRadius = size;
+        subDrawView.showCursor = touching;
+        subDrawView.mirrored = leftSide;
         subDrawView.square = squareBrush;
         subDrawView.invalidate();
     }
@@ -535,7 +540,7 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
             // Every event is reported with its action and flag 1, before any mode handling.
             if (actionListener != null) {
                 MultiAdapter fagment = (MultiAdapter) actionListener;
-                ((StickerRemoveActivity) fagment.activity).runOnUiThread(new ActionRunnable(fagment, action, 1));
+                ((StickerRemoveActivity) fagment.activity).runOnUiThread(new VisibilityRunnable(fagment, action, 1));
             }
             int action1 = event.getAction();
             int currentMode = mode;
@@ -681,7 +686,7 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
                         // Once an outline is closed, the listener gets code 5 with flag 0.
                         if (actionListener != null) {
                             MultiAdapter fagment = (MultiAdapter) actionListener;
-                            ((StickerRemoveActivity) fagment.activity).runOnUiThread(new ActionRunnable(fagment, 5, 0));
+                            ((StickerRemoveActivity) fagment.activity).runOnUiThread(new VisibilityRunnable(fagment, 5, 0));
                         }
                         break;
                     default:
@@ -768,7 +773,7 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
         touchY = event.getY() - offsetPx;
         if (actionListener != null) {
             MultiAdapter fagment = (MultiAdapter) actionListener;
-            ((StickerRemoveActivity) fagment.activity).runOnUiThread(new ActionRunnable(fagment, action, 1));
+            ((StickerRemoveActivity) fagment.activity).runOnUiThread(new VisibilityRunnable(fagment, action, 1));
         }
         gestureHandler.onTouchEvent(event, (View) v.getParent());
 

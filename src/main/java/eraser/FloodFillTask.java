@@ -11,7 +11,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.ImageView;
 
-import androidx.lifecycle.u_2;
+import com.caverock.androidsvg.SVG;
 
 import app.network.MultiAdapter;
 
@@ -24,12 +24,12 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.Vector;
 
-import svg.SvgDocument;
-import svg.SvgFormatException;
+import com.caverock.androidsvg.SVGParseException;
+
 
 import text.StringBuilders;
 
-import ui.FragmentRef;
+import callbacks.FragmentRef;
 
 /**
  * One task for three jobs, chosen by taskType. Types 0 and 1 flood-fill an EraseImageView, using
@@ -122,11 +122,11 @@ public final class FloodFillTask extends AsyncTask {
                     Point seed = new Point(startX, startY);
                     int fillMode = 2;
                     if (value != 0) {
-                        int width = eraseImageView.imageWidth;
-                        int height = eraseImageView.imageHeight;
+                        int width = eraseImageView.canvasWidth;
+                        int height = eraseImageView.canvasHeight;
                         int[] pixels = new int[width * height];
                         // Type 0 reads pixels from tempBitmap and writes the result into
-                        // editBitmap. Both bitmaps must be at least imageWidth by imageHeight.
+                        // editBitmap. Both bitmaps must be at least canvasWidth by canvasHeight.
                         eraseImageView.tempBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
                         LinkedList queue = new LinkedList();
                         queue.add(seed);
@@ -259,8 +259,8 @@ public final class FloodFillTask extends AsyncTask {
                 if (value == 0) {
                     return copy;
                 }
-                int width = eraseImageView2.imageWidth;
-                int height = eraseImageView2.imageHeight;
+                int width = eraseImageView2.canvasWidth;
+                int height = eraseImageView2.canvasHeight;
                 int[] pixels = new int[width * height];
                 editBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
                 LinkedList<Point> queue = new LinkedList<>();
@@ -323,22 +323,21 @@ public final class FloodFillTask extends AsyncTask {
                 return copy;
             default:
                 Integer[] resourceIds = (Integer[]) params;
-                SvgDocument svgDocument;
+                SVG svgDocument;
                 try {
                     // data is the Context given to the SVG constructor. The stream is closed in
                     // finally even when parsing fails, and errors from close() are ignored.
                     Resources resources = ((Context) this.data).getResources();
-                    u_2 parser = new u_2();
                     InputStream stream = resources.openRawResource(value);
                     try {
-                        svgDocument = parser.k(stream);
+                        svgDocument = SVG.getFromInputStream(stream);
                     } finally {
                         try {
                             stream.close();
                         } catch (IOException ignored) {
                         }
                     }
-                } catch (SvgFormatException e) {
+                } catch (SVGParseException e) {
                     String.format("Error loading resource 0x%x: %s", Integer.valueOf(value), e.getMessage());
                     svgDocument = null;
                 }
@@ -373,11 +372,10 @@ public final class FloodFillTask extends AsyncTask {
                 eraseImageView2.asyncRunning = false;
                 return;
             default:
-                SvgDocument svgDocument = (SvgDocument) result;
+                SVG svgDocument = (SVG) result;
                 SVGImageView svgImageView = (SVGImageView) imageView;
                 // The document is null when the resource failed to parse.
-                svgImageView.u = svgDocument;
-                svgImageView.a();
+                svgImageView.setSVG(svgDocument);
                 return;
         }
     }

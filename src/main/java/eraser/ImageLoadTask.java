@@ -19,7 +19,7 @@ import java.io.InputStream;
 
 import app.fragment.FragmentRef;
 import app.functional.Callable2;
-import app.functional.Consumer;
+import functions.ValueConsumer;
 import app.imageutil.Observable;
 import app.shape.AcknowledgeRequest;
 import app.shape.ShapeOptions;
@@ -144,7 +144,7 @@ public final class ImageLoadTask implements Runnable {
                     result = ((Callable2) source).call();
                 } catch (Exception e) {
                 }
-                Consumer consumer = (Consumer) target;
+                ValueConsumer consumer = (ValueConsumer) target;
                 ((Handler) context).post(new TaskRunnable(9, consumer, result, false));
                 return;
             }

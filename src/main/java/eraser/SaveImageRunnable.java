@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.sk.thumbnailmaker.eraser.StickerRemoveActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Posts an undo or redo step to the UI thread. Mode 0 is redo, 1 is undo, and any other mode shows

@@ -3,14 +3,13 @@ package eraser;
 import android.graphics.Matrix;
 import android.view.View;
 
-import com.bumptech.glide.f_2;
 import com.sk.thumbnailmaker.eraser.Vector2D;
 
 /**
  * Two-finger gesture handling for two kinds of view. Type 0 drives an EraseImageView and type 1 a
  * DragTouchListener; the constructors differ only in type and listener.
  */
-public final class TouchGestureListener extends f_2 {
+public final class TouchGestureListener {
     public final int type;
     public final View.OnTouchListener listener;
     public float startX;
@@ -23,7 +22,6 @@ public final class TouchGestureListener extends f_2 {
         this.startVector = new Vector2D();
     }
 
-    @Override
     public final boolean s(View view, TwoPointerGestureHandler gestureHandler) {
         int type = this.type;
         Vector2D vector2D = this.startVector;
@@ -89,8 +87,8 @@ public final class TouchGestureListener extends f_2 {
                 float focusY = gestureHandler.focusY;
                 float dragPivotY = this.startY;
                 float dragDeltaY = focusY - dragPivotY;
-                float dragMinScale = dragTouchListener.downY;
-                float dragMaxScale = dragTouchListener.downX;
+                float dragMinScale = dragTouchListener.minScale;
+                float dragMaxScale = dragTouchListener.maxScale;
                 // Same pivot correction as type 0, except that the matrix is fetched again after
                 // the pivot changes.
                 if (view.getPivotX() != dragPivotX || view.getPivotY() != dragPivotY) {
@@ -105,7 +103,7 @@ public final class TouchGestureListener extends f_2 {
                 }
                 DragTouchListener.translateView(view, dragDeltaX, dragDeltaY);
                 float dragScaleX = view.getScaleX() * dragScaleFactor;
-                // Same clamp as type 0, with bounds taken from dragTouchListener.downY and downX.
+                // Same clamp as type 0, with bounds taken from dragTouchListener.minScale and maxScale.
                 float dragMax = Math.max(dragMinScale, Math.min(dragMaxScale, dragScaleX));
                 view.setScaleX(dragMax);
                 view.setScaleY(dragMax);
@@ -113,7 +111,6 @@ public final class TouchGestureListener extends f_2 {
         }
     }
 
-    @Override
     public final void t(TwoPointerGestureHandler gestureHandler) {
         int type = this.type;
         Vector2D vector2D = this.startVector;

@@ -13,7 +13,7 @@ import com.sk.thumbnailmaker.eraser.Vector2D;
 public final class TwoPointerGestureHandler {
     public boolean inProgress;
     public boolean invalidGesture;
-    public final com.bumptech.glide.f_2 listener;
+    public final TouchGestureListener listener;
     public final Vector2D movement;
     public float scaleFactor;
     public MotionEvent lastEvent;
@@ -28,7 +28,7 @@ public final class TwoPointerGestureHandler {
     public float focusX;
     public float focusY;
 
-    public TwoPointerGestureHandler(com.bumptech.glide.f_2 gestureListener) {
+    public TwoPointerGestureHandler(TouchGestureListener gestureListener) {
         movement = new Vector2D();
         listener = gestureListener;
     }

@@ -32,12 +32,12 @@ public final class UndoRedoRunnable implements Runnable {
                 // Redo acts only when a later entry exists; for example, index 1 with 3 entries
                 // moves to 2, leaving nothing to redo.
                 if (changeIndex < arrayList.size()) {
-                    Bitmap currentBitmap = eraseImageView.sourceBitmap;
-                    // The view is reset to the source bitmap before applyHistory runs with the new
+                    Bitmap currentBitmap = eraseImageView.originalBitmap;
+                    // The view is reset to the source bitmap before restoreHistory runs with the new
                     // index.
                     eraseImageView.setImageBitmap(currentBitmap);
                     eraseImageView.historyIndex++;
-                    eraseImageView.applyHistory();
+                    eraseImageView.restoreHistory();
                     int i = eraseImageView.historyIndex;
                     boolean canUndo = i > 0;
                     changeIndex = i + 1;
@@ -63,10 +63,10 @@ public final class UndoRedoRunnable implements Runnable {
                 int changeIndex2 = eraseImageView.historyIndex;
                 // Undo is allowed down to index 0, which steps back to -1, the empty state.
                 if (changeIndex2 >= 0) {
-                    Bitmap currentBitmap = eraseImageView.sourceBitmap;
+                    Bitmap currentBitmap = eraseImageView.originalBitmap;
                     eraseImageView.setImageBitmap(currentBitmap);
                     eraseImageView.historyIndex--;
-                    eraseImageView.applyHistory();
+                    eraseImageView.restoreHistory();
                     int index = eraseImageView.historyIndex;
                     boolean canUndo = index >= 0;
                     int i = index + 1;

@@ -101,7 +101,6 @@ class MultiplexCallback(
 ) : LayoutListener,
     SynchronizationGuard.CriticalSection<Any?>,
     StickerEventListener,
-    MaterialShapeDrawable.OnCornerSizeChangeListener,
     ComponentFactory<Any?>,
     Deferred.DeferredHandler<CrashlyticsNativeComponent>,
     Continuation<Any?, Any?>,
@@ -150,10 +149,10 @@ class MultiplexCallback(
     // the sheet and returns true.
     override fun perform(view: View): Boolean {
         val handleView = target as BottomSheetDragHandleView
-        val behavior: BottomSheetBehavior<*>? = handleView.x
+        val behavior: BottomSheetBehavior<*>? = handleView.sheetBehavior
         if (behavior != null) {
-            val skipHalfExpanded = behavior.v
-            val state = behavior.h0
+            val skipHalfExpanded = behavior.isFitToContents
+            val state = behavior.state
             // Sheet states: 3 expanded, 4 collapsed, 6 half expanded.
             var nextState = 6
             var expandOrCollapse = 3
@@ -170,12 +169,12 @@ class MultiplexCallback(
             } else {
                 // Any other state, half expanded included, goes to expanded when handleView.y is
                 // true and to collapsed otherwise.
-                if (!handleView.y) {
+                if (!handleView.clickToExpand) {
                     expandOrCollapse = 4
                 }
                 nextState = expandOrCollapse
             }
-            behavior.a(nextState)
+            behavior.state = nextState
             return true
         }
         return false
@@ -220,7 +219,7 @@ class MultiplexCallback(
         }
     }
 
-    override fun onCornerSizeChange(cornerSize: Float) {
+    fun onCornerSizeChange(cornerSize: Float) {
         target as MaterialButton
         // A corner size of 100 gives 11, and 9 gives 0 because 0.99 is truncated.
         val newShapeDrawableShapeRadius = (cornerSize * 0.11F).toInt()
@@ -249,19 +248,19 @@ class MultiplexCallback(
             23 -> (target as AngleDialogFragment).let { v ->
                 val advertise = value as Advertise?
                 if (advertise != null) {
-                    v.advertiseData.e(advertise)
+                    v.advertiseData.postValue(advertise)
                 }
                 if (error != null) {
-                    v.errorData.e(error.toString())
+                    v.errorData.postValue(error.toString())
                 }
             }
             else -> (target as GradientViewHolder).let { v ->
                 val bg = value as ThumbBG?
                 if (bg != null) {
-                    v.backgroundData.e(bg)
+                    v.backgroundData.postValue(bg)
                 }
                 if (error != null) {
-                    v.errorData.e(error.toString())
+                    v.errorData.postValue(error.toString())
                 }
             }
         }
@@ -274,14 +273,14 @@ class MultiplexCallback(
                 constructor.newInstance(*arrayOf<Any>())
             } catch (e: InstantiationException) {
                 throw RuntimeException(
-                    "Failed to invoke constructor '" + ReflectionHelper.b(constructor)
+                    "Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor)
                             + "' with no args", e
                 )
             } catch (e: InvocationTargetException) {
                 // The exception thrown by the constructor itself is unwrapped, so the caller sees
                 // the real cause and not the reflection wrapper.
                 throw RuntimeException(
-                    ("Failed to invoke constructor '" + ReflectionHelper.b(constructor)
+                    ("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor)
                             + "' with no args"), e.cause
                 )
             } catch (e: IllegalAccessException) {
@@ -296,7 +295,7 @@ class MultiplexCallback(
             // that names the target.
             try {
                 (target as Class<*>).let {
-                    UnsafeAllocator.a.a(it)
+                    UnsafeAllocator.INSTANCE.newInstance(it)
                 }
             } catch (e: Exception) {
                 throw RuntimeException(

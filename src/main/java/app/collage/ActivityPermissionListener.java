@@ -77,7 +77,7 @@ public final class ActivityPermissionListener implements MultiplePermissionsList
                         // Another app must receive a content URI rather than a file URI. The
                         // authority is the package name plus a string resource, so it must match
                         // the provider declared in the manifest.
-                        intent.putExtra("output", FileProvider.d(backgrounImageActivity, "com.sk.thumbnailmaker" + backgrounImageActivity.getString(R.string.file_provider_name), backgrounImageActivity.cameraFile));
+                        intent.putExtra("output", FileProvider.getUriForFile(backgrounImageActivity, "com.sk.thumbnailmaker" + backgrounImageActivity.getString(R.string.file_provider_name), backgrounImageActivity.cameraFile));
                         // The activity's result handler must check for this same request code,
                         // 9062.
                         backgrounImageActivity.startActivityForResult(intent, 9062);

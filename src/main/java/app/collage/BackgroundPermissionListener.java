@@ -152,10 +152,9 @@ public final class BackgroundPermissionListener implements MultiplePermissionsLi
                     // The cache directory is handed to the request listener along with mode 3.
                     File cacheDir = backgrounImageActivity2.getCacheDir();
 
-                    com.bumptech.glide.m_2 requestBuilder = com.bumptech.glide.b_2.c(backgrounImageActivity2).z.c(backgrounImageActivity2).d()
-                            .Z(imageSource).U(new ImageRequestListener(this, 3, cacheDir));
-                    x4.e_2 target = new x4.e_2();
-                    requestBuilder.T(target, target, requestBuilder, b5.h_2.b);
+                    com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(backgrounImageActivity2).asBitmap()
+                            .load(imageSource).listener((com.bumptech.glide.request.RequestListener) new ImageRequestListener(this, 3, cacheDir));
+                    requestBuilder.submit();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     BackgrounImageActivity.showSettingsDialog(backgrounImageActivity2);

@@ -4,7 +4,6 @@ import androidx.lifecycle.a0_2;
 import androidx.lifecycle.s0_2;
 
 import app.network.MultiAdapter;
-import app.tasks.TaskHandle;
 
 /**
  * Holds the collage screen state; b() does nothing when no task handle was ever stored.
@@ -15,17 +14,31 @@ public final class CollageViewModel extends s0_2 {
     public a0_2 pendingJob;
     public a0_2 savedState;
 
-    public TaskHandle collageCallback;
+    public be.c_2 collageCallback;
 
     // Cancels the running task, if any.
     @Override
     public final void b() {
         // Read into a local once, so the null check and the cancel call use the same handle.
-        final TaskHandle c = collageCallback;
+        final be.c_2 c = collageCallback;
         if (c != null) {
             c.cancel();
         }
     }
 
-    public MultiAdapter multiAdapter;
+    public MultiAdapter repository;
+
+    // The background list result and its error, under the names the API callback uses.
+    public a0_2 getBackgroundData() {
+        return savedState;
+    }
+
+    public a0_2 getErrorData() {
+        return pendingJob;
+    }
+
+    // The subscriptions the activity adds its requests to.
+    public be.c_2 getSubscriptions() {
+        return collageCallback;
+    }
 }

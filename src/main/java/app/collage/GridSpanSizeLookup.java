@@ -17,10 +17,10 @@ public final class GridSpanSizeLookup extends h2.p_2 {
         int viewType;
         switch (mode) {
             case 0:
-                viewType = ((MainGridFragment) fragment).adapter.d(position);
+                viewType = ((MainGridFragment) fragment).adapter.getItemViewType(position);
                 break;
             default:
-                viewType = ((ArtworkGridFragment) fragment).adapter.d(position);
+                viewType = ((ArtworkGridFragment) fragment).adapter.getItemViewType(position);
                 break;
         }
         switch (viewType) {

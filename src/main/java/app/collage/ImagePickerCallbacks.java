@@ -27,8 +27,8 @@ public final class ImagePickerCallbacks implements PermissionRequestErrorListene
     @Override
     public void a(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        if (activityResult.u == Activity.RESULT_OK) {
-            activity.resultUri = activityResult.v.getData();
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
+            activity.resultUri = activityResult.getData().getData();
             if (activity.resultUri != null) {
                 try {
                     activity.openEditor();
@@ -58,6 +58,6 @@ public final class ImagePickerCallbacks implements PermissionRequestErrorListene
         // text appears for any error.
         Snackbar snackbar = Snackbar.make(activity.rootLayout, "Network error please try again...", -2);
         snackbar.setAction("Retry", new SnackbarRetryListener(this));
-        snackbar.j();
+        snackbar.show();
     }
 }

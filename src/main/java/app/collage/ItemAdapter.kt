@@ -28,6 +28,11 @@ class ItemAdapter : b0_2, a_2 {
     val viewType: Int
     var source: Any? = null
     var items: Any? = null
+    var itemClickListener: Any? = null
+
+    fun setOnItemClickListener(listener: Any?) {
+        itemClickListener = listener
+    }
 
     constructor(viewType: Int) {
         this.viewType = viewType
@@ -92,7 +97,7 @@ class ItemAdapter : b0_2, a_2 {
                 val size = 0.1F
                 // In grid mode source must be the SelectionCategories screen and each items entry
                 // an image resource.
-                com.bumptech.glide.b_2.f((source as SelectionCategories)).r((items as IntArray?)!![i]).c0(size).S(holder.imageView)
+                com.bumptech.glide.Glide.with((source as SelectionCategories)).load((items as IntArray?)!![i]).thumbnail(size).into(holder.imageView)
                 holder.imageView.setOnClickListener(ImageClickListener(this, i))
             }
             else -> {
@@ -106,12 +111,12 @@ class ItemAdapter : b0_2, a_2 {
                     val seeMoreTextView = itemHolder.seeMoreTextView
                     val recyclerView = itemHolder.recyclerView
 
-                    snapTextView.text = snap.text.toUpperCase()
+                    snapTextView.text = snap.text.uppercase()
                     recyclerView.onFlingListener = null
                     var theme = "colored"
                     // The match is case-insensitive, so a title like "White Posters" selects the
                     // white theme.
-                    if (snap.text.toUpperCase().contains("WHITE")) {
+                    if (snap.text.uppercase().contains("WHITE")) {
                         theme = "white"
                     }
                     val linearLayoutManager =

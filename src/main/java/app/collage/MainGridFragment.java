@@ -30,6 +30,8 @@ public class MainGridFragment extends androidx.fragment.app.b_2 {
     public RecyclerView recyclerView;
     public EndlessScrollListener scrollListener;
     public ListPager pager;
+    /** Takes the URL of the background picked in the grid (ResultDispatcher 7). */
+    public androidx.activity.result.ActivityResultLauncher<String> resultLauncher;
 
     @Override
     public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -44,11 +46,11 @@ public class MainGridFragment extends androidx.fragment.app.b_2 {
         this.pager = new ListPager(9);
         ListPager pager1 = this.pager;
         pager1.source = items;
-        this.gridLayoutManager = new GridLayoutManager(3);
+        this.gridLayoutManager = new GridLayoutManager(i(), 3);
         recyclerView.setLayoutManager(this.gridLayoutManager);
         recyclerView.setHasFixedSize(true);
 
-        j.j_2 activity = i();
+        androidx.fragment.app.FragmentActivity activity = i();
         // Show the first 16 items of the source list
         ArrayList loaded = (ArrayList) pager1.loaded;
         int size;
@@ -61,18 +63,18 @@ public class MainGridFragment extends androidx.fragment.app.b_2 {
             }
         }
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(1);
-        multiTypeAdapter.activity = activity;
-        multiTypeAdapter.items = loaded;
+        multiTypeAdapter.data = activity;
+        multiTypeAdapter.objectList = loaded;
         this.adapter = multiTypeAdapter;
         this.recyclerView.setAdapter(multiTypeAdapter);
         // Mode 0 makes the span lookup read this fragment's adapter, so the adapter must be set
         // before layout.
-        this.gridLayoutManager.K = (new GridSpanSizeLookup(0, this));
+        this.gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(0, this));
         GridLayoutManager gridLayoutManager1 = this.gridLayoutManager;
         this.scrollListener = new EndlessScrollListener(gridLayoutManager1);
         this.scrollListener.loadMoreListener = new TaggedDelegate(9, this);
-        this.recyclerView.j(this.scrollListener);
-        this.adapter.selectedColor = new ResultDispatcher(7, this);
+        this.recyclerView.addOnScrollListener(this.scrollListener);
+        this.adapter.bestSelectedColor = new ResultDispatcher(7, this);
 
         return view0;
     }

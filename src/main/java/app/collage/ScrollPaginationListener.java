@@ -32,9 +32,9 @@ public final class ScrollPaginationListener extends o0_2 {
     @Override
     public final void d(RecyclerView recyclerView, int dx, int dy) {
         LinearLayoutManager linearLayoutManager = layoutManager;
-        int visibleItemCount = linearLayoutManager.v();
-        int totalItemCount = linearLayoutManager.F();
-        int firstVisibleItemPosition = linearLayoutManager.U0();
+        int visibleItemCount = linearLayoutManager.getChildCount();
+        int totalItemCount = linearLayoutManager.getItemCount();
+        int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
         boolean loading;
         switch (this.mode) {
             case 0:
@@ -81,14 +81,14 @@ public final class ScrollPaginationListener extends o0_2 {
                             case 1: {
                                 TemplateListFragment templateListFragment = (TemplateListFragment) host;
                                 templateListFragment.isLoading = true;
-                                templateListFragment.page++;
+                                templateListFragment.currentPage++;
                                 templateListFragment.computePageCount();
                                 break;
                             }
                             default: {
                                 ThumbCatActivity thumbCatActivity = (ThumbCatActivity) host;
                                 thumbCatActivity.isLoading = true;
-                                thumbCatActivity.page++;
+                                thumbCatActivity.currentPage++;
                                 thumbCatActivity.computePageCount();
                                 break;
                             }

@@ -71,7 +71,7 @@ public class SizeOptionsFragment extends androidx.fragment.app.b_2 implements Vi
     public final void releaseMemory() {
         try {
             new Thread(new DispatchRunnable(19, this)).start();
-            com.bumptech.glide.b_2.c(i()).b();
+            com.bumptech.glide.Glide.get(i()).clearMemory();
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         } catch (Exception e2) {

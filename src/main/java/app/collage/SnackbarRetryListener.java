@@ -18,9 +18,9 @@ public final class SnackbarRetryListener implements View.OnClickListener {
     public void onClick(View view) {
         // Retry requests background page 1 again. The observer is added to the view model's
         // disposables so it is cleared along with them.
-        BackgroundViewModel viewModel = owner.activity.viewModel;
-        be.c_2 disposables = viewModel.disposables;
-        wd.h_2 request = ((ApiService) viewModel.client.service).getBackgrounds(1).c(me.f_2.a);
+        CollageViewModel viewModel = owner.activity.viewModel;
+        be.c_2 disposables = viewModel.collageCallback;
+        wd.h_2 request = ((ApiService) viewModel.repository.service).getBackgrounds(1).c(me.f_2.a);
         MultiplexCallback callback = new MultiplexCallback(17, viewModel);
         CallbackObserver observer = new CallbackObserver(1, callback);
         request.a(observer);

@@ -146,14 +146,14 @@ public final class ThumbnailCallbacks implements ColorPickListener, PermissionRe
                             ));
                         }
                     }
-                    backgrounImageActivity.layoutManager = new LinearLayoutManager(1);
+                    backgrounImageActivity.layoutManager = new LinearLayoutManager(backgrounImageActivity);
                     backgrounImageActivity.backgroundRecycler.setLayoutManager(backgrounImageActivity.layoutManager);
                     backgrounImageActivity.backgroundRecycler.setHasFixedSize(true);
                     if (items != null) {
                         // The scroll listener is attached only when no adapter exists yet, so
                         // repeated updates do not stack listeners.
                         if (backgrounImageActivity.adapter == null) {
-                            backgrounImageActivity.backgroundRecycler.j(new ScrollPaginationListener(backgrounImageActivity, backgrounImageActivity.layoutManager, 0));
+                            backgrounImageActivity.backgroundRecycler.addOnScrollListener(new ScrollPaginationListener(backgrounImageActivity, backgrounImageActivity.layoutManager, 0));
                         }
                         // The adapter starts empty; pages are filled in by computePageCount()
                         MixedItemAdapter mixedItemAdapter = new MixedItemAdapter();

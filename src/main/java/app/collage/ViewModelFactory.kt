@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.dispatch.Dispatcher
+import be.c_2 as Dispatcher
 import app.network.MultiAdapter
 import app.template.ThumbnailViewModel
 import app.viewmodel.EditorViewModel
@@ -18,6 +18,23 @@ class ViewModelFactory(@JvmField val type: Int) : ViewModelProvider.Factory {
     var repository: MultiAdapter? = null
     @JvmField
     var dispatcher: Dispatcher? = null
+
+    // Callers set the same two members under these names.
+    var disposables: Dispatcher?
+        get() = dispatcher
+        set(value) {
+            dispatcher = value
+        }
+    var subscriptions: Dispatcher?
+        get() = dispatcher
+        set(value) {
+            dispatcher = value
+        }
+    var multiAdapter: MultiAdapter?
+        get() = repository
+        set(value) {
+            repository = value
+        }
 
     /**
      * Each call builds a fresh view model with new empty LiveData holders, so nothing is shared
@@ -35,9 +52,9 @@ class ViewModelFactory(@JvmField val type: Int) : ViewModelProvider.Factory {
                     throw IllegalArgumentException("Unknown View Model class")
                 }
                 CollageViewModel().apply {
-                    cachedBitmaps = MutableLiveData()
-                    savedState = MutableLiveData()
-                    pendingJob = MutableLiveData()
+                    cachedBitmaps = androidx.lifecycle.a0_2()
+                    savedState = androidx.lifecycle.a0_2()
+                    pendingJob = androidx.lifecycle.a0_2()
                     collageCallback = dispatcher
                     // Qualified because inside apply a bare repository would name the view model's
                     // own property and assign it to itself.
@@ -49,13 +66,13 @@ class ViewModelFactory(@JvmField val type: Int) : ViewModelProvider.Factory {
                     throw IllegalArgumentException("Unknown View Model class")
                 }
                 ThumbnailViewModel().apply {
-                    statusLiveData = MutableLiveData()
-                    keyLiveData = MutableLiveData()
-                    listLiveData = MutableLiveData()
-                    detailLiveData = MutableLiveData()
-                    keyErrorLiveData = MutableLiveData()
-                    listErrorLiveData = MutableLiveData()
-                    detailErrorLiveData = MutableLiveData()
+                    statusLiveData = MutableLiveData<Any>()
+                    keyLiveData = MutableLiveData<Any>()
+                    listLiveData = MutableLiveData<Any>()
+                    detailLiveData = MutableLiveData<Any>()
+                    keyErrorLiveData = MutableLiveData<Any>()
+                    listErrorLiveData = MutableLiveData<Any>()
+                    detailErrorLiveData = MutableLiveData<Any>()
                     disposables = dispatcher
                     apiClient = repository
                 } as T
@@ -65,13 +82,13 @@ class ViewModelFactory(@JvmField val type: Int) : ViewModelProvider.Factory {
                     throw IllegalArgumentException("Unknown View Model class")
                 }
                 app.thumbnail.ui.ThumbnailViewModel().apply {
-                    fallbackLiveData = MutableLiveData()
-                    keyLiveData = MutableLiveData()
-                    listLiveData = MutableLiveData()
-                    listErrorLiveData = MutableLiveData()
-                    keyErrorLiveData = MutableLiveData()
-                    coLiveData = MutableLiveData()
-                    coErrorLiveData = MutableLiveData()
+                    fallbackLiveData = MutableLiveData<Any>()
+                    keyLiveData = MutableLiveData<Any>()
+                    listLiveData = MutableLiveData<Any>()
+                    listErrorLiveData = MutableLiveData<Any>()
+                    keyErrorLiveData = MutableLiveData<Any>()
+                    coLiveData = MutableLiveData<Any>()
+                    coErrorLiveData = MutableLiveData<Any>()
                     disposables = dispatcher
                     apiClient = repository
                 } as T
@@ -97,7 +114,7 @@ class ViewModelFactory(@JvmField val type: Int) : ViewModelProvider.Factory {
                     stateLiveData = MutableLiveData()
                     loadingLiveData = MutableLiveData()
                     errorLiveData = MutableLiveData()
-                    disposables = dispatcher
+                    dispatcher = this@ViewModelFactory.dispatcher
                     repository = this@ViewModelFactory.repository
                 } as T
             }
@@ -114,11 +131,11 @@ class ViewModelFactory(@JvmField val type: Int) : ViewModelProvider.Factory {
     ): T = super.create(modelClass, extras)
 
     /**
-     * The KClass overload also reaches the Class-based create through the default implementation.
+     * The KClass overload hands on to the Class-based create.
      */
-    override fun <T : ViewModel> create(
+    fun <T : ViewModel> create(
         modelClass: KClass<T>,
         extras: CreationExtras
-    ): T = super.create(modelClass, extras)
+    ): T = create(modelClass.java, extras)
 
 }

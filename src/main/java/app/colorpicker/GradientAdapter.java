@@ -14,7 +14,7 @@ import app.list.ItemAdapter;
 import app.list.ItemHolder;
 import app.tasks2.ResourceHandler;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -31,7 +31,7 @@ public final class GradientClickListener implements View.OnClickListener {
             int oldPos = adapter.selectedPosition;
 
             // A null result skips the manual reset; that row is restyled by the refresh below.
-            GradientViewHolder oldVh = (GradientViewHolder) adapter.recyclerView.J(oldPos);
+            GradientViewHolder oldVh = (GradientViewHolder) adapter.recyclerView.findViewHolderForAdapterPosition(oldPos);
             if (oldVh != null) {
                 oldVh.selectedIcon.setVisibility(View.GONE);
                 oldVh.selectCard.setBackgroundResource(R.drawable.ob_cs_unselect_border_trans);
@@ -74,7 +74,7 @@ public final class GradientClickListener implements View.OnClickListener {
             vh.selectCard.setBackgroundResource(R.drawable.ob_cs_select_border);
             vh.selectedIcon.setVisibility(View.VISIBLE);
 
-            adapter.refresh();
+            adapter.e();
         }
     }
 }

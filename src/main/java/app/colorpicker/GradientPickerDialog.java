@@ -46,7 +46,7 @@ import app.imagepicker.ResultDispatcher;
 import app.tasks2.ResourceHandler;
 import app.ui.tagged.TaggedDelegate;
 import touch.RotationTouchListener;
-import theme.PickerThemeContext;
+import app.theme.PickerThemeContext;
 import huepicker.ColorPickerCallback;
 import thumbnail.image.AdConfigHolder;
 
@@ -538,12 +538,12 @@ public final class GradientPickerDialog extends Dialog
 
                 // Portrait uses a LinearLayoutManager; other orientations use a GridLayoutManager.
                 if (gradientPickerDialog.themedContext.getResources().getConfiguration().orientation == 1) {
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                    linearLayoutManager.m1(0);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(pickerThemeContext);
+                    linearLayoutManager.setOrientation(0);
                     gradientPickerDialog.gradientRecycler.setLayoutManager(linearLayoutManager);
                 } else {
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
-                    gridLayoutManager.m1(1);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(pickerThemeContext, 1);
+                    gridLayoutManager.setOrientation(1);
                     gradientPickerDialog.gradientRecycler.setLayoutManager(gridLayoutManager);
                 }
                 gradientPickerDialog.gradientRecycler.setAdapter(gradientPickerDialog.gradientAdapter);
@@ -555,7 +555,7 @@ public final class GradientPickerDialog extends Dialog
                     gradientPickerDialog.selectedIndex = 0;
                     gradientPickerDialog.currentGradient.setColors(((ColorGradient) gradientPickerDialog.gradientPresets.get(0)).getColors());
                     gradientPickerDialog.gradientAdapter.selectedPosition = 0;
-                    GradientViewHolder gradientViewHolder = (GradientViewHolder) gradientPickerDialog.gradientAdapter.recyclerView.J(0);
+                    GradientViewHolder gradientViewHolder = (GradientViewHolder) gradientPickerDialog.gradientAdapter.recyclerView.findViewHolderForAdapterPosition(0);
                     if (gradientViewHolder != null) {
                         gradientViewHolder.selectCard.setBackgroundResource(R.drawable.ob_cs_select_border);
                         gradientViewHolder.selectedIcon.setVisibility(0);
@@ -587,11 +587,11 @@ public final class GradientPickerDialog extends Dialog
             matrix.postRotate(degrees, dialog.rotationWidth / 2.0f, dialog.rotationHeight / 2.0f);
             dialog.rotationButton.setImageMatrix(dialog.rotationMatrix);
         }
-        dialog.updatePreview();
+        dialog.refreshPreview();
     }
 
     // Re-applies the pending input after a delay; hex input only once it has six characters.
-    public static void schedulePendingInput(GradientPickerDialog dialog) {
+    public static void scheduleDelayedUpdate(GradientPickerDialog dialog) {
         if (dialog.delayHandler != null && dialog.delayedRunnable != null) {
             EditText editText = dialog.pendingEditText;
             // Needs hexInputEnabled and non-empty text. The RGB fields are re-applied 500 ms after
@@ -1034,7 +1034,7 @@ public final class GradientPickerDialog extends Dialog
                 this.selectedGradient = new ColorGradient(gradientType, isFree, colors);
                 this.selectedIndex = findColorIndex;
                 if (this.gradientRecycler != null) {
-                    this.gradientRecycler.o0(findColorIndex);
+                    this.gradientRecycler.scrollToPosition(findColorIndex);
                 }
             }
             this.gradientAdapter.e();
@@ -1522,7 +1522,7 @@ public final class GradientPickerDialog extends Dialog
      * previewCenterX/Y, which start at -1. Radial uses radialScale here, while Save recomputes the
      * radius from the preview size when it is known.
      */
-    public final void updatePreview() {
+    public final void refreshPreview() {
         if (this.previewImage != null) {
             int[] colors = getColors();
             this.currentColors = colors;

@@ -68,7 +68,7 @@ public class StockOptionsDialog extends OptionsDialogBase implements DialogInter
             String value = (String) this.stockOptions.get(position);
             if (this.rotationListener != null) {
                 // The delegate must be a GradientPickerDialog, or this cast throws.
-                GradientPickerDialog d = (GradientPickerDialog) this.rotationListener.delegate;
+                GradientPickerDialog d = (GradientPickerDialog) this.rotationListener.getDelegate();
                 // Positions above 7 leave the angle unchanged, so only the first eight options
                 // have an effect.
                 switch (position) {

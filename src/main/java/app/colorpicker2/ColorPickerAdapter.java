@@ -86,7 +86,7 @@ public final class ColorPickerAdapter extends b0_2 {
     public static void unselectCardView(ColorPickerAdapter colorPickerAdapter) {
         z0 viewHolder;
         int i = colorPickerAdapter.selectedPosition;
-        if (i >= 0 && colorPickerAdapter.recyclerView != null && (viewHolder = colorPickerAdapter.recyclerView.J(i)) != null) {
+        if (i >= 0 && colorPickerAdapter.recyclerView != null && (viewHolder = (z0) colorPickerAdapter.recyclerView.findViewHolderForAdapterPosition(i)) != null) {
             // The static row only has its border reset, because i never shows a tick on it.
             if (viewHolder instanceof StaticColorViewHolder) {
                 ((StaticColorViewHolder) viewHolder).layout.setBackgroundResource(R.drawable.ob_cs_unselect_border);
@@ -105,7 +105,7 @@ public final class ColorPickerAdapter extends b0_2 {
     public static void unselectCanvasView(ColorPickerAdapter colorPickerAdapter) {
         z0 viewHolder;
         int i = colorPickerAdapter.selectedPosition;
-        if (i >= 0 && colorPickerAdapter.recyclerView != null && (viewHolder = colorPickerAdapter.recyclerView.J(i)) != null) {
+        if (i >= 0 && colorPickerAdapter.recyclerView != null && (viewHolder = (z0) colorPickerAdapter.recyclerView.findViewHolderForAdapterPosition(i)) != null) {
             if (viewHolder instanceof StaticTransColorHolder) {
                 ((StaticTransColorHolder) viewHolder).layout.setBackgroundResource(R.drawable.ob_cs_unselect_border);
             } else if (viewHolder instanceof ColorItemHolder) {
@@ -123,7 +123,7 @@ public final class ColorPickerAdapter extends b0_2 {
     public static void unselectStrokeView(ColorPickerAdapter colorPickerAdapter) {
         z0 viewHolder;
         int i = colorPickerAdapter.selectedPosition;
-        if (i >= 0 && colorPickerAdapter.recyclerView != null && (viewHolder = colorPickerAdapter.recyclerView.J(i)) != null) {
+        if (i >= 0 && colorPickerAdapter.recyclerView != null && (viewHolder = (z0) colorPickerAdapter.recyclerView.findViewHolderForAdapterPosition(i)) != null) {
             if (viewHolder instanceof CardViewHolder) {
                 ((CardViewHolder) viewHolder).layout.setBackgroundResource(R.drawable.ob_cs_unselect_border);
             } else if (viewHolder instanceof CardItemHolder) {

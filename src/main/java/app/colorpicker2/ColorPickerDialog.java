@@ -49,9 +49,7 @@ public final class ColorPickerDialog extends Dialog
         implements
         View.OnClickListener,
         ColorPickerListener,
-        ExporterContext,
-        TextView.OnEditorActionListener,
-        GradientViewHolder
+        TextView.OnEditorActionListener
 
 {
 
@@ -317,12 +315,12 @@ public final class ColorPickerDialog extends Dialog
 
                 // Portrait: horizontal list; landscape: single-span vertical grid
                 if (orientation == 1) {
-                    linearLayoutManager = new LinearLayoutManager(1);
-                    linearLayoutManager.m1(0);
+                    linearLayoutManager = new LinearLayoutManager(context);
+                    linearLayoutManager.setOrientation(0);
                     colorListView.setLayoutManager(linearLayoutManager);
                 } else {
-                    gridLayoutManager = new GridLayoutManager(1);
-                    gridLayoutManager.m1(1);
+                    gridLayoutManager = new GridLayoutManager(context, 1);
+                    gridLayoutManager.setOrientation(1);
                     colorListView.setLayoutManager(gridLayoutManager);
                 }
 
@@ -335,7 +333,7 @@ public final class ColorPickerDialog extends Dialog
      * Removes a pending update posted by scheduleUpdate; does nothing if the handler or runnable
      * is already released.
      */
-    public static void cancelPendingUpdate(ColorPickerDialog colorPickerDialog) {
+    public static void cancelUpdate(ColorPickerDialog colorPickerDialog) {
         Handler uiHandler = colorPickerDialog.handler;
         if (uiHandler != null) {
             DispatchRunnable runnable = colorPickerDialog.updateRunnable;
@@ -812,7 +810,7 @@ public final class ColorPickerDialog extends Dialog
                 && !initialHex.equals(AdConfigHolder.removeAlpha(hexArgb))
                 && colorAdapter != null
         ) {
-            colorAdapter.recyclerView.J(selectedIndex);
+            colorAdapter.recyclerView.findViewHolderForAdapterPosition(selectedIndex);
             colorAdapter.selectedPosition = -1;
             colorAdapter.recyclerView.setBackgroundResource(R.drawable.tb_color_picker_select_border_transperant);
             selectedIndex = -1;

@@ -29,8 +29,8 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
         ColorPickerAdapter colorPickerAdapter = this.adapter;
         // The position is read from the view at click time. The position fixed at bind is kept
         // separately in this.position.
-        int clickedPosition = RecyclerView.P(view);
-        colorPickerAdapter.recyclerView.J(colorPickerAdapter.selectedPosition);
+        int clickedPosition = colorPickerAdapter.recyclerView.getChildAdapterPosition(view);
+        colorPickerAdapter.recyclerView.findViewHolderForAdapterPosition(colorPickerAdapter.selectedPosition);
         ColorViewHolder colorViewHolder = this.holder;
         ImageView imageView = colorViewHolder.selectIcon;
         // 8 is View.GONE, and the 0 further down is View.VISIBLE.

@@ -25,6 +25,27 @@ public final class DraftDesignViewModel extends s0_2 {
         }
     }
 
+    public final void load() {
+        subscribeDrafts();
+    }
+
+    public final void loadDrafts() {
+        subscribeDrafts();
+    }
+
+    /** The drafts list that subscribeDrafts delivers. */
+    public final a0_2 getDraftsData() {
+        return liveData;
+    }
+
+    public final a0_2 getDraftsLive() {
+        return liveData;
+    }
+
+    public final a0_2 getStatusLive() {
+        return otherLiveData;
+    }
+
     public final void subscribeDrafts() {
         be.c_2 disposables = this.disposables;
         MyDesignActivity myDesignActivity = this.activity;

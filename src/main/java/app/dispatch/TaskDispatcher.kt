@@ -13,8 +13,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.a0_2
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bumptech.glide.p_2
-import com.google.android.gms.internal.play_billing.zzc
-import com.google.android.gms.internal.play_billing.zzjd
 import com.sk.thumbnailmaker.R
 import com.sk.thumbnailmaker.activity.background.BackgrounImageActivity
 import com.sk.thumbnailmaker.activity.background.CollageMaker
@@ -110,8 +108,8 @@ class TaskDispatcher(val action: Int, val target: Any?): Runnable {
             }
             3 -> {
                 target as PosterPagerAdapter
-                target.updatePending = false
-                target.refresh()
+                target.inGracePeriod = false
+                target.removeStaleFragments()
             }
             4 -> {
                 target as p_2
@@ -220,7 +218,7 @@ class TaskDispatcher(val action: Int, val target: Any?): Runnable {
             }
             12 -> {
                 try {
-                    com.bumptech.glide.b_2.c((target as GalleryFragment).i()).a()
+                    com.bumptech.glide.Glide.get((target as GalleryFragment).requireActivity()).clearDiskCache()
                     // Holds the calling thread for 100 ms after the call. An interrupt is only
                     // printed.
                     Thread.sleep(100L)
@@ -342,16 +340,16 @@ class TaskDispatcher(val action: Int, val target: Any?): Runnable {
             }
             17 -> (target as SearchAutoComplete)
                 .run {
-                    // The keyboard is requested once, and z is cleared so later runs do nothing.
-                    if (z) {
+                    // The keyboard is requested once; the request is then cleared for later runs.
+                    if (pendingShowSoftInput) {
                         (context
                             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                             .showSoftInput(this, 0)
-                        z = false
+                        pendingShowSoftInput = false
                     }
                 }
             18 -> (target as Toolbar)
-                .v()
+                .showOverflowMenu()
             19 -> {
                 target as ColorPicker
                 target.dismissListener.onDismiss(target.dialog)
@@ -365,7 +363,7 @@ class TaskDispatcher(val action: Int, val target: Any?): Runnable {
             21 -> (target as androidx.fragment.app.d_2).x(true)
             22 -> {
                 try {
-                    com.bumptech.glide.b_2.c(target as BackgrounImageActivity).a()
+                    com.bumptech.glide.Glide.get(target as BackgrounImageActivity).clearDiskCache()
                     Thread.sleep(100L)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
@@ -374,14 +372,14 @@ class TaskDispatcher(val action: Int, val target: Any?): Runnable {
             23 -> {
                 target as MainGridFragment
                 // Assumes at least one entry. On an empty list, removeAt(-1) throws.
-                val entries = target.items.entries as ArrayList<*>
+                val entries = target.adapter.objectList as ArrayList<*>
                 // Drop the trailing loading placeholder.
                 entries.removeAt(entries.size - 1)
                 // After removal the size equals the removed index. For example, 21 entries remove
                 // index 20 and notify 20.
-                target.items.notifyRemoved(entries.size)
-                val adapter = target.items
-                val backgroundSource = target.backgroundSource
+                target.adapter.notifyItemRemoved(entries.size)
+                val adapter = target.adapter
+                val backgroundSource = target.pager
                 @Suppress("UNCHECKED_CAST")
                 val loaded = backgroundSource.loaded as ArrayList<BackgroundImage>
                 val previousSize = loaded.size
@@ -397,8 +395,8 @@ class TaskDispatcher(val action: Int, val target: Any?): Runnable {
                         loaded.add(chargerList[i] as BackgroundImage)
                     }
                 }
-                adapter.notifyChanged()
-                target.items.notifyChanged()
+                adapter.notifyDataSetChanged()
+                target.adapter.notifyDataSetChanged()
                 // Cleared only after both notifications.
                 target.scrollListener.loading = false
             }
@@ -409,7 +407,7 @@ class TaskDispatcher(val action: Int, val target: Any?): Runnable {
             }
             25 -> {
                 try {
-                    com.bumptech.glide.b_2.c(target as ThumbCatActivity).a()
+                    com.bumptech.glide.Glide.get(target as ThumbCatActivity).clearDiskCache()
                     Thread.sleep(100L)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
@@ -421,7 +419,7 @@ class TaskDispatcher(val action: Int, val target: Any?): Runnable {
                     (helper.client as BillingClient).stateListener.onBillingServiceDisconnected()
                 } catch (e: Throwable) {
                     // A failure in the listener is logged and not propagated.
-                    zzc.j("BillingClient", "Exception calling onBillingServiceDisconnected.", e)
+                    android.util.Log.w("BillingClient", "Exception calling onBillingServiceDisconnected.", e)
                 }
             }
             27 -> {
@@ -430,7 +428,7 @@ class TaskDispatcher(val action: Int, val target: Any?): Runnable {
                 // The timeout is logged before the call is completed with the same serviceTimeout
                 // result.
                 client.updateState(0)
-                val reason = zzjd.EXECUTE_ASYNC_TIMEOUT
+                val reason = BillingResults.EXECUTE_ASYNC_TIMEOUT
                 val result = BillingResults.serviceTimeout
                 client.logResult(target.request, reason, result)
                 target.complete(result)

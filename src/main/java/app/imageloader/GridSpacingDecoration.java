@@ -8,13 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.woxthebox.draglistview.DragItemRecyclerView;
 
-import h2.i0_2;
-
 /**
  * Item decoration: kind 0 spaces a two-column grid; kind 1 keeps default offsets and draws
  * nothing. The DragItemRecyclerView argument is not stored.
  */
-public final class GridSpacingDecoration extends i0_2 {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int kind;
 
 
@@ -27,11 +25,11 @@ public final class GridSpacingDecoration extends i0_2 {
     }
 
     @Override
-    public void c(Rect rect, View view, RecyclerView recyclerView) {
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         switch (this.kind) {
             case 0:
                 // Two columns with 5px spacing.
-                int position = RecyclerView.O(view);
+                int position = recyclerView.getChildAdapterPosition(view);
                 int column = position % 2;
                 // Integer division gives column 0 left 5, right 2 and column 1 left 3, right 5, so
                 // the middle gap totals 5 like the outer edges.
@@ -44,16 +42,15 @@ public final class GridSpacingDecoration extends i0_2 {
                 rect.bottom = 5;
                 return;
             default:
-                super.c(rect, view, recyclerView);
+                super.getItemOffsets(rect, view, recyclerView, state);
                 return;
         }
     }
 
     @Override
-    public void d(Canvas canvas, RecyclerView recyclerView) {
+    public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         switch (this.kind) {
             case 1:
-                int value = DragItemRecyclerView.v1;
                 return;
             default:
                 return;
@@ -61,10 +58,9 @@ public final class GridSpacingDecoration extends i0_2 {
     }
 
     @Override
-    public void e(Canvas canvas, RecyclerView recyclerView) {
+    public void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         switch (this.kind) {
             case 1:
-                int value = DragItemRecyclerView.v1;
                 return;
             default:
                 return;

@@ -6,8 +6,11 @@ import android.widget.ProgressBar;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-import app.imagepicker.ResultDispatcher;
 import thumbnail.image.IntKey;
 import thumbnail.image.AdConfigHolder;
 
@@ -27,7 +30,7 @@ public final class ImageLoader {
      * Shows the progress bar, registers this loader for progress keyed by URL, then loads into
      * imageView. A null URL or null options does nothing.
      */
-    public void loadImage(String str, x4.g_2 requestOptions) {
+    public void loadImage(String str, RequestOptions requestOptions) {
         ImageView imageView = this.imageView;
         if (str == null || requestOptions == null) {
             return;
@@ -38,9 +41,9 @@ public final class ImageLoader {
         }
         // Registered before the request starts, so progress from the first bytes finds it.
         ProgressRegistry.callbacks.put(str, new TaggedValue(0, this));
-        RequestBuilder request = Glide.f(imageView.getContext()).s(str);
-        q4.d_2 transitionOptions = new q4.d_2();
-        transitionOptions.u = new ResultDispatcher(23, false);
-        ((RequestBuilder) ((RequestBuilder) request.d0(transitionOptions).N_2(requestOptions).i(h4.l_2.b)).D(new IntKey(AdConfigHolder.cacheVersion()))).U(new ImageRequestListener(this, 0, str)).S(imageView);
+        RequestBuilder request = Glide.with(imageView.getContext()).load(str);
+        DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+        transitionOptions.crossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(false).build());
+        ((RequestBuilder) ((RequestBuilder) request.transition(transitionOptions).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.NONE)).signature(new IntKey(AdConfigHolder.cacheVersion()))).listener(new ImageRequestListener(this, 0, str)).into(imageView);
     }
 }

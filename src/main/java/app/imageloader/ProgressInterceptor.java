@@ -1,23 +1,22 @@
 package app.imageloader;
 
-import d5.f2_2;
+import java.io.IOException;
 
-import gg.k0_2;
-import gg.l0_2;
-import gg.y_2;
-import gg.z_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Wraps each response body so reads report download progress under the request URL.
  */
-public final class ProgressInterceptor implements z_2 {
+public final class ProgressInterceptor implements Interceptor {
     @Override
-    public final l0_2 a(lg.g_2 chain) {
-        f2_2 request = chain.e;
-        l0_2 response = chain.b(request);
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Response response = chain.proceed(request);
         ProgressRegistry progressRegistry = new ProgressRegistry();
-        k0_2 builder = response.b();
-        builder.g = new ProgressResponseBody((y_2) request.b, response.A, progressRegistry);
-        return builder.a();
+        Response.Builder builder = response.newBuilder();
+        builder.body(new ProgressResponseBody(request.url(), response.body(), progressRegistry));
+        return builder.build();
     }
 }

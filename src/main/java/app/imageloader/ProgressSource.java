@@ -2,12 +2,14 @@ package app.imageloader;
 
 import android.os.Handler;
 
-import gg.o0_2;
-import gg.y_2;
-
+import java.io.IOException;
 import java.util.HashMap;
 
-import wg.n_2;
+import okhttp3.HttpUrl;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 import app.pair.LongPair;
 
@@ -15,31 +17,31 @@ import app.pair.LongPair;
  * Forwarding source that counts bytes read; kind 0 reports through ProgressRegistry by URL, kind 1
  * sends messages to the owner's handler.
  */
-public final class ProgressSource extends n_2 {
+public final class ProgressSource extends ForwardingSource {
     public final int kind;
-    public final o0_2 owner;
+    public final ResponseBody owner;
     public long bytesRead;
 
-    public ProgressSource(ProgressResponseBody progressResponseBody, wg.i_2 source) {
+    public ProgressSource(ProgressResponseBody progressResponseBody, Source source) {
         super(source);
         this.kind = 0;
         this.owner = progressResponseBody;
         this.bytesRead = 0L;
     }
 
-    public ProgressSource(z3.g_2 progressBody, wg.i_2 source) {
+    public ProgressSource(z3.g_2 progressBody, Source source) {
         super(source);
         this.kind = 1;
         this.owner = progressBody;
     }
 
     @Override
-    public final long h0(wg.g_2 sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) throws IOException {
         switch (this.kind) {
             case 0:
-                long read = super.h0(sink, byteCount);
+                long read = super.read(sink, byteCount);
                 ProgressResponseBody progressResponseBody = (ProgressResponseBody) this.owner;
-                long contentLength = progressResponseBody.responseBody.a();
+                long contentLength = progressResponseBody.responseBody.contentLength();
                 // End of stream (-1) sets the count to contentLength, so the final update reads
                 // 100%.
                 if (read == -1) {
@@ -48,9 +50,9 @@ public final class ProgressSource extends n_2 {
                     this.bytesRead = read + this.bytesRead;
                 }
                 ProgressRegistry progressRegistry = progressResponseBody.registry;
-                y_2 url = progressResponseBody.request;
+                HttpUrl url = progressResponseBody.request;
                 long totalRead = this.bytesRead;
-                String key = url.i;
+                String key = url.toString();
                 TaggedValue taggedValue = (TaggedValue) ProgressRegistry.callbacks.get(key);
                 if (taggedValue != null) {
                     // Entries are cleared once complete, but taggedValue was fetched first, so the
@@ -74,13 +76,13 @@ public final class ProgressSource extends n_2 {
                 }
                 return read;
             default:
-                long readCount = super.h0(sink, byteCount);
+                long readCount = super.read(sink, byteCount);
                 // Kind 1 counts -1 as zero and reports every read without throttling.
                 this.bytesRead += readCount != -1 ? readCount : 0;
                 z3.g_2 progressBody = (z3.g_2) this.owner;
                 Handler handler = progressBody.y;
                 if (handler != null) {
-                    handler.obtainMessage(1, new LongPair(this.bytesRead, progressBody.w.a())).sendToTarget();
+                    handler.obtainMessage(1, new LongPair(this.bytesRead, progressBody.w.contentLength())).sendToTarget();
                 }
                 return readCount;
         }

@@ -9,7 +9,7 @@ import app.inapp.InAppFragment
 import app.template.TemplateDownloadTask
 import app.thumbnail.ui.CategoryViewHolder
 import app.thumbnail.ui.MultiTypeAdapter
-import app.thumbnail.ui.ThumbnailHost
+import app.thumbnail.ui.ColorSwatch
 import com.sk.thumbnailmaker.activity.mainactivity.MainActivity
 import com.sk.thumbnailmaker.activity.model.ThumbnailThumbFull
 
@@ -38,21 +38,21 @@ class ActionClickListener
         // A visible pro badge opens the in-app dialog instead of downloading the template.
         if (catViewHolder.proBadge.visibility == View.VISIBLE) {
             val mainActivity1 =
-                ((adapter.selectedColor as ResultDispatcher).delegate as ThumbnailHost).i() as MainActivity
+                ((adapter.bestSelectedColor as ResultDispatcher).delegate as ColorSwatch).requireActivity() as MainActivity
             val inAppFragment = InAppFragment()
-            val transaction = p1.a_2(mainActivity1.t())
-            transaction.g(0, inAppFragment, "INAPP_DIALOG", 1)
-            transaction.e(true)
+            val transaction = mainActivity1.supportFragmentManager.beginTransaction()
+            transaction.add(inAppFragment, "INAPP_DIALOG")
+            transaction.commitAllowingStateLoss()
         }
 
         else{
-            // A null selectedColor yields no task, so the click does nothing.
+            // A null bestSelectedColor yields no task, so the click does nothing.
             val templateDownloaderTask =
-                (adapter.selectedColor as ResultDispatcher?)?.let {
+                (adapter.bestSelectedColor as ResultDispatcher?)?.let {
                     val postId = path.post_id
-                    val host = it.delegate as ThumbnailHost
+                    val host = it.delegate as ColorSwatch
                     TemplateDownloadTask(
-                        host.i() as MainActivity,
+                        host.requireActivity() as MainActivity,
                         host.categoryId,
                         postId,
                         1

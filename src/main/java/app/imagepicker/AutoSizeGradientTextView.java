@@ -233,6 +233,11 @@ public final class AutoSizeGradientTextView extends BaseTextView {
         autoSizeText();
     }
 
+    public void setIsStroke(boolean isStroke) {
+        this.isStroke = isStroke;
+        invalidate();
+    }
+
     public void setStrokeColor(int color) {
         this.strokeColor = color;
         // A fully transparent value (0) switches the outline off.

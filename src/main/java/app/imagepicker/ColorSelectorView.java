@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import listeners.ColorPickCallback;
+import app.listeners.PermissionCallback;
 import app.listeners.ThumbnailCallback;
 import app.sticker.StickerTextView;
 import utils.ActivityUtils;
@@ -315,12 +315,12 @@ public final class ColorSelectorView extends RelativeLayout {
                     dragY = y;
                 }
                 moveSelectorTo(dragX, dragY, relative);
-                // colorListener must be a ColorPickCallback. colorTarget 1 to 4 recolor text,
+                // colorListener must be a PermissionCallback. colorTarget 1 to 4 recolor text,
                 // stroke, shadow or background of bordered text stickers; 5 recolors bordered
                 // ColorBorderView children.
                 if (colorListener != null) {
                     int color = pickedColor;
-                    ThumbnailActivity callbackActivity = ((ColorPickCallback)colorListener).activity;
+                    ThumbnailActivity callbackActivity = ((PermissionCallback)colorListener).activity;
                     ViewGroup stickerContainer = ThumbnailActivity.stickerContainer;
                     if (stickerContainer != null) {
                         int childCount = stickerContainer.getChildCount();

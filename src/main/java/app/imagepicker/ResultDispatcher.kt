@@ -156,7 +156,7 @@ class ResultDispatcher : ClipActionListener, o.x_2, p.v0_2, o.k, p0.a_2, g.a_2, 
 
         val stickerHost = delegate as MainGridFragment
 
-        stickerHost.resultLauncher.a(pathToSaved)
+        stickerHost.resultLauncher.launch(pathToSaved)
     }
 
     fun onAction(resCode:Int?,intentData: Any?,os:Any?) {
@@ -323,7 +323,7 @@ class ResultDispatcher : ClipActionListener, o.x_2, p.v0_2, o.k, p0.a_2, g.a_2, 
     }
 
     override fun t() {
-    val scroller = (delegate as NestedScrollView).x
+    val scroller = (delegate as NestedScrollView).scroller
         scroller.abortAnimation()
     }
 
@@ -333,7 +333,7 @@ class ResultDispatcher : ClipActionListener, o.x_2, p.v0_2, o.k, p0.a_2, g.a_2, 
         if (velocityY == 0f) return false
         t()
         val nestedScrollView =  (delegate as NestedScrollView)
-        nestedScrollView.j(velocityY.toInt())
+        nestedScrollView.fling(velocityY.toInt())
         return true
     }
 
@@ -358,7 +358,7 @@ class ResultDispatcher : ClipActionListener, o.x_2, p.v0_2, o.k, p0.a_2, g.a_2, 
         val l = toolbar.u.N
         if (l == null || !l.h()) {
             for (provider in toolbar.d0.w) {
-                provider.a.s()
+                provider.onPrepareMenu(p0)
             }
         }
         val l0 = toolbar.l0

@@ -40,7 +40,7 @@ public final class TransformTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // The tracker's listener must be a TransformListener, or this cast throws on every event.
-        TransformListener onTransformListener = (TransformListener) touchState.listener;
+        TransformListener onTransformListener = (TransformListener) touchState.listenerOrSpan;
         final int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
             // Each new gesture starts from a cleared tracker, dropping any state left by the
@@ -56,7 +56,7 @@ public final class TransformTouchListener implements View.OnTouchListener {
                 }
                 case MotionEvent.ACTION_DOWN: {
                     touchState.primaryPointerId = event.getPointerId(0);
-                    touchState.primaryActive = true;
+                    touchState.primaryMostRecent = true;
                     break;
                 }
                 case MotionEvent.ACTION_UP: {
@@ -67,13 +67,13 @@ public final class TransformTouchListener implements View.OnTouchListener {
                 // the new pointer becomes secondary, and the primary is made a different pointer
                 // that is still down.
                 case MotionEvent.ACTION_POINTER_DOWN: {
-                    if (touchState.initialEvent != null)
+                    if (touchState.previousEvent != null)
                     {
                         // Recycles the previous copy before replacing it, so the pooled event is
                         // returned.
-                        touchState.initialEvent.recycle();
+                        touchState.previousEvent.recycle();
                     }
-                    touchState.initialEvent = MotionEvent.obtain(event);
+                    touchState.previousEvent = MotionEvent.obtain(event);
 
                     final int pointerIndex = event.getActionIndex();
                     int primaryIndex = event.findPointerIndex(touchState.primaryPointerId);
@@ -84,12 +84,12 @@ public final class TransformTouchListener implements View.OnTouchListener {
                     boolean switchMode = primaryIndex < 0 || primaryIndex == pointerIndex;
 
                     if (switchMode) {
-                        primaryIndex = PointerTracker.findAltPointerIndex(event, newPointerId, -1);
+                        primaryIndex = PointerTracker.findOtherPointerIndex(event, newPointerId, -1);
                         touchState.primaryPointerId = event.getPointerId(primaryIndex);
                     }
                     // primaryActive false marks two-pointer mode.
-                    touchState.primaryActive = false;
-                    touchState.update(event);
+                    touchState.primaryMostRecent = false;
+                    touchState.updateState(event);
                     onTransformListener.onTransformBegin(touchState);
                     touchState.inProgress = true;
                     break;
@@ -110,13 +110,13 @@ public final class TransformTouchListener implements View.OnTouchListener {
                     break;
                 }
                 case MotionEvent.ACTION_MOVE: {
-                    touchState.update(event);
+                    touchState.updateState(event);
 
                     // Only accept the event if the relative pressure is within a certain limit.
-                    if (!(touchState.pressureSum / touchState.initialPressureSum <= 0.67f)) {
+                    if (!(touchState.currentPressure / touchState.previousPressure <= 0.67f)) {
                         TransformTouchListener listener = (TransformTouchListener) onTransformListener.touchListener;
                         PointF previous = (Vector2D) onTransformListener.previousVector;
-                        PointF current = (Vector2D) touchState.vector;
+                        PointF current = (Vector2D) touchState.spanOrListener;
                         // Normalizing mutates the shared vectors in place. A zero length makes
                         // them NaN, and the rotation delta NaN with them.
                         float previousLength = (float) Math.sqrt(previous.y * previous.y + previous.x * previous.x);
@@ -151,19 +151,19 @@ public final class TransformTouchListener implements View.OnTouchListener {
                     int primaryPointerId = touchState.primaryPointerId;
                     int secondaryPointerId = touchState.secondaryPointerId;
                     touchState.reset();
-                    touchState.initialEvent = MotionEvent.obtain(event);
-                    touchState.primaryPointerId = !touchState.primaryActive ? secondaryPointerId : primaryPointerId;
+                    touchState.previousEvent = MotionEvent.obtain(event);
+                    touchState.primaryPointerId = !touchState.primaryMostRecent ? secondaryPointerId : primaryPointerId;
                     touchState.secondaryPointerId = event.getPointerId(event.getActionIndex());
-                    touchState.primaryActive = false;
+                    touchState.primaryMostRecent = false;
 
                     // Falls back to any other pointer when the chosen primary is absent or equals
                     // the new secondary.
                     if (event.findPointerIndex(touchState.primaryPointerId) < 0
                             || touchState.primaryPointerId == touchState.secondaryPointerId) {
                         touchState.primaryPointerId = event.getPointerId(
-                                PointerTracker.findAltPointerIndex(event, touchState.secondaryPointerId, -1));
+                                PointerTracker.findOtherPointerIndex(event, touchState.secondaryPointerId, -1));
                     }
-                    touchState.update(event);
+                    touchState.updateState(event);
                     onTransformListener.onTransformBegin(touchState);
                     touchState.inProgress = true;
                     break;
@@ -181,14 +181,14 @@ public final class TransformTouchListener implements View.OnTouchListener {
                         int primaryPointerId = touchState.primaryPointerId;
                         // old primary pointer up -> another pointer becomes primary
                         if (pointerId == primaryPointerId) {
-                            int altIndex = PointerTracker.findAltPointerIndex(event, touchState.secondaryPointerId, pointerIndex);
+                            int altIndex = PointerTracker.findOtherPointerIndex(event, touchState.secondaryPointerId, pointerIndex);
                             if (altIndex < 0) {
                                 reset = true;
                             } else {
                                 touchState.primaryPointerId = event.getPointerId(altIndex);
-                                touchState.primaryActive = true;
-                                touchState.initialEvent = MotionEvent.obtain(event);
-                                touchState.update(event);
+                                touchState.primaryMostRecent = true;
+                                touchState.previousEvent = MotionEvent.obtain(event);
+                                touchState.updateState(event);
                                 onTransformListener.onTransformBegin(touchState);
                                 touchState.inProgress = true;
                                 reset = false;
@@ -196,14 +196,14 @@ public final class TransformTouchListener implements View.OnTouchListener {
                         }
                         // old secondary pointer up -> another pointer becomes secondary
                         else if (pointerId == touchState.secondaryPointerId) {
-                            int altIndex = PointerTracker.findAltPointerIndex(event, primaryPointerId, pointerIndex);
+                            int altIndex = PointerTracker.findOtherPointerIndex(event, primaryPointerId, pointerIndex);
                             if (altIndex < 0) {
                                 reset = true;
                             } else {
                                 touchState.secondaryPointerId = event.getPointerId(altIndex);
-                                touchState.primaryActive = false;
-                                touchState.initialEvent = MotionEvent.obtain(event);
-                                touchState.update(event);
+                                touchState.primaryMostRecent = false;
+                                touchState.previousEvent = MotionEvent.obtain(event);
+                                touchState.updateState(event);
                                 onTransformListener.onTransformBegin(touchState);
                                 touchState.inProgress = true;
                                 reset = false;
@@ -213,15 +213,15 @@ public final class TransformTouchListener implements View.OnTouchListener {
                         }
                         // The baseline is replaced again after every branch, so it always reflects
                         // the state at this pointer-up.
-                        touchState.initialEvent.recycle();
-                        touchState.initialEvent = MotionEvent.obtain(event);
-                        touchState.update(event);
+                        touchState.previousEvent.recycle();
+                        touchState.previousEvent = MotionEvent.obtain(event);
+                        touchState.updateState(event);
                     } else {
                         reset = true;
                     }
 
                     if (reset) {
-                        touchState.update(event);
+                        touchState.updateState(event);
                         // Save the focus information
                         int focusPointerId = touchState.primaryPointerId;
                         if (pointerId == focusPointerId) {
@@ -232,7 +232,7 @@ public final class TransformTouchListener implements View.OnTouchListener {
                         touchState.focusX = event.getX(focusPointerIndex);
                         touchState.reset();
                         touchState.primaryPointerId = focusPointerId;
-                        touchState.primaryActive = true;
+                        touchState.primaryMostRecent = true;
                     }
                     break;
                 }

@@ -104,7 +104,7 @@ import transport.HttpExporter
 import widget.EdgeEffectApi31
 import widget.EdgeEffectLegacy
 
-abstract class AttributeInternal {
+abstract class ImageUtils {
     open fun dispatch(observer: Observer) {
         // A NullPointerException passes through unchanged; any other throwable is reported, then
         // rethrown wrapped in a NullPointerException with the original as its cause.
@@ -423,7 +423,7 @@ abstract class AttributeInternal {
         }
 
         @JvmStatic
-        fun centerCrop(bitmap: Bitmap, height: Int, width: Int): Bitmap {
+        fun resizeBitmap(bitmap: Bitmap, height: Int, width: Int): Bitmap {
             val sourceWidth = bitmap.width
             val sourceHeight = bitmap.height
             val targetWidth = width.toFloat()
@@ -435,7 +435,7 @@ abstract class AttributeInternal {
             val scaledHeight = scale * sourceHeightF
             val left = (targetWidth - scaledWidth) / 2.0f
             val top = (targetHeight - scaledHeight) / 2.0f
-            val result = Bitmap.createBitmap(width, height, bitmap.config)
+            val result = Bitmap.createBitmap(width, height, bitmap.config ?: Bitmap.Config.ARGB_8888)
             Canvas(result).drawBitmap(bitmap, null, RectF(left, top, scaledWidth + left, scaledHeight + top), null)
             return result
         }
@@ -528,7 +528,7 @@ abstract class AttributeInternal {
         }
 
         @JvmStatic
-        fun maskBitmap(bitmap: Bitmap, mask: Bitmap): Bitmap {
+        fun applyMask(bitmap: Bitmap, mask: Bitmap): Bitmap {
             // ARGB_8888 is used so the masked-out area can be transparent.
             val result = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(result)
@@ -657,11 +657,11 @@ abstract class AttributeInternal {
         }
 
         @JvmStatic
-        fun circleBitmap(context: Context, resId: Int): Bitmap {
+        fun loadCircleAvatar(context: Context, resId: Int): Bitmap {
             // Produces a 150dp square: the resource tiled to that size, cut by the circle drawable
             // scaled to the same size.
             val size = dpToPx(150.0f, context)
-            val tiled = tiledBitmap(context, resId, size, size)
+            val tiled = createTiledBitmap(context, resId, size, size)
             val mask = Bitmap.createScaledBitmap(
                 BitmapFactory.decodeResource(context.resources, R.drawable.circle),
                 size,
@@ -761,7 +761,7 @@ abstract class AttributeInternal {
         }
 
         @JvmStatic
-        fun decodeUri(uri: Uri, context: Context, maxSize: Int): Bitmap? {
+        fun decodeBitmap(uri: Uri, context: Context, maxSize: Int): Bitmap? {
             val label = "============" + (maxSize / 1.2).toInt()
             try {
                 return decodeSampledBitmap(maxSize, pathFromUri(context, uri))
@@ -792,7 +792,7 @@ abstract class AttributeInternal {
         }
 
         @JvmStatic
-        fun tiledBitmap(context: Context, resId: Int, width: Int, height: Int): Bitmap {
+        fun createTiledBitmap(context: Context, resId: Int, width: Int, height: Int): Bitmap {
             val rect = Rect(0, 0, width, height)
             val paint = Paint()
             val options = BitmapFactory.Options()

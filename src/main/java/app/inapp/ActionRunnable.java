@@ -14,7 +14,7 @@ public final class ActionRunnable implements Runnable {
         // Action 0 notifies the listener if one is set; any other value shows the owned plan.
         switch (action) {
             case 0:
-                if (target.getListener() != null) target.getListener().h();
+                if (target.getListener() != null) target.getListener().onPurchaseDone();
                 break;
             default:
                 InAppFragment.showOwnedPlan(target);

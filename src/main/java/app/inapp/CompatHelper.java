@@ -14,7 +14,6 @@ import android.text.Editable;
 import androidx.annotation.NonNull;
 
 import com.google.android.datatransport.TransportScheduleCallback;
-import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.material.shape.AbsoluteCornerSize;
 import com.google.android.material.shape.ClampedCornerSize;
 import com.google.android.material.shape.CornerSize;
@@ -58,17 +57,16 @@ public final class CompatHelper implements m_2, b_2, TransportScheduleCallback, 
     }
 
     @Override
-    public void f(@NonNull Exception exception) {
+    public void onSchedule(Exception exception) {
 
     }
 
     @Override
-    public CornerSize a(CornerSize size) {
-        int a = MaskableFrameLayout.x;
+    public CornerSize apply(CornerSize size) {
         // AbsoluteCornerSize is wrapped in ClampedCornerSize; every other size passes through
         // unchanged.
         return (size instanceof AbsoluteCornerSize)
-                ? new ClampedCornerSize(((AbsoluteCornerSize) size).a)
+                ? new ClampedCornerSize(((AbsoluteCornerSize) size).getCornerSize())
                 : size;
     }
 
@@ -105,8 +103,7 @@ public final class CompatHelper implements m_2, b_2, TransportScheduleCallback, 
     }
 
     @Override
-    public int c(Editable editable) {
-        int[][] states = TextInputLayout.X0;
+    public int countLength(Editable editable) {
         // A null editable counts as length zero.
         return editable != null ? editable.length() : 0;
     }

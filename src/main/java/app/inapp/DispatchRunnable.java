@@ -15,9 +15,12 @@ import android.view.Choreographer;
 import androidx.lifecycle.f0_2;
 import androidx.lifecycle.u_2;
 
+import app.callbacks.MultiplexCallback;
 import app.collage.SizeOptionsFragment;
 import app.colorpicker2.ColorPickerDialog;
+import app.imageutil.ImageUtils;
 import app.network.MultiAdapter;
+import app.tasks2.TaskRunnable;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 import com.google.android.material.button.MaterialButton;
@@ -88,13 +91,13 @@ public final class DispatchRunnable implements Runnable {
                 ((CountDownLatch) target).countDown();
                 break;
             case 3:
-                ((WorkInitializer)target).d.b(new a2.a_2(4, (WorkInitializer)target));
+                ((WorkInitializer)target).d.b(new MultiplexCallback(4, (WorkInitializer)target));
                 break;
             case 4:
-                MaterialButton.a((MaterialButton) target);
+                ((MaterialButton) target).invalidate();
                 break;
             case 5:
-                ((CarouselLayoutManager) target).d1();
+                ((CarouselLayoutManager) target).requestLayout();
                 break;
             case 6:
                 com.onesignal.core.internal.application.impl.b_2.d((com.onesignal.common.threading.d_2) target);
@@ -153,7 +156,7 @@ public final class DispatchRunnable implements Runnable {
                                             // task with the same callbacks is posted in finally,
                                             // whether or not recreation throws.
                                             application.registerActivityLifecycleCallbacks(callbacks);
-                                            mainHandler.post(new ge.i_2(1, callbacks, mActivityThreadClass, false));
+                                            mainHandler.post(new TaskRunnable(1, callbacks, mActivityThreadClass, false));
                                             // Below API 28 only 26 and 27 invoke recreateMethod;
                                             // older levels call recreate.
                                             boolean twentyEightCompat = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27;
@@ -169,7 +172,7 @@ public final class DispatchRunnable implements Runnable {
                                                 // still reaches the plain recreate below.
                                                 throw e;
                                             } finally {
-                                                mainHandler.post(new ge.i_2(2,
+                                                mainHandler.post(new TaskRunnable(2,
                                                         application, callbacks, false));
                                             }
                                             // Returning skips the fallback recreate after a
@@ -385,7 +388,7 @@ public final class DispatchRunnable implements Runnable {
                         try {
                             Method createSectionMethod = o0.o_2.b;
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadataRepoT = new o_2(typefaceT, wd.b_2.C(mByteBufferT));
+                            metadataRepoT = new o_2(typefaceT, ImageUtils.readMetadata(mByteBufferT));
                         } finally {
                             Method createEndMethod = o0.o_2.b;
                             Trace.endSection();
@@ -501,15 +504,15 @@ public final class DispatchRunnable implements Runnable {
             case 19:
                 SizeOptionsFragment sizeOptionsFragment = (SizeOptionsFragment) target;
                 try {
-                    com.bumptech.glide.b_2.c(sizeOptionsFragment.i()).a();
-                    // Pauses 100 ms after a; an interrupt is only printed.
+                    com.bumptech.glide.Glide.get(sizeOptionsFragment.i()).clearDiskCache();
+                    // Pauses 100 ms after clearing; an interrupt is only printed.
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
                 break;
             default:
-                ((ColorPickerDialog) target).k(((ColorPickerDialog) target).w0, false);
+                ((ColorPickerDialog) target).handleEditorInput(((ColorPickerDialog) target).focusedEditText, false);
                 break;
         }
     }

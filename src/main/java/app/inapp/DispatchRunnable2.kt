@@ -11,6 +11,10 @@ import androidx.work.impl.WorkDatabase
 import com.onesignal.core.activities.PermissionsActivity
 import com.sk.thumbnailmaker.eraser.StickerRemoveActivity
 
+import app.callbacks.MultiplexCallback
+import app.restore.RestoreConnectionListener
+import thumbnail.image.AdConfigHolder
+
 import g3.x_2
 
 import h3.b0_2
@@ -46,18 +50,18 @@ class DispatchRunnable2(val first: Any?, val second: Any?, val third: Any?, val 
     override fun run() {
         when (kind) {
             0 -> {
-                val holder = first as z3.b_2
+                val holder = first as RestoreConnectionListener
 
                 val pendingCount = second as AtomicInteger
 
                 val success = third as AtomicBoolean
-                val l2 = holder.w as l_2
+                val l2 = holder.fragment
                 // Only the last finished task reports the combined result
                 if (pendingCount.decrementAndGet() == 0) {
                     val get = success.get()
-                    com.bumptech.glide.c_2.B(l2.V0, get)
-                    if (na.d_2.a(l2.G0)) {
-                        l2.G0.runOnUiThread(j_2(holder, get))
+                    com.bumptech.glide.c_2.B(l2.prefsHelper, get)
+                    if (AdConfigHolder.isActivityAlive(l2.hostActivity)) {
+                        l2.hostActivity.runOnUiThread(RestoreResultRunnable(holder, get))
                     }
                 }
             }
@@ -71,31 +75,29 @@ class DispatchRunnable2(val first: Any?, val second: Any?, val third: Any?, val 
             2 -> {
                 val removeActivity: StickerRemoveActivity = first as StickerRemoveActivity
                 val removeBitmap: Future<*> = second as Future<*>
-                val editorBitmap: a2.a_2 = third as a2.a_2
-                StickerRemoveActivity.n1
+                val editorBitmap = third as MultiplexCallback
                 try {
                     val fileName: String = removeBitmap.get() as String
                     // get() blocks until the file name is ready; the UI part runs as kind 3.
                     removeActivity.runOnUiThread(DispatchRunnable2(removeActivity, fileName, editorBitmap, 3))
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    removeActivity.runOnUiThread(ga.i_2(removeActivity, 2))
+                    removeActivity.runOnUiThread(DispatchRunnable2(removeActivity, "", editorBitmap, 3))
                 }
             }
             3 -> {
                 val v = first as StickerRemoveActivity
                 val fileName = second as String
-                val saveBitmap = third as a2.a_2
-                StickerRemoveActivity.n1
+                val saveBitmap = third as MultiplexCallback
                 // An empty file name means saving failed: show a toast and keep the screen open.
                 if (fileName.isEmpty()) {
                     Toast.makeText(v.applicationContext, "Failed to save the image.", Toast.LENGTH_SHORT).show()
                 } else {
                     // The result and finish go to the activity held by saveBitmap, not to v.
-                    val resultActivity = saveBitmap.v as StickerRemoveActivity
+                    val resultActivity = saveBitmap.target as StickerRemoveActivity
                     resultActivity.setResult(
                         Activity.RESULT_OK,
-                        Intent().putExtra("id", resultActivity.h0).putExtra("path", fileName)
+                        Intent().putExtra("id", resultActivity.intentId).putExtra("path", fileName)
                     )
                     resultActivity.finish()
                 }
@@ -175,7 +177,7 @@ class DispatchRunnable2(val first: Any?, val second: Any?, val third: Any?, val 
                 val manager = third as h3.w_2
                 val dao: t_2 = database.w()
                 @Suppress("UNCHECKED_CAST")
-                val ids = wd.b_2.z(
+                val ids = app.imageutil.ImageUtils.performBlocking(
                     dao.a, true, false,
                     com.onesignal.taldeZo.internal.triggers.impl.a_2(name, 11)
                 ) as List<String>

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.zzbw;
+import com.android.billingclient.api.BillingFlowParams;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.common.collect.ImmutableList;
 import com.sk.thumbnailmaker.R;
@@ -31,29 +31,29 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.network.MultiAdapter;
 import app.restore.RestoreConnectionListener;
-import s0.a2_2;
-import s0.b2_2;
-import s0.c2_2;
-import s0.f0_2;
-import s0.h0_2;
-import s0.t0_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.fragment.app.DialogFragment;
+import com.android.billingclient.api.PendingPurchasesParams;
 
 /**
  * Subscription purchase screen. selectedPlan values 1 to 4 map to the one-month, three-month,
  * six-month and one-year product ids, both in the pay branch of onClick and in showOwnedPlan's
  * activePlan.
  */
-public class InAppFragment extends p1.i_2 implements View.OnClickListener {
+public class InAppFragment extends DialogFragment implements View.OnClickListener {
 
     public s3.d_2 billingClient;
 
     public int selectedPlan = 1; // 1=1month,2=3month,3=6month,4=1year
 
     /**
-     * Keyed by product id. It is null until B runs, so readers check for null.
+     * Keyed by product id. It is null until onCreateView runs, so readers check for null.
      */
     public HashMap productDetailsMap;
-    public j.j_2 hostActivity;
+    public androidx.fragment.app.FragmentActivity hostActivity;
     public PrefsHelper prefsHelper;
 
     /**
@@ -83,20 +83,19 @@ public class InAppFragment extends p1.i_2 implements View.OnClickListener {
     public ExtendedFloatingActionButton fab;
 
     @Override
-    public final void A(Bundle bundle) {
-        super.A(bundle);
-        hostActivity = i();
-        if (androidx.fragment.app.d_2.G(2)) {
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        hostActivity = getActivity();
+        if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
             String message = "Setting style and theme for DialogFragment " + this + " to 0, 16973834";
         }
-        u0 = 0;
-        v0 = android.R.style.Theme_Black_NoTitleBar_Fullscreen;
+        setStyle(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_in_app_screen, container, false);
-        prefsHelper = PrefsHelper.getInstance(Q());
+        prefsHelper = PrefsHelper.getInstance(requireContext());
         handler = new Handler(Looper.getMainLooper());
         productDetailsMap = new HashMap();
         purchasesMap = new HashMap();
@@ -131,11 +130,11 @@ public class InAppFragment extends p1.i_2 implements View.OnClickListener {
         manageLayout.setOnClickListener(this);
         fab.setOnClickListener(this);
 
-        // onClick's fab branch replaces this client. C releases whichever client is current at the
+        // onClick's fab branch replaces this client. onDestroy releases whichever client is current at the
         // time.
-        Context purchaseContext = l();
+        Context purchaseContext = getContext();
         s3.c_2 builder = new s3.c_2(purchaseContext);
-        builder.a = new ge.c_2(24);
+        builder.a = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build();
         builder.d = true;
         builder.c = new PurchaseUpdateListener(this);
         billingClient = builder.a();
@@ -144,28 +143,19 @@ public class InAppFragment extends p1.i_2 implements View.OnClickListener {
         // Window styling failures are swallowed so view creation still returns the view. The inner
         // catch lets the inset setup run even if the colour calls fail.
         try {
-            if (B0 != null && B0.getWindow() != null) {
-                Window window = B0.getWindow();
-                com.bumptech.glide.f_2.B(window, false);
-                int color = i0.b_2.a(Q(), R.color.color_bar);
+            if (getDialog() != null && getDialog().getWindow() != null) {
+                Window window = getDialog().getWindow();
+                WindowCompat.setDecorFitsSystemWindows(window, false);
+                int color = ContextCompat.getColor(requireContext(), R.color.color_bar);
                 try {
                     window.setStatusBarColor(color);
                     window.setNavigationBarColor(color);
                 } catch (Throwable ignored) {
                 }
                 View decorView = window.getDecorView();
-                ge.e_2 controller = new ge.e_2(decorView);
-                ta.c_2 insets;
-                // The implementation is chosen by API level: 30 and above, 26 to 29, or below 26.
-                if (Build.VERSION.SDK_INT >= 30) {
-                    insets = new c2_2(window, controller);
-                } else if (Build.VERSION.SDK_INT >= 26) {
-                    insets = new b2_2(window, controller);
-                } else {
-                    insets = new a2_2(window, controller);
-                }
-                insets.v(false);
-                insets.u(false);
+                WindowInsetsControllerCompat insets = new WindowInsetsControllerCompat(window, decorView);
+                insets.setAppearanceLightStatusBars(false);
+                insets.setAppearanceLightNavigationBars(false);
             }
         } catch (Throwable ignored) {
         }
@@ -175,9 +165,8 @@ public class InAppFragment extends p1.i_2 implements View.OnClickListener {
         int initialRight = view.getPaddingRight();
         int initialBottom = view.getPaddingBottom();
         PaddingInsetsListener listener = new PaddingInsetsListener(initialLeft, initialTop, initialRight, initialBottom);
-        WeakHashMap viewMap = t0_2.a;
-        h0_2.u(view, listener);
-        f0_2.c(view);
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener);
+        ViewCompat.requestApplyInsets(view);
         return view;
     }
 
@@ -187,10 +176,10 @@ public class InAppFragment extends p1.i_2 implements View.OnClickListener {
      * check for null.
      */
     public final PurchaseScreenCallback getListener() {
-        if (i() == null || !(i() instanceof PurchaseScreenCallback)) {
+        if (getActivity() == null || !(getActivity() instanceof PurchaseScreenCallback)) {
             return null;
         }
-        return (PurchaseScreenCallback) i();
+        return (PurchaseScreenCallback) getActivity();
     }
 
 
@@ -231,9 +220,9 @@ public class InAppFragment extends p1.i_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void C() {
-        Z = true;
-        // After billingClient is nulled, G, PriceRefresher and the pay branch all skip billing
+    public final void onDestroy() {
+        super.onDestroy();
+        // After billingClient is nulled, onResume, PriceRefresher and the pay branch all skip billing
         // calls.
         if (billingClient != null) {
             billingClient.O();
@@ -248,8 +237,8 @@ public class InAppFragment extends p1.i_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void G() {
-        Z = true;
+    public final void onResume() {
+        super.onResume();
         if (billingClient != null && subscriptionsQueryPending) {
             s3.a_2 request = new s3.a_2();
             request.a = "subs";
@@ -312,7 +301,7 @@ public class InAppFragment extends p1.i_2 implements View.OnClickListener {
             if (purchase.getPurchaseState() == 1) {
                 restored.set(true);
                 // If purchase is already acknowledged, skip
-                if (purchase.c.optBoolean("acknowledged", true)) {
+                if (purchase.isAcknowledged()) {
                     continue;
                 }
                 String token = purchase.getPurchaseToken();
@@ -393,45 +382,37 @@ public class InAppFragment extends p1.i_2 implements View.OnClickListener {
             // Products that have not loaded yet produce this toast, whatever the actual network
             // state is.
             if (productDetails == null) {
-                Toast.makeText(l(), p(R.string.err_no_internet), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getString(R.string.err_no_internet), Toast.LENGTH_SHORT).show();
                 return;
             }
 
-            // Returns silently after C has run or when the host activity is absent.
+            // Returns silently after onDestroy has run or when the host activity is absent.
             if (billingClient == null || hostActivity == null) {
                 return;
             }
 
             java.util.List offers = productDetails.h;
             if (offers == null || offers.isEmpty()) {
-                Toast.makeText(l(), p(R.string.err_no_internet), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getString(R.string.err_no_internet), Toast.LENGTH_SHORT).show();
                 return;
             }
             // Only the first offer is used, the same one extractPrice reads, so the price shown
             // matches the offer bought.
             s3.j_2 offer = (s3.j_2) offers.get(0);
 
-            oa.a_2 productParamsBuilder = new oa.a_2(13, false);
-            productParamsBuilder.v = productDetails;
-
-            if (productDetails.a() != null) {
-                productDetails.a().getClass();
-                String basePlanId = productDetails.a().a;
-                if (basePlanId != null) {
-                    productParamsBuilder.w = basePlanId;
-                }
-            }
+            BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+            productParamsBuilder.setProductDetails(productDetails.details);
 
             String offerToken = offer.a;
             // An empty token throws out of onClick instead of showing a toast.
             if (TextUtils.isEmpty(offerToken)) {
                 throw new IllegalArgumentException("offerToken can not be empty");
             }
-            // Assigned after the base plan id, so w ends up holding the offer token.
-            productParamsBuilder.w = offerToken;
+            // Set after the product details, so the subscription offer's token is the one used.
+            productParamsBuilder.setOfferToken(offerToken);
 
             ImmutableList productParamsList = ImmutableList.of(
-                    new s3.f_2(productParamsBuilder));
+                    productParamsBuilder.build());
 
             // The list here always holds exactly one element, so the empty and null checks pass.
             ArrayList productParamsFullList = new ArrayList(productParamsList);
@@ -442,15 +423,13 @@ public class InAppFragment extends p1.i_2 implements View.OnClickListener {
 
             java.util.Iterator it = productParamsFullList.iterator();
             while (it.hasNext()) {
-                s3.f_2 params = (s3.f_2) it.next();
+                BillingFlowParams.ProductDetailsParams params = (BillingFlowParams.ProductDetailsParams) it.next();
                 if (params == null) {
                     throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
                 }
             }
 
-            c4.c_2 replacementInfo = new c4.c_2(6, (byte) 0);
-            replacementInfo.v = !isEmpty &&
-                    !((s3.f_2) productParamsFullList.get(0)).a.b.optString("packageName").isEmpty();
+            BillingFlowParams.Builder replacementInfo = BillingFlowParams.newBuilder();
 
             boolean hasOldPurchase = !(TextUtils.isEmpty(null) && TextUtils.isEmpty(null));
             boolean hasExternalTransactionId = !TextUtils.isEmpty(null);
@@ -459,27 +438,24 @@ public class InAppFragment extends p1.i_2 implements View.OnClickListener {
                         + " or original external transaction id, not both.");
             }
 
-            replacementInfo.w = new l5.d_2();
-            replacementInfo.y = new ArrayList();
-
-            replacementInfo.x = zzbw.q(productParamsFullList);
+            replacementInfo.setProductDetailsParamsList(productParamsFullList);
 
             try {
                 // Launch failures show the same no-internet toast as missing products.
-                billingClient.P(hostActivity, replacementInfo);
+                billingClient.P(hostActivity, replacementInfo.build());
             } catch (Exception ignored) {
-                Toast.makeText(l(), p(R.string.err_no_internet), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getString(R.string.err_no_internet), Toast.LENGTH_SHORT).show();
             }
         } else if (viewId == R.id.img_close) {
             if (getListener() != null) {
                 getListener().onClose();
             }
         } else if (viewId == R.id.fab) {
-            // The restore client replaces billingClient, so later pay clicks, G and C all use this
+            // The restore client replaces billingClient, so later pay clicks, onResume and onDestroy all use this
             // new client.
-            Context context = l();
+            Context context = getContext();
             s3.c_2 builder = new s3.c_2(context);
-            builder.a = new ge.c_2(24);
+            builder.a = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build();
             builder.d = true;
             builder.c = new CompatHelper(0);
             s3.d_2 client = builder.a();

@@ -4,10 +4,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import s0.s_2;
-import s0.z1_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class PaddingInsetsListener implements s_2 {
+public final class PaddingInsetsListener implements OnApplyWindowInsetsListener {
     public final int paddingLeft, paddingTop, paddingRight, paddingBottom;
 
     public PaddingInsetsListener(int paddingLeft, int paddingTop, int paddingRight, int paddingBottom) {
@@ -19,17 +20,17 @@ public final class PaddingInsetsListener implements s_2 {
 
     @Override
     @NonNull
-    public final z1_2 a(@NonNull View v, @NonNull z1_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(@NonNull View v, @NonNull WindowInsetsCompat insets) {
         // Adds the current insets of the selected types to the base padding.
-        k0.f_2 barInsets = insets.a.f(135);
+        Insets barInsets = insets.getInsets(135);
         // Padding is always rebuilt from the stored base, so repeated inset passes never stack;
         // e.g. base top 8 plus inset 24 gives 32 every time.
         v.setPadding(
-                paddingLeft + barInsets.a,
-                paddingTop + barInsets.b,
-                paddingRight + barInsets.c,
-                paddingBottom + barInsets.d);
+                paddingLeft + barInsets.left,
+                paddingTop + barInsets.top,
+                paddingRight + barInsets.right,
+                paddingBottom + barInsets.bottom);
 
-        return z1_2.b;
+        return WindowInsetsCompat.CONSUMED;
     }
 }

@@ -62,7 +62,7 @@ public final class PriceRefresher implements Runnable {
         fragment.pricingListLayout.setVisibility(0);
         fragment.payLayout.setVisibility(0);
         s3.d_2 client = fragment.billingClient;
-        // This is the same subscriptions query that G issues. It is skipped once C has nulled
+        // This is the same subscriptions query that onResume issues. It is skipped once onDestroy has nulled
         // billingClient.
         if (client != null && fragment.subscriptionsQueryPending) {
             s3.a_2 request = new s3.a_2();

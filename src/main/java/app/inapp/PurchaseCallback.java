@@ -9,11 +9,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class PurchaseCallback implements s3.l_2 {
     public final s3.d_2 billingClient;
-    public final ColorPickerCallback onDone;
+    public final Runnable onDone;
     public final int mode;
     public final AtomicBoolean restored;
 
-    public PurchaseCallback(s3.d_2 billingClient, AtomicBoolean restored, ColorPickerCallback onDone, int mode) {
+    public PurchaseCallback(s3.d_2 billingClient, AtomicBoolean restored, Runnable onDone, int mode) {
         this.mode = mode;
         this.billingClient = billingClient;
         this.restored = restored;

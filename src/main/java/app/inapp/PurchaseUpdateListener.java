@@ -40,9 +40,9 @@ public final class PurchaseUpdateListener implements m_2, l_2, b_2 {
             // The map is rebuilt from this result, so purchases no longer returned drop out.
             activity.purchasesMap.clear();
             for (Purchase purchase : (List<Purchase>) purchases) {
-                if (purchase.a() == 1) {
+                if (purchase.getPurchaseState() == 1) {
                     ArrayList<String> productList = new ArrayList<>();
-                    JSONObject originalJson = purchase.c;
+                    JSONObject originalJson = s3.PurchaseJson.c(purchase);
                     if (originalJson.has("productIds")) {
                         JSONArray productIds = originalJson.optJSONArray("productIds");
                         if (productIds != null) {
@@ -74,8 +74,8 @@ public final class PurchaseUpdateListener implements m_2, l_2, b_2 {
         // purchases may be null here; unlike a, this only acknowledges and never touches the map.
         if (result.a == 0 && purchases != null) {
             for (Purchase purchase : (List<Purchase>) purchases) {
-                if (purchase.a() == 1) {
-                    if (!purchase.c.optBoolean("acknowledged", true)) {
+                if (purchase.getPurchaseState() == 1) {
+                    if (!purchase.isAcknowledged()) {
                         activity.acknowledgePurchase(purchase);
                     }
                 }

@@ -8,7 +8,7 @@ import com.sk.thumbnailmaker.activity.editingactivity.ThumbnailActivity;
 /**
  * Image load target that puts the loaded bitmap in as the background under the given path.
  */
-public final class BitmapLoadTarget extends y4.c_2 {
+public final class BitmapLoadTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
     public final ThumbnailActivity activity;
     public final String path;
 
@@ -19,11 +19,11 @@ public final class BitmapLoadTarget extends y4.c_2 {
     }
 
     @Override
-    public final void k(Drawable placeholder) {
+    public final void onLoadCleared(Drawable placeholder) {
     }
 
     @Override
-    public final void a(Object resource, z4.c_2 transition) {
+    public final void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // The resource is cast to Bitmap, so this target must only be used for bitmap loads.
         Bitmap bitmap = (Bitmap) resource;
         Bitmap bitmapShare = ThumbnailActivity.shareBitmap;

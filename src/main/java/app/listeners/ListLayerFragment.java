@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.tagged.TaggedDelegate;
 
 import com.sk.thumbnailmaker.R;
 import com.woxthebox.draglistview.DragListView;
@@ -18,7 +17,7 @@ import java.util.ArrayList;
 
 import layers.LayerListState;
 
-public class ListLayerFragment extends androidx.fragment.app.b_2 {
+public class ListLayerFragment extends androidx.fragment.app.Fragment {
     public final ArrayList items = new ArrayList();
     public final ArrayList pendingItems = new ArrayList();
     public DragListView dragListView;
@@ -30,13 +29,13 @@ public class ListLayerFragment extends androidx.fragment.app.b_2 {
     public static View hintView;
 
     @Override
-    public final void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
-        this.U(true);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setRetainInstance(true);
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.list_layout, container, false);
 
         LinearLayout swipeRefreshLayout =
@@ -46,7 +45,7 @@ public class ListLayerFragment extends androidx.fragment.app.b_2 {
 
         this.dragListView = (DragListView) view.findViewById(R.id.drag_list_view);
         this.dragListView.getRecyclerView().setVerticalScrollBarEnabled(true);
-        this.dragListView.setDragListListener(new TaggedDelegate(15, this));
+        this.dragListView.setDragListListener(new LayerDragListener(this));
 
         TextView textView = (TextView) view.findViewById(R.id.txt_Nolayers);
         // Loaded from assets on each inflation; createFromAsset throws if the font path is
@@ -59,7 +58,36 @@ public class ListLayerFragment extends androidx.fragment.app.b_2 {
 
         RelativeLayout container2 = (RelativeLayout) view.findViewById(R.id.lay_frame);
         container2.setOnClickListener(new HideLayerClickListener(this));
+        refresh();
 
         return view;
+    }
+
+    /** The host activity, or null when detached. */
+    public final androidx.fragment.app.FragmentActivity i() {
+        return getActivity();
+    }
+
+    public final androidx.fragment.app.FragmentActivity P() {
+        return requireActivity();
+    }
+
+    /** Lists the editor's layers, top first. */
+    public final void refresh() {
+        if (dragListView == null || com.sk.thumbnailmaker.activity.editingactivity.ThumbnailActivity.stickerLayout == null) {
+            return;
+        }
+        ViewGroup layers = com.sk.thumbnailmaker.activity.editingactivity.ThumbnailActivity.stickerLayout;
+        items.clear();
+        for (int i = layers.getChildCount() - 1; i >= 0; i--) {
+            items.add(layers.getChildAt(i));
+        }
+        dragListView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getContext()));
+        dragListView.setAdapter(new LayerAdapter(items), true);
+        dragListView.setCanDragHorizontally(false);
+        View empty = dragListView.getRootView().findViewById(R.id.txt_Nolayers);
+        if (empty != null) {
+            empty.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+        }
     }
 }

@@ -69,7 +69,7 @@ public final class StickerLoadTask extends AsyncTask<String, Void, Boolean> {
             int lastViewId = ImageConstants.lastViewId;
             view.setId(View.generateViewId());
             view.refreshLayout();
-            view.changeListener = activity;
+            view.touchCallback = activity;
             view.setBorderVisibility(false);
         }
         if (activity.stickersLoaded) {

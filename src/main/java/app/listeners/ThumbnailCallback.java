@@ -58,11 +58,11 @@ public final class ThumbnailCallback implements OutsideTouchListener {
                         // options are hidden either way.
                         activity.colorPickerDialog = ColorPickerDialog.create(activity);
                         if(AdConfigHolder.isActivityAlive(activity) && activity.colorPickerDialog != null) {
-                            activity.colorPickerDialog.listener = activity;
+                            activity.colorPickerDialog.callback = activity;
                             activity.colorPickerDialog.setCancelable(false);
                             // A stored -1 counts as unset; since -1 is also opaque white, a last
                             // color of white leaves the dialog's own default.
-                            if(activity.lastStrokeColor != -1) activity.colorPickerDialog.initialColor = activity.lastStrokeColor;
+                            if(activity.lastStrokeColor != -1) activity.colorPickerDialog.pendingHue = activity.lastStrokeColor;
                             activity.colorPickerDialog.show();
                         }
                     } catch (Throwable e) {e.printStackTrace();}
@@ -109,9 +109,9 @@ public final class ThumbnailCallback implements OutsideTouchListener {
                     try {
                         activity.colorPickerDialog = ColorPickerDialog.create(activity);
                         if(AdConfigHolder.isActivityAlive(activity) && activity.colorPickerDialog != null) {
-                            activity.colorPickerDialog.listener = activity;
+                            activity.colorPickerDialog.callback = activity;
                             activity.colorPickerDialog.setCancelable(false);
-                            if(activity.lastTextColor != -1) activity.colorPickerDialog.initialColor = activity.lastTextColor;
+                            if(activity.lastTextColor != -1) activity.colorPickerDialog.pendingHue = activity.lastTextColor;
                             activity.colorPickerDialog.show();
                         }
                     } catch (Throwable e) {e.printStackTrace();}
@@ -129,9 +129,9 @@ public final class ThumbnailCallback implements OutsideTouchListener {
                     try {
                         activity.colorPickerDialog = ColorPickerDialog.create(activity);
                         if(AdConfigHolder.isActivityAlive(activity) && activity.colorPickerDialog != null) {
-                            activity.colorPickerDialog.listener = activity;
+                            activity.colorPickerDialog.callback = activity;
                             activity.colorPickerDialog.setCancelable(false);
-                            if(activity.lastColor != -1) activity.colorPickerDialog.initialColor = activity.lastColor;
+                            if(activity.lastColor != -1) activity.colorPickerDialog.pendingHue = activity.lastColor;
                             activity.colorPickerDialog.show();
                         }
                     } catch (Throwable e) {e.printStackTrace();}

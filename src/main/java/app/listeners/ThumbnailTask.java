@@ -256,7 +256,7 @@ public final class ThumbnailTask implements Runnable {
                 Bitmap bitmap = ThumbnailActivity.backgroundBitmap;
 
                 try {
-                    com.bumptech.glide.b_2.c(activity).a();
+                    com.bumptech.glide.Glide.get(activity).clearDiskCache();
                     Thread.sleep(100L);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -375,9 +375,9 @@ public final class ThumbnailTask implements Runnable {
                     shaders.add(0, null);
                     MixedItemAdapter mixedItemAdapter = new MixedItemAdapter(shaders);
                     activity.primaryShaderAdapter = mixedItemAdapter;
-                    activity.primaryShaderRecycler.setLayoutManager(new LinearLayoutManager(0));
+                    activity.primaryShaderRecycler.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                     activity.primaryShaderRecycler.setAdapter(activity.primaryShaderAdapter);
-                    activity.primaryShaderAdapter.listener = new ThumbnailCallback(activity, 0);
+                    activity.primaryShaderAdapter.host = new ThumbnailCallback(activity, 0);
                 }
 
                 if (AdConfigHolder.isActivityAlive(activity)) {
@@ -388,10 +388,10 @@ public final class ThumbnailTask implements Runnable {
                         gradientColor = AdConfigHolder.defaultPrimaryGradient;
                         if(gradientColor != null) {
                             gradientColor.toString();
-                            adapter.selectedGradient = gradientColor;
+                            adapter.bestSelectedColor = gradientColor;
                         }
                         activity.primaryGradientAdapter = adapter;
-                        LinearLayoutManager layout = new LinearLayoutManager(1);
+                        LinearLayoutManager layout = new LinearLayoutManager(activity, 1, false);
                         // Orientation 1 is portrait; there the gradient list scrolls horizontally
                         // (0), otherwise vertically (1).
                         if(activity.getResources().getConfiguration().orientation == 1) layout.setOrientation(0);
@@ -411,10 +411,10 @@ public final class ThumbnailTask implements Runnable {
                         gradientColor = AdConfigHolder.defaultSecondaryGradient;
                         if(gradientColor != null) {
                             gradientColor.toString();
-                            adapter.selectedGradient = gradientColor;
+                            adapter.bestSelectedColor = gradientColor;
                         }
                         activity.secondaryGradientAdapter = adapter;
-                        layout = new LinearLayoutManager(1);
+                        layout = new LinearLayoutManager(activity, 1, false);
                         if(activity.getResources().getConfiguration().orientation == 1) layout.setOrientation(0);
                         else layout.setOrientation(1);
                         RecyclerView rv1 = activity.secondaryGradientRecycler;
@@ -434,9 +434,9 @@ public final class ThumbnailTask implements Runnable {
                     shaders.add(0, null);
                     MixedItemAdapter mixedItemAdapter1 = new MixedItemAdapter(shaders);
                     activity.secondaryShaderAdapter = mixedItemAdapter1;
-                    activity.secondaryShaderRecycler.setLayoutManager(new LinearLayoutManager(0));
+                    activity.secondaryShaderRecycler.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                     activity.secondaryShaderRecycler.setAdapter(activity.secondaryShaderAdapter);
-                    activity.secondaryShaderAdapter.listener = new ThumbnailCallback(activity, 1);
+                    activity.secondaryShaderAdapter.host = new ThumbnailCallback(activity, 1);
                 }
                 if(AdConfigHolder.isActivityAlive(activity) && activity.colorList != null) {
                     ColorPickerAdapter colorPickerAdapter1 = new ColorPickerAdapter(activity.colorList);
@@ -444,40 +444,40 @@ public final class ThumbnailTask implements Runnable {
                     // Stroke and shadow recyclers are looked up by id here, unlike the text and
                     // solid ones, which are null-checked fields.
                     activity.strokeColorRecycler = (RecyclerView)activity.findViewById(R.id.textStrokeColorRv);
-                    activity.strokeColorRecycler.setLayoutManager(new LinearLayoutManager(0));
+                    activity.strokeColorRecycler.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                     activity.strokeColorRecycler.setAdapter(activity.strokeColorAdapter);
-                    activity.strokeColorAdapter.listener = new ThumbnailCallback(activity, 2);
+                    activity.strokeColorAdapter.host = new ThumbnailCallback(activity, 2);
                     ArrayList list = activity.colorList;
                     colorPickerAdapter1 = new ColorPickerAdapter(2);
                     // Text and solid adapters share colorList and start with index 0, the null
                     // slot, selected.
-                    colorPickerAdapter1.selectedIndex = 0;
+                    colorPickerAdapter1.selectedPosition = 0;
                     colorPickerAdapter1.colors = list;
                     activity.textColorAdapter = colorPickerAdapter1;
                     RecyclerView rv = activity.textColorRecycler;
                     if(rv != null) {
-                        rv.setLayoutManager(new LinearLayoutManager(0));
+                        rv.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                         activity.textColorRecycler.setAdapter(activity.textColorAdapter);
-                        activity.textColorAdapter.listener = new ThumbnailCallback(activity, 3);
+                        activity.textColorAdapter.host = new ThumbnailCallback(activity, 3);
                     }
                     list = activity.colorList;
                     colorPickerAdapter1 = new ColorPickerAdapter(1);
-                    colorPickerAdapter1.selectedIndex = 0;
+                    colorPickerAdapter1.selectedPosition = 0;
                     colorPickerAdapter1.colors = list;
                     activity.solidColorAdapter = colorPickerAdapter1;
                     RecyclerView rv1 = activity.solidColorRecycler;
                     if (rv1 != null) {
-                        rv1.setLayoutManager(new LinearLayoutManager(0));
+                        rv1.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                         activity.solidColorRecycler.setAdapter(activity.solidColorAdapter);
-                        activity.solidColorAdapter.listener = new ThumbnailActivityCallback(activity, 0);
+                        activity.solidColorAdapter.host = new ThumbnailActivityCallback(activity, 0);
                     }
 
                     colorPickerAdapter1 = new ColorPickerAdapter(activity.colorList);
                     activity.shadowColorAdapter = colorPickerAdapter1;
                     activity.shadowColorRecycler = (RecyclerView)activity.findViewById(R.id.textShadowColorRv);
-                    activity.shadowColorRecycler.setLayoutManager(new LinearLayoutManager(0));
+                    activity.shadowColorRecycler.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                     activity.shadowColorRecycler.setAdapter(activity.shadowColorAdapter);
-                    activity.shadowColorAdapter.listener = new ThumbnailCallback(activity, 4);
+                    activity.shadowColorAdapter.host = new ThumbnailCallback(activity, 4);
                 }
                 return;
             }

@@ -18,8 +18,8 @@ import app.imagepicker.ColorBorderView;
 import app.imageutil.ImageUtils;
 import app.sticker.StickerStyle;
 import app.sticker.StickerTextView;
-import app.sticker.StickerViewTask;
-import app.template.TemplateItem;
+import app.sticker.TouchHandler;
+import db.TemplateInfo;
 import app.thumbnail.editor.PagedImageAdapter;
 import app.thumbnail.ui.MultiTypeAdapter;
 import com.sk.thumbnailmaker.R;
@@ -66,7 +66,7 @@ public final class ThumbnailTask2 implements Runnable {
                 ThumbnailActivity activity = ((ThumbnailUpdateTask) obj).activity;
                 // In edit mode 0 the template at templatePosition is checked, otherwise the first
                 // one. Only "USER" sources load a background.
-                if (((TemplateItem) activity.templateList.get(activity.editMode == 0 ? activity.templatePosition : index)).source.equals("USER")) {
+                if (((TemplateInfo) activity.templateList.get(activity.editMode == 0 ? activity.templatePosition : index)).type.equals("USER")) {
                     if (activity.editMode != 0) {
                         activity.loadBackground(activity.bgUri, "created");
                         return;
@@ -100,13 +100,13 @@ public final class ThumbnailTask2 implements Runnable {
                 // The sticker layer is cleared and rebuilt from componentMap.
                 ThumbnailActivity.removeAllStickers(ThumbnailActivity.stickerLayout);
                 ThumbnailActivity activity2 = ((ThumbnailUpdateTask) obj).activity;
-                ArrayList arrayList = new ArrayList<>(activity2.componentMap.keySet());
+                ArrayList arrayList = new ArrayList<>(activity2.layerMap.keySet());
                 // Keys are sorted because addView appends, so later keys draw on top of earlier
                 // ones.
                 Collections.sort(arrayList);
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
-                    Object value = activity2.componentMap.get(arrayList.get(i));
+                    Object value = activity2.layerMap.get(arrayList.get(i));
                     if (value instanceof StickerItem) {
                         StickerItem info = (StickerItem) value;
                         String pathNew = info.backgroundColor;
@@ -124,7 +124,7 @@ public final class ThumbnailTask2 implements Runnable {
                             // fresh generated id.
                             bc.setId(View.generateViewId());
                             bc.applyInfo();
-                            bc.listener = activity2;
+                            bc.touchCallback = activity2;
                             // Restored stickers start with the border hidden, so none of them is
                             // selected.
                             bc.setBorderVisibility(false);
@@ -147,7 +147,7 @@ public final class ThumbnailTask2 implements Runnable {
                                         int viewIdSeed = ImageConstants.viewIdSeed;
                                         bc2.setId(View.generateViewId());
                                         bc2.applyInfo();
-                                        bc2.listener = activity2;
+                                        bc2.touchCallback = activity2;
                                         bc2.setBorderVisibility(false);
                                         activity2.loadedCount++;
                                     } else if (top.getName().replace(".png", "").length() < 7) {
@@ -175,7 +175,7 @@ public final class ThumbnailTask2 implements Runnable {
                                         int viewIdSeed = ImageConstants.viewIdSeed;
                                         bc3.setId(View.generateViewId());
                                         bc3.applyInfo();
-                                        bc3.listener = activity2;
+                                        bc3.touchCallback = activity2;
                                         bc3.setBorderVisibility(false);
                                         activity2.loadedCount++;
                                     } else if (top2.getName().replace(".png", "").length() < 7) {
@@ -198,40 +198,40 @@ public final class ThumbnailTask2 implements Runnable {
                         // A new text sticker is reset field by field before init, then styled from
                         // the StickerStyle.
                         StickerTextView bc4 = new StickerTextView(activity2, 0);
-                        bc4.firstDraw = true;
-                        bc4.scaleValue = 0.0;
+                        bc4.initialized = true;
+                        bc4.startDistance = 0.0;
                         bc4.touchStartX = 0.0F;
                         bc4.touchStartY = 0.0F;
                         bc4.startAngle = 0.0;
-                        bc4.currentAngle = 0.0;
-                        bc4.lastTouchX = 0.0F;
-                        bc4.lastTouchY = 0.0F;
+                        bc4.anchorX = 0.0;
+                        bc4.mainWidth = 0.0F;
+                        bc4.mainHeight = 0.0F;
                         bc4.textAlpha = 255;
-                        bc4.shadowProgress = 0;
+                        bc4.shadowRadius = 0;
                         bc4.rotationValue = "0";
                         bc4.fontName = "";
-                        bc4.textColorValue = 0;
-                        bc4.textValue = "";
-                        bc4.positionValue = "0,0";
-                        bc4.bgDrawableName = "";
+                        bc4.textColor = 0;
+                        bc4.text = "";
+                        bc4.positionText = "0,0";
+                        bc4.bgDrawable = "";
                         bc4.textTypeface = null;
                         bc4.dragging = false;
                         bc4.resizing = false;
                         bc4.touchMode = 0;
                         bc4.previousDistance = 0.0F;
-                        bc4.listener = null;
-                        bc4.modeOneTask = new StickerViewTask(bc4, 1);
-                        bc4.modeZeroTask = new StickerViewTask(bc4, 0);
-                        bc4.bgColorValue = 0;
-                        bc4.bgAlphaValue = 255;
-                        bc4.shadowColorValue = 0;
+                        bc4.changeListener = null;
+                        bc4.scaleTouchListener = new TouchHandler(bc4, 1);
+                        bc4.rotateTouchListener = new TouchHandler(bc4, 0);
+                        bc4.bgColor = 0;
+                        bc4.bgAlpha = 255;
+                        bc4.shadowColor = 0;
                         bc4.textSizeProgress = 100;
                         // -16777216 is 0xFF000000, opaque black, the default outline color.
-                        bc4.outlineColor = -16777216;
+                        bc4.strokeColor = -16777216;
                         bc4.gradientName = "";
                         bc4.letterSpacing = 0.0F;
-                        bc4.shadowX = 0;
-                        bc4.shadowY = 0;
+                        bc4.shadowDx = 0;
+                        bc4.shadowDy = 0;
                         bc4.curveValue = 0;
                         bc4.lineSpacing = 0;
                         bc4.autoResize = true;
@@ -242,7 +242,7 @@ public final class ThumbnailTask2 implements Runnable {
                         int viewIdSeed = ImageConstants.viewIdSeed;
                         bc4.setId(View.generateViewId());
                         bc4.resetScale();
-                        bc4.listener = activity2;
+                        bc4.changeListener = activity2;
                         bc4.setBorderVisibility(false);
                         // The activity keeps the image path, skew and rotation of the last text
                         // sticker loaded, cast to int.
@@ -333,7 +333,7 @@ public final class ThumbnailTask2 implements Runnable {
                 return;
             }
             case 4: {
-                DragItemRecyclerView listView = (DragItemRecyclerView) obj;
+                ya.d_2 listView = (ya.d_2) obj;
                 z0 holder = listView.J(listView.m1);
                 // With no holder at m1, u0 is called right away instead of animating.
                 if (holder != null) {
@@ -362,14 +362,14 @@ public final class ThumbnailTask2 implements Runnable {
                     anim.start();
                     return;
                 }
-                DragItemRecyclerView.u0(listView);
+                ya.d_2.u0(listView);
                 return;
             }
             case 5: {
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) obj;
-                ((ArrayList) multiTypeAdapter.items).add(null);
-                int position = ((ArrayList) multiTypeAdapter.items).size() - 1;
-                multiTypeAdapter.a.e(position);
+                ((ArrayList) multiTypeAdapter.objectList).add(null);
+                int position = ((ArrayList) multiTypeAdapter.objectList).size() - 1;
+                multiTypeAdapter.notifyItemInserted(position);
                 return;
             }
             default: {
@@ -377,7 +377,7 @@ public final class ThumbnailTask2 implements Runnable {
                 // Appends a null placeholder, the same one that case 3 removes from the end.
                 pagedAdapter.items.add(null);
                 int position = pagedAdapter.items.size() - 1;
-                pagedAdapter.a.e(position);
+                pagedAdapter.notifyItemInserted(position);
                 return;
             }
         }

@@ -20,8 +20,8 @@ import com.sk.thumbnailmaker.activity.model.Text_info;
 
 import app.sticker.StickerStyle;
 import app.dispatch.TaskDispatcher;
-import database.DatabaseHelper;
-import database.TemplateInfo;
+import db.DatabaseHandler;
+import db.TemplateInfo;
 import thumbnail.image.AdConfigHolder;
 import thumbnail.image.StickerItem;
 import tooltip.TooltipBuilder;
@@ -153,7 +153,7 @@ public final class ThumbnailUpdateTask implements Runnable {
             case 7: {
                 // Load text and sticker layers and index them by order
                 Bitmap bitmap = ThumbnailActivity.previewBitmap;
-                SQLiteOpenHelper helper = DatabaseHelper.getInstance(this.activity.getApplicationContext());
+                SQLiteOpenHelper helper = DatabaseHandler.getInstance(this.activity.getApplicationContext());
                 ArrayList arrayList = new ArrayList();
                 ArrayList arrayList2 = new ArrayList();
                 // loadMode 0 reads the saved template from the database. Any other value builds
@@ -221,7 +221,7 @@ public final class ThumbnailUpdateTask implements Runnable {
                                 stickerStyle.fontName = rawQuery.getString(39);
                                 stickerStyle.colorIndex = rawQuery.getInt(40);
                                 stickerStyle.startAngle = rawQuery.getFloat(41);
-                                stickerStyle.shadowRadius = rawQuery.getFloat(42);
+                                stickerStyle.arcRadius = rawQuery.getFloat(42);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
@@ -423,12 +423,12 @@ public final class ThumbnailUpdateTask implements Runnable {
                 // Load the selected template's values
                 TemplateInfo templateInfo = (TemplateInfo) this.activity.templateList.get(this.activity.loadMode == 0 ? this.activity.templatePosition : 0);
                 this.activity.templateId = templateInfo.templateId;
-                this.activity.templateThumbnail = templateInfo.thumbnail;
-                this.activity.templatePath = templateInfo.templatePath;
+                this.activity.templateThumbnail = templateInfo.thumbnailPath;
+                this.activity.backgroundPath = templateInfo.backgroundPath;
                 this.activity.ratio = templateInfo.ratio;
                 this.activity.frameName = templateInfo.frameName;
                 String valueText = templateInfo.seekValue;
-                this.activity.templateType = templateInfo.templateType;
+                this.activity.templateType = templateInfo.type;
                 this.activity.profileType = templateInfo.profileType;
                 // seekValue must hold a decimal integer, or Integer.parseInt throws here before
                 // the UI step is posted.

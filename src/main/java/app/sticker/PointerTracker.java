@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import app.imagepicker.AutoSizeHelper;
 import com.sk.thumbnailmaker.view.Vector2D;
-import gesture.BillingSetupListener;
+import app.imagepicker.TransformListener;
 
 /**
  * Holds the state of a two-pointer gesture. The variants differ only in which field holds the span
@@ -14,12 +14,12 @@ import gesture.BillingSetupListener;
  */
 public final class PointerTracker {
 
-    // 0: created for a BillingSetupListener, 1: created for an AutoSizeHelper
+    // 0: created for a TransformListener, 1: created for an AutoSizeHelper
     public final int variant;
 
     // variant 0: span vector; variant 1: the AutoSizeHelper
     public final Object spanOrListener;
-    // variant 0: the BillingSetupListener; variant 1: span vector
+    // variant 0: the TransformListener; variant 1: span vector
     public final Object listenerOrSpan;
     public boolean inProgress;
     /**
@@ -39,9 +39,9 @@ public final class PointerTracker {
     public float previousPressure;
 
     /**
-     * This variant is the one TransformTouchListener expects.
+     * This variant is the one both TransformTouchListeners expect.
      */
-    public PointerTracker(BillingSetupListener listener) {
+    public PointerTracker(TransformListener listener) {
         this.variant = 0;
         this.spanOrListener = new com.sk.thumbnailmaker.listener.Vector2D();
         this.listenerOrSpan = listener;

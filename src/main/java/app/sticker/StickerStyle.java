@@ -37,7 +37,7 @@ public final class StickerStyle {
     public String gradientName;
     public float shadowDx;
     public float shadowDy;
-    public int shadowRadius;
+    public float shadowRadius;
     public int backgroundAlpha;
     public String shadowName;
     public int textSize;
@@ -50,6 +50,51 @@ public final class StickerStyle {
     public int gravity;
     public String fontPath;
     public int layerIndex;
+
+    // The remaining TEXT_INFO columns, in column order (ThumbnailUpdateTask reads them by position).
+    public String fillPattern;
+    public int opacity;
+    public int paddingLeft;
+    public int paddingTop;
+    public String angleText;
+    public int shadowLevel;
+    public int alpha;
+    public float offsetX;
+    public float offsetY;
+    public int maxLines;
+    public int strokeWidth;
+    public String shapeName;
+    public int cornerRadius;
+    public int textAlign;
+    public int lineSpacing;
+    public int borderWidth;
+    public int fontStyle;
+    public String label;
+    public String fontFamily;
+    public float skewX;
+    public int mode;
+    public int layer;
+    public int tintMode;
+    public boolean locked;
+    public int sortOrder;
+    public int flipCount;
+    public float arcAngle;
+    public String exportName;
+    public boolean visible;
+    public String exportPath;
+    public int colorIndex;
+    public float startAngle;
+    public float arcRadius;
+
+    /** The font file name (column 3). */
+    public String getFont() {
+        return imagePath;
+    }
+
+    /** The text size (column 19). */
+    public int getSize() {
+        return textSize;
+    }
 
     public StickerStyle() {
         this.shadowColor = 0;
@@ -79,6 +124,12 @@ public final class StickerStyle {
         this.verticalTilt = 20.0F;
         this.bold = false;
         this.italic = false;
+        this.fillPattern = "";
+        this.angleText = "0";
+        this.label = "";
+        this.fontPath = "";
+        this.fontFamily = "";
+        this.shapeName = "TEXT";
     }
 
     /**

@@ -26,9 +26,9 @@ import com.google.gson.Gson;
 import com.sk.thumbnailmaker.R;
 
 import fb.GestureListener;
-import k0.ColorUtil;
+import androidx.core.graphics.ColorUtils;
 import app.imagepicker.AutoSizeGradientTextView;
-import z3.BillingSetupListener;
+import app.imagepicker.TransformListener;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -99,6 +99,19 @@ public final class StickerTextView extends RelativeLayout {
     public int outlineSize;
     public String textAlignText;
     public int strokeColor;
+    // Set back to their start values when a saved text sticker is rebuilt (ThumbnailTask2).
+    public String rotationValue;
+    public Typeface textTypeface;
+    public boolean dragging;
+    public boolean resizing;
+    public int touchMode;
+    public float previousDistance;
+    public int textSizeProgress;
+    public String gradientName;
+    public float letterSpacing;
+    public int curveValue;
+    public int lineSpacing;
+    public boolean autoResize;
 
     public StickerTextView(Context context) {
         super(context);
@@ -347,7 +360,7 @@ public final class StickerTextView extends RelativeLayout {
         transformTouchListener.rotating = false;
         transformTouchListener.stickerView = null;
         transformTouchListener.activePointerId = -1;
-        transformTouchListener.tracker = new PointerTracker(new BillingSetupListener(transformTouchListener));
+        transformTouchListener.tracker = new PointerTracker(new TransformListener(transformTouchListener));
         transformTouchListener.mode = 0;
 
         transformTouchListener.rotating = true;
@@ -527,14 +540,14 @@ public final class StickerTextView extends RelativeLayout {
         info.colorIndex = this.gradientType;
         info.fontName = new Gson().toJson(this.gradientColors);
         info.startAngle = this.gradientAngle;
-        info.sweepStep = this.gradientRadius;
+        info.arcRadius = this.gradientRadius;
         info.textAlign = 0;
         info.textSize = 0;
         info.lineSpacing = 0;
         info.borderWidth = 0;
         info.fontStyle = this.typefaceStyle;
-        info.margins = this.positionText;
-        info.gravity = String.valueOf(this.textView.getGravity());
+        info.label = this.positionText;
+        info.fontPath = String.valueOf(this.textView.getGravity());
 
         info.fontFamily = this.textAlignText;
         info.skewX = this.shadowDx;
@@ -586,8 +599,8 @@ public final class StickerTextView extends RelativeLayout {
         this.bgDrawable = info.angleText;
         this.bgAlpha = info.alpha;
         this.typefaceStyle = info.fontStyle;
-        this.positionText = info.margins;
-        this.gravityText = info.gravity;
+        this.positionText = info.label;
+        this.gravityText = info.fontPath;
         this.outlineSize = info.mode;
         this.strokeColor = info.layer;
         this.shadowDx = info.skewX;
@@ -602,7 +615,7 @@ public final class StickerTextView extends RelativeLayout {
         // Gson writes a null array as the string "null", so that string counts as no gradient, the
         // same as null or empty. A text gradient is restored in preference to a pattern.
         if (textGradient != null && !textGradient.isEmpty() && !info.exportName.equals("null")) {
-            setTextGradient((int[]) new Gson().b(int[].class, info.exportName), info.tintMode, info.sortOrder, info.arcAngle, info.shadowRadius);
+            setTextGradient((int[]) new Gson().fromJson(info.exportName, int[].class), info.tintMode, info.sortOrder, info.arcAngle, info.shadowRadius);
         } else {
             String pattern = info.exportPath;
             if (pattern != null && !pattern.isEmpty() && !info.exportPath.equals("null")) {
@@ -622,7 +635,7 @@ public final class StickerTextView extends RelativeLayout {
         if (bgGradient != null && !bgGradient.isEmpty() && !info.fontName.equals("null")) {
             // setGradient resets bgColor and bgDrawable to "0", so a stored gradient wins over a
             // stored colour or drawable. The check below then clears the image.
-            setGradient((int[]) new Gson().b(int[].class, info.fontName), info.colorIndex, info.startAngle, info.sweepStep);
+            setGradient((int[]) new Gson().fromJson(info.fontName, int[].class), info.colorIndex, info.startAngle, info.arcRadius);
         }
         if (this.bgDrawable.equals("0")) {
             this.bgImage.setImageBitmap(null);
@@ -812,7 +825,7 @@ public final class StickerTextView extends RelativeLayout {
             // A nonzero colour takes the alpha from shadowAlpha, so setTextShadowOpacity must run
             // first for the new opacity to apply. Colour 0 stays fully transparent, meaning no
             // shadow.
-            this.shadowColor = ColorUtil.setAlphaComponent(color, this.shadowAlpha);
+            this.shadowColor = ColorUtils.setAlphaComponent(color, this.shadowAlpha);
             this.textView.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, this.shadowColor);
         } else {
             this.textView.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, color);
@@ -823,7 +836,7 @@ public final class StickerTextView extends RelativeLayout {
         this.shadowAlpha = progress;
         // Colour 0 means no shadow, so it is not given an alpha that would make it visible.
         if (this.shadowColor != 0) {
-            this.shadowColor = ColorUtil.setAlphaComponent(this.shadowColor, progress);
+            this.shadowColor = ColorUtils.setAlphaComponent(this.shadowColor, progress);
         }
         this.textView.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, this.shadowColor);
         this.textView.invalidate();
@@ -837,5 +850,22 @@ public final class StickerTextView extends RelativeLayout {
     public void setTopBottomShadow(float top_bottom) {
         this.shadowDy = top_bottom;
         this.textView.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, this.shadowColor);
+    }
+
+    public final void applyTextInfo(StickerStyle info) {
+        setTextInfo(info);
+    }
+
+    /** Lays the restored sticker out at its box size. */
+    public final void initView() {
+        resetScale();
+    }
+
+    public ChangeListener getCallback() {
+        return this.changeListener;
+    }
+
+    public void setCallback(ChangeListener listener) {
+        this.changeListener = listener;
     }
 }

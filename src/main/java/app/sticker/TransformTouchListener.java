@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.sk.thumbnailmaker.listener.Vector2D;
-import gesture.BillingSetupListener;
+import app.imagepicker.TransformListener;
 
 /**
  * Drags, rotates and snaps the touched view. The first block follows a two-pointer gesture through
@@ -29,9 +29,9 @@ public final class TransformTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // The tracker must have been built with the BillingSetupListener constructor. Otherwise
+        // The tracker must have been built with the TransformListener constructor. Otherwise
         // this cast throws ClassCastException.
-        BillingSetupListener scaleListener = (BillingSetupListener) tracker.listenerOrSpan;
+        TransformListener scaleListener = (TransformListener) tracker.listenerOrSpan;
         int actionMasked = motionEvent.getActionMasked();
         if (actionMasked == MotionEvent.ACTION_DOWN) {
             // Each new gesture starts from cleared ids and events. This also clears

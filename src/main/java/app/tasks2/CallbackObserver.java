@@ -42,14 +42,19 @@ public final class CallbackObserver extends AtomicReference
     }
 
     @Override
+    public boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
+    }
+
+    @Override
     public final void onError(Throwable th) {
         switch(this.kind){
             case 0:
-                // An error that arrives after disposal goes to c_2.x. Otherwise the Observer
-                // receives it and the upstream is disposed afterwards, even if onError throws.
+                // An error that arrives after disposal goes to RxJavaPlugins.onError. Otherwise the
+                // Observer receives it and the upstream is disposed afterwards, even if onError throws.
                 DisposableHelper localCallbackObserver = DisposableHelper.DISPOSED;
                 if (((Disposable)get()) == localCallbackObserver) {
-                    com.bumptech.glide.c_2.x(th);
+                    io.reactivex.plugins.RxJavaPlugins.onError(th);
                     return;
                 } else {
                     try {
@@ -68,9 +73,9 @@ public final class CallbackObserver extends AtomicReference
                     biCon2.accept(null, th);
                     return;
                 } catch(Throwable throwable) {
-                    android.support.v4.media.session.a_2.y(throwable);
-                    // If the callback throws, both errors go to c_2.x together.
-                    com.bumptech.glide.c_2.x(new CompositeException(th, throwable));
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(throwable);
+                    // If the callback throws, both errors go to RxJavaPlugins.onError together.
+                    io.reactivex.plugins.RxJavaPlugins.onError(new CompositeException(th, throwable));
                     return;
                 }
         }
@@ -80,12 +85,12 @@ public final class CallbackObserver extends AtomicReference
     public void onSuccess(Object value) {
         try {
             // The value arrives as the first argument with a null error. A throw from the callback
-            // goes to c_2.x.
+            // goes to RxJavaPlugins.onError.
             lazySet(DisposableHelper.DISPOSED);
             ((BiConsumer) this.handler).accept(value, null);
         } catch(Throwable err) {
-            android.support.v4.media.session.a_2.y(err);
-            com.bumptech.glide.c_2.x(err);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(err);
+            io.reactivex.plugins.RxJavaPlugins.onError(err);
         }
     }
 

@@ -10,7 +10,6 @@ import android.view.View
 import androidx.lifecycle.r0_2
 
 import com.google.android.datatransport.Transformer
-import com.google.android.gms.internal.play_billing.zzkh
 
 import java.io.File
 import java.io.IOException
@@ -78,7 +77,7 @@ open class ResourceHandler(
         
     }
 
-    override fun apply(value: Any?): Any? = (value as zzkh<*>).b()
+    override fun apply(value: Any?): Any? = value.toString().toByteArray()
 
     /**
      * config must not be null; every call allocates a new bitmap.
@@ -204,7 +203,7 @@ open class ResourceHandler(
             rules: Array<ByteSequence>,
             offset: Int,
         ): String? {
-            val r = PublicSuffixDatabase.b
+            val r = PublicSuffixDatabase.Companion
 
             var low = 0
             var high = domainLabels.size()

@@ -1,6 +1,7 @@
 package app.tasks2
 
-import adapter.ThumbnailAdapter
+import app.thumbnail.editor.MixedItemAdapter as ThumbnailAdapter
+import app.adapter.ItemNotifier
 import android.app.Application
 import android.app.ProgressDialog
 import android.content.Intent
@@ -17,9 +18,6 @@ import billing.BillingResults
 import billing.PurchaseResultListener
 import billing.ShapeOptions
 import color.ColorSwatch
-import com.google.android.gms.internal.play_billing.zzbw
-import com.google.android.gms.internal.play_billing.zzc
-import com.google.android.gms.internal.play_billing.zzjd
 import com.sk.thumbnailmaker.activity.background.BackgrounImageActivity
 import com.sk.thumbnailmaker.activity.categoryactivity.ThumbCatActivity
 import com.sk.thumbnailmaker.activity.editingactivity.ThumbnailActivity
@@ -36,7 +34,7 @@ import drawable.GradientPreviewDrawable
 import events.Action
 import executor.ExecutorTask
 import font.FontResultCallback
-import function.ValueConsumer
+import functions.ValueConsumer
 import handlers.ErrorHandlers
 import app.imagepicker.AutoSizeHelper
 import app.imageutil.ImageUtils
@@ -57,7 +55,7 @@ import app.network.MultiAdapter
 import perf.FrameTracker
 import pool.PoolSlot
 import queue.TaskQueue
-import ref.FragmentRef
+import app.query.ProductQueryListener
 import registry.ResourceRegistry
 import spec.WorkOptions
 import state.StateHolder
@@ -232,7 +230,7 @@ class TaskRunnable : Runnable {
 
 
             9 -> {
-                (first as ValueConsumer<Any?>).accept(second)
+                (first as ValueConsumer).accept(second)
             }
 
 
@@ -266,7 +264,7 @@ class TaskRunnable : Runnable {
 
                     if (adapterList[lastIndex] != null) {
                         (adapterList as MutableList).removeAt(lastIndex)
-                        listAdapter.notifyRemovedAt(lastIndex)
+                        listAdapter.notifyItemRemoved(lastIndex)
                     }
                 }
 
@@ -276,7 +274,7 @@ class TaskRunnable : Runnable {
                 currentItems.addAll(batch)
                 val itemCount = batch.size
                 val fullRebind = false
-                listAdapter.notifier.notifyInserted(itemCount, fullRebind)
+                ItemNotifier(listAdapter, currentItems).notifyInserted(itemCount, fullRebind)
 
 
                 activity.loadingView.visibility = View.GONE
@@ -289,7 +287,7 @@ class TaskRunnable : Runnable {
                     val items: MutableList<Any?> = adapter3.items
                     items.add(ThumbnailThumbFull())
                     val index = items.size - 1
-                    adapter3.notifier.notifyItemInserted(index)
+                    adapter3.notifyItemInserted(index)
                 } else {
 
                     activity.permissionAsked = true
@@ -427,7 +425,7 @@ class TaskRunnable : Runnable {
             16 -> {
                 val billingClient = first as BillingConnection
                 val resultListener = second as ShapeOptions
-                val logMsg = zzjd.EXECUTE_ASYNC_TIMEOUT
+                val logMsg = BillingResults.EXECUTE_ASYNC_TIMEOUT
 
 
                 val errorResult = BillingResults.ERROR
@@ -450,7 +448,7 @@ class TaskRunnable : Runnable {
                     internalListener.onResult(result, null)
                 } else {
 
-                    zzc.i("BillingClient", "No valid listener is set in BroadcastManager")
+                    Log.w("BillingClient", "No valid listener is set in BroadcastManager")
                 }
             }
 
@@ -464,7 +462,7 @@ class TaskRunnable : Runnable {
                     val onTimeout = second as Runnable?
 
                     futureTask.cancel(true)
-                    zzc.i("BillingClient", "Async task is taking too long, cancel it!")
+                    Log.w("BillingClient", "Async task is taking too long, cancel it!")
                     onTimeout?.run()
                 }
             }
@@ -472,8 +470,8 @@ class TaskRunnable : Runnable {
 
             19 -> {
                 val client = first as BillingConnection
-                val manager = second as FragmentRef
-                val logMsg = zzjd.EXECUTE_ASYNC_TIMEOUT
+                val manager = second as ProductQueryListener
+                val logMsg = BillingResults.EXECUTE_ASYNC_TIMEOUT
                 val resultObj = BillingResults.ERROR
 
 
@@ -482,12 +480,11 @@ class TaskRunnable : Runnable {
 
                 // The refresh is posted to the fragment's handler, so it runs on that handler's
                 // thread rather than here.
-                val book = zzbw.r()
-                zzbw.r()
+                val book = java.util.Collections.emptyList<Any>()
 
 
                 val isSuccess = resultObj.responseCode == 0 && book != null
-                (manager.host as InAppFragment).handler.post(PriceRefresher(manager, isSuccess, book))
+                manager.fragment.handler.post(PriceRefresher(manager, isSuccess, book))
             }
 
 
@@ -495,14 +492,14 @@ class TaskRunnable : Runnable {
             20 -> {
                 val client = first as BillingConnection
                 val listener = second as PurchaseResultListener
-                val logMsg = zzjd.EXECUTE_ASYNC_TIMEOUT
+                val logMsg = BillingResults.EXECUTE_ASYNC_TIMEOUT
                 val errorResult = BillingResults.ERROR
 
 
                 client.logEvent(9, logMsg, errorResult)
 
 
-                val purchases = zzbw.r()
+                val purchases = java.util.Collections.emptyList<Any>()
 
 
                 val deliveredResult = errorResult
@@ -522,7 +519,7 @@ class TaskRunnable : Runnable {
                     val clientObj = KeyFactory.client as BillingConnection
                     clientObj.setupListener.onBillingSetupFinished(listener)
                 } catch (throwable: Throwable) {
-                    zzc.j("BillingClient", "Exception calling onBillingSetupFinished.", throwable)
+                    Log.w("BillingClient", "Exception calling onBillingSetupFinished.", throwable)
                 }
             }
 
@@ -544,8 +541,8 @@ class TaskRunnable : Runnable {
                         activity.targetHeight
                     )
                     val finalBitmap =
-                        ImageUtils.centerCrop(
-                            layerBitmap, activity.targetHeight.toInt(),
+                        ImageUtils.resizeBitmap(
+                            layerBitmap!!, activity.targetHeight.toInt(),
                             activity.targetWidth.toInt(),
                         )
                     activity.tempPath = "Temp_Path"
@@ -636,7 +633,7 @@ class TaskRunnable : Runnable {
                 try {
 
 
-                    shareImageActivity.imageFile = java.io.File(shareImageActivity.imageUri.path)
+                    shareImageActivity.imageFile = java.io.File(shareImageActivity.imageUri!!.path)
 
 
 

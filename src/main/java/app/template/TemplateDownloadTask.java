@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.api.ThumbnailApi;
-import app.main.MainThumbnailCallback;
-import app.main.MainViewModel;
 
 import com.sk.thumbnailmaker.R;
 import com.sk.thumbnailmaker.activity.BaseActivity;
@@ -73,10 +73,10 @@ public final class TemplateDownloadTask implements Runnable {
                 MainActivity mainActivity = (MainActivity) this.activity;
                 mainActivity.downloadPending = false;
                 View inflate = LayoutInflater.from(mainActivity).inflate(R.layout.download_progress_dialog, (ViewGroup) null);
-                e3.c_2 builder = new e3.c_2(mainActivity);
-                ((j.c_2) builder.w).s = inflate;
-                ((j.c_2) builder.w).n = false;
-                mainActivity.downloadDialog = builder.c();
+                AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
+                builder.setView(inflate);
+                builder.setCancelable(false);
+                mainActivity.downloadDialog = builder.create();
                 mainActivity.downloadDialog.show();
                 Window window = mainActivity.downloadDialog.getWindow();
                 // getWindow can return null; the transparent background lets the custom layout's
@@ -84,13 +84,13 @@ public final class TemplateDownloadTask implements Runnable {
                 if (window != null) {
                     window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                 }
-                MainViewModel mainViewModel = mainActivity.viewModel;
+                app.thumbnail.ui.ThumbnailViewModel mainViewModel = mainActivity.viewModel;
                 String string2 = mainActivity.prefsHelper.prefs.getString("API_KEY", "");
                 int i3 = this.categoryId;
                 int i4 = this.templateId;
-                be.c_2 compositeDisposable2 = mainViewModel.disposables;
+                be.CompositeDisposable compositeDisposable2 = mainViewModel.disposables;
                 wd.h_2 single2 = new he.a_2(((ThumbnailApi) mainViewModel.apiClient.delegate).getTemplate(string2, 1, i3, i4), new u_2(6), 0).c(me.f_2.a);
-                MainThumbnailCallback thumbnailCallback2 = new MainThumbnailCallback(mainViewModel, 2);
+                app.thumbnail.ui.ThumbnailCallback thumbnailCallback2 = new app.thumbnail.ui.ThumbnailCallback(mainViewModel, 2);
                 ge.a_2 observer2 = new ge.a_2(1, thumbnailCallback2);
                 single2.a(observer2);
                 compositeDisposable2.a(observer2);

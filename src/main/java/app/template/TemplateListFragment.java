@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +21,7 @@ import com.sk.thumbnailmaker.R;
 
 import java.util.ArrayList;
 
-public class TemplateListFragment extends androidx.fragment.app.b_2 {
+public class TemplateListFragment extends Fragment {
     public TemplateAdapter adapter;
     public int categoryId;
     public int currentPage;
@@ -44,36 +46,36 @@ public class TemplateListFragment extends androidx.fragment.app.b_2 {
     }
 
     /**
-     * Needs the bundle in A to hold a non-null "data" list, or addAll throws; "cat_id" and "ratio"
+     * Needs the arguments to hold a non-null "data" list, or addAll throws; "cat_id" and "ratio"
      * go to the adapter.
      */
     @Override
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.main_poster_fragment, viewGroup, false);
         this.progressBar = (ProgressBar) inflate.findViewById(R.id.loading_view);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_list);
-        Bundle bundle2 = this.A;
+        Bundle bundle2 = getArguments();
         this.receivedList = bundle2.getParcelableArrayList("data");
         bundle2.getString("cateName");
-        this.categoryId = this.A.getInt("cat_id");
-        this.ratio = this.A.getString("ratio");
+        this.categoryId = bundle2.getInt("cat_id");
+        this.ratio = bundle2.getString("ratio");
         // A fresh list on every call, so recreating the view does not add the received items
         // twice.
         this.templateList = new ArrayList();
         this.templateList.addAll(this.receivedList);
-        this.gridLayoutManager = new GridLayoutManager(1);
+        this.gridLayoutManager = new GridLayoutManager(getContext(), 1);
         this.recyclerView.setLayoutManager(this.gridLayoutManager);
         this.recyclerView.setHasFixedSize(true);
         if (this.templateList != null && this.recyclerView != null) {
             // The scroll listener is attached only on the first call, before any adapter exists;
             // later calls reuse the old adapter check.
             if (this.adapter == null) {
-                this.recyclerView.j(new ScrollPaginationListener(this, this.gridLayoutManager, 1));
+                this.recyclerView.addOnScrollListener(new ScrollPaginationListener(this, this.gridLayoutManager, 1));
             }
             int i = this.categoryId;
             String str = this.ratio;
             ArrayList arrayList = new ArrayList();
-            j.j_2 activity = i();
+            FragmentActivity activity = getActivity();
             // The adapter starts with an empty item list; templateList is not handed to it here.
             TemplateAdapter adapter2 = new TemplateAdapter();
             adapter2.isLoadingAdded = false;

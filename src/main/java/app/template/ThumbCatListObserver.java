@@ -45,7 +45,7 @@ public final class ThumbCatListObserver implements Observer {
                 // the list.
                 Snackbar h = Snackbar.make(this.activity.rootView, "Network error please try again...", -2);
                 h.setAction("Retry", new ThumbnailListRetryListener(this));
-                h.j();
+                h.show();
                 return;
         }
     }

@@ -95,7 +95,7 @@ public final class ThumbCatResultObserver implements Observer {
                 // a new API key.
                 Snackbar h = Snackbar.make(this.activity.rootView, "Network error please try again...", -2);
                 h.setAction("Retry", new ApiKeyRetryListener(this));
-                h.j();
+                h.show();
                 return;
             default:
                 ThumbCatActivity thumbCatActivity3 = this.activity;
@@ -105,7 +105,7 @@ public final class ThumbCatResultObserver implements Observer {
                 }
                 // Also closes the progress dialog, since a failed detail request would otherwise
                 // leave it up for good.
-                Snackbar.make(thumbCatActivity3.rootView, "Error in templates loading please try again...", -1).j();
+                Snackbar.make(thumbCatActivity3.rootView, "Error in templates loading please try again...", -1).show();
                 return;
         }
     }

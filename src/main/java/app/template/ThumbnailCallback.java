@@ -28,12 +28,12 @@ public final class ThumbnailCallback implements ae.a_2 {
                 // The value and the error are checked separately, so a call with both set feeds
                 // both targets and a call with neither feeds none.
                 if (thumbnailKey != null) {
-                    thumbnailViewModel.keyLiveData.e(thumbnailKey);
+                    thumbnailViewModel.keyLiveData.postValue(thumbnailKey);
                 }
                 if (th != null) {
                     // Only the error's toString text is passed on; the Throwable itself is
                     // dropped.
-                    thumbnailViewModel.keyErrorLiveData.e(th.toString());
+                    thumbnailViewModel.keyErrorLiveData.postValue(th.toString());
                     return;
                 }
                 return;
@@ -41,10 +41,10 @@ public final class ThumbnailCallback implements ae.a_2 {
                 ThumbnailWithList thumbnailWithList = (ThumbnailWithList) obj;
                 ThumbnailViewModel thumbnailViewModel2 = viewModel;
                 if (thumbnailWithList != null) {
-                    thumbnailViewModel2.listLiveData.e(thumbnailWithList);
+                    thumbnailViewModel2.listLiveData.postValue(thumbnailWithList);
                 }
                 if (th != null) {
-                    thumbnailViewModel2.listErrorLiveData.e(th.toString());
+                    thumbnailViewModel2.listErrorLiveData.postValue(th.toString());
                     return;
                 }
                 return;
@@ -52,10 +52,10 @@ public final class ThumbnailCallback implements ae.a_2 {
                 ThumbnailCo thumbnailCo = (ThumbnailCo) obj;
                 ThumbnailViewModel thumbnailViewModel3 = viewModel;
                 if (thumbnailCo != null) {
-                    thumbnailViewModel3.detailLiveData.e(thumbnailCo);
+                    thumbnailViewModel3.detailLiveData.postValue(thumbnailCo);
                 }
                 if (th != null) {
-                    thumbnailViewModel3.detailErrorLiveData.e(th.toString());
+                    thumbnailViewModel3.detailErrorLiveData.postValue(th.toString());
                     return;
                 }
                 thumbnailViewModel3.getClass();

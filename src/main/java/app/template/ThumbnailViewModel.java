@@ -1,7 +1,7 @@
 package app.template;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ThumbnailApi;
 import app.network.MultiAdapter;
@@ -13,13 +13,13 @@ import app.network.MultiAdapter;
 public final class ThumbnailViewModel extends ViewModel {
     public MultiAdapter apiClient;
     public be.c_2 disposables;
-    public a0_2 detailErrorLiveData;
-    public a0_2 detailLiveData;
-    public a0_2 keyErrorLiveData;
-    public a0_2 keyLiveData;
-    public a0_2 listErrorLiveData;
-    public a0_2 listLiveData;
-    public a0_2 statusLiveData;
+    public MutableLiveData detailErrorLiveData;
+    public MutableLiveData detailLiveData;
+    public MutableLiveData keyErrorLiveData;
+    public MutableLiveData keyLiveData;
+    public MutableLiveData listErrorLiveData;
+    public MutableLiveData listLiveData;
+    public MutableLiveData statusLiveData;
 
     @Override
     public final void onCleared() {

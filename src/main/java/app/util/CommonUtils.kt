@@ -1,3 +1,4 @@
+@file:JvmName("CommonUtils")
 package app.util
 
 import android.content.ContentProviderClient
@@ -24,11 +25,9 @@ import com.google.android.gms.internal.measurement.zzao
 import com.google.android.gms.internal.measurement.zzas
 import com.google.android.gms.internal.measurement.zzg
 import com.google.android.gms.internal.measurement.zzh
-import com.google.android.gms.internal.play_billing.zzfc
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
 
-import `j$`.util.DesugarCollections
 
 import v1.b_2
 import v1.c_2
@@ -72,8 +71,8 @@ fun <T : s0_2> t0_2.createViewModel(modelClass: Class<T>, extras: b_2): s0_2 {
 }
 
 fun t0_2.createViewModelForClass(
-    modelClass: kotlin.jvm.internal.e_2, extras: c_2): s0_2
-= j(wd.b_2.p(modelClass), extras)
+    modelClass: kotlin.reflect.KClass<*>, extras: c_2): s0_2
+= j(modelClass.java, extras)
 
 fun Float.scaleValue(offset: Float, factor: Float, base: Float): Float {
     return (this - offset) * factor + base
@@ -110,7 +109,7 @@ fun AtProtobuf.withAnnotation(fieldDescriptorBuilder: FieldDescriptor.Builder) :
     fieldDescriptorBuilder.b.put(annotation.annotationClass.java, annotation)
     return FieldDescriptor(fieldDescriptorBuilder.a, if (fieldDescriptorBuilder.b == null) {
         Collections.emptyMap()
-    } else DesugarCollections.unmodifiableMap(HashMap(fieldDescriptorBuilder.b)))
+    } else Collections.unmodifiableMap(HashMap(fieldDescriptorBuilder.b)))
 
 }
 
@@ -168,10 +167,10 @@ fun Int.computeTaggedSize(v3:Int,v4:Int):Int {
     return zzada.b(this) + v3 + v4
 }
 fun Int.computeVarintTagSize(v3:Int,v4:Int,v5:Int):Int {
-    return zzfc.x(this) + v3 + v4+ v5
+    return zzada.b(this) + v3 + v4+ v5
 }
 fun Int.computeVarintSize(v3:Int,v5:Int):Int {
-    return zzfc.x(this) + v3 + v5
+    return zzada.b(this) + v3 + v5
 }
 fun Int.toConstraintName() = when (this) {
     1 -> "NONE"

@@ -9,9 +9,17 @@ public abstract class ImageConstants
      */
     public static final int defaultValue;
 
+    // Callers read the same value under these names.
+    public static final int viewIdSeed;
+    public static final int lastViewId;
+    public static final int idSeed;
+
     static
     {
         defaultValue = 0;
+        viewIdSeed = defaultValue;
+        lastViewId = defaultValue;
+        idSeed = defaultValue;
         new AtomicInteger(1);
     }
 }

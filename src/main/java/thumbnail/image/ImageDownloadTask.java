@@ -6,9 +6,11 @@ import android.os.Handler;
 
 import app.template.PendingThumbnailRequest;
 
-import com.bumptech.glide.m_2;
-
-import h4.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,11 +57,10 @@ public final class ImageDownloadTask implements Runnable
             String url = it.next();
             Bitmap bitmap = null;
             try {
-                m_2 builder = com.bumptech.glide.b_2.f(loader.appContext).d().V(Uri.parse(url));
-                m_2 optionsBuilder = builder.N_2(((x4.g_2) new x4.g_2().i(l_2.c)).F());
-                x4.e_2 future = new x4.e_2();
+                RequestBuilder<Bitmap> builder = Glide.with(loader.appContext).asBitmap().load(Uri.parse(url));
+                RequestBuilder<Bitmap> optionsBuilder = builder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA));
                 // blocks this worker thread until the bitmap is loaded
-                optionsBuilder.T(future, future, optionsBuilder, b5.h_2.b);
+                FutureTarget<Bitmap> future = optionsBuilder.submit();
                 bitmap = (Bitmap) future.get();
             }catch (Exception e){
                 e.printStackTrace();

@@ -1,6 +1,6 @@
 package thumbnail.image;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Observer;
 
 import app.template.PendingThumbnailRequest;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public final class ImageRequest 
 {
-    public ImageRequest(b0_2 lifecycleOwner, ArrayList urls, String cachePath, PendingThumbnailRequest result)
+    public ImageRequest(Observer lifecycleOwner, ArrayList urls, String cachePath, PendingThumbnailRequest result)
     {
         this.lifecycleOwner = lifecycleOwner;
         this.urls = urls;
@@ -40,6 +40,6 @@ public final class ImageRequest
 
     public final String cachePath;
     public final WeakReference<PendingThumbnailRequest> callbackRef;
-    public final b0_2 lifecycleOwner;
+    public final Observer lifecycleOwner;
     public final ArrayList urls;
 }

@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 /**
  * Key wrapping one int; equality and hash depend only on value.
  */
-public final class IntKey implements f4.e_2 
+public final class IntKey implements com.bumptech.glide.load.Key 
 {
 
 
@@ -16,7 +16,7 @@ public final class IntKey implements f4.e_2
     }
 
     @Override
-    public final void b(MessageDigest algo)
+    public final void updateDiskCacheKey(MessageDigest algo)
     {
         // Only the first 4 bytes are written; the remaining 28 stay zero and are hashed too, so
         // the digest input is always 32 bytes.

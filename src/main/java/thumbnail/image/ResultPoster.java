@@ -50,9 +50,9 @@ public final class ResultPoster implements Runnable
                     case 0:
                         ThumbnailCo thumbnail = request.thumbnailCo;
                         ThumbCatActivity thumbCatActivity = (ThumbCatActivity) ((ThumbCatResultObserver) request.observer).activity;
-                        if (thumbCatActivity.loadingDialog != null && thumbCatActivity.loadingDialog.isShowing())
+                        if (thumbCatActivity.progressDialog != null && thumbCatActivity.progressDialog.isShowing())
                         {
-                            thumbCatActivity.loadingDialog.dismiss();
+                            thumbCatActivity.progressDialog.dismiss();
                         }
                         try
                         {
@@ -128,9 +128,9 @@ public final class ResultPoster implements Runnable
                 {
                     case 0:
                         ThumbCatActivity thumbCatActivity2 = (ThumbCatActivity) ((ThumbCatResultObserver) request2.observer).activity;
-                        if (thumbCatActivity2.loadingDialog != null && thumbCatActivity2.loadingDialog.isShowing())
+                        if (thumbCatActivity2.progressDialog != null && thumbCatActivity2.progressDialog.isShowing())
                         {
-                            thumbCatActivity2.loadingDialog.dismiss();
+                            thumbCatActivity2.progressDialog.dismiss();
                         }
                         return;
                     default:

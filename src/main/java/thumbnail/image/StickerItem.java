@@ -69,4 +69,9 @@ public final class StickerItem {
         this.fontName = "";
         this.label = "";
     }
+
+    /** The sticker image's path, kept in backgroundColor (COMPONENT_INFO column 17). */
+    public String getPath() {
+        return backgroundColor;
+    }
 }

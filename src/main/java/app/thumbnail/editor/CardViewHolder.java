@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 public final class CardViewHolder extends h2.z0 {
   public CardView card;
   public CardView cardSelect;
-  public CardView cardAction;
+  public CardView transCard;
 
   public RelativeLayout layout;
 

@@ -55,10 +55,10 @@ public final class FontListAdapter extends BaseAdapter {
       LayoutInflater inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
       view = inflater.inflate(R.layout.grid_assets_main, (ViewGroup)null);
       fontItemHolder = new FontItemHolder();
-      RelativeLayout line = view.findViewById(R.id_2.layItem);
-      fontItemHolder.label = view.findViewById(R.id_2.grid_text);
-      fontItemHolder.icon = view.findViewById(R.id_2.txtDownloadFont);
-      fontItemHolder.progressBar = view.findViewById(R.id_2.downloadProgress);
+      RelativeLayout line = view.findViewById(R.id.layItem);
+      fontItemHolder.label = view.findViewById(R.id.grid_text);
+      fontItemHolder.icon = view.findViewById(R.id.txtDownloadFont);
+      fontItemHolder.progressBar = view.findViewById(R.id.downloadProgress);
       view.setTag(fontItemHolder);
     } else {
       fontItemHolder = (FontItemHolder)convertView.getTag();

@@ -23,6 +23,7 @@ public final class GradientViewHolder extends h2.z0
   public final CardView selectCard;
   public final ImageView gradientView;
   public final ImageView proLabel;
+  public final ImageView selectHint;
   public final MultiTypeAdapter owner;
 
   public GradientViewHolder(MultiTypeAdapter ownerAdapter, View itemView) {
@@ -30,21 +31,21 @@ public final class GradientViewHolder extends h2.z0
     this.owner = ownerAdapter;
     itemView.setOnClickListener(this);
 
-    this.gradientView = itemView.findViewById(com.sk.thumbnailmaker.R.id_2.layGradient);
-    ImageView imgSelectGradient = itemView.findViewById(com.sk.thumbnailmaker.R.id_2.imgSelectGradient);
+    this.gradientView = itemView.findViewById(com.sk.thumbnailmaker.R.id.layGradient);
+    this.selectHint = itemView.findViewById(com.sk.thumbnailmaker.R.id.imgSelectGradient);
 
-    this.selectCard = itemView.findViewById(com.sk.thumbnailmaker.R.id_2.laySelectGradient);
-    this.selectRight = itemView.findViewById(com.sk.thumbnailmaker.R.id_2.imgSelectRight);
-    this.proLabel = itemView.findViewById(com.sk.thumbnailmaker.R.id_2.proLabel);
+    this.selectCard = itemView.findViewById(com.sk.thumbnailmaker.R.id.laySelectGradient);
+    this.selectRight = itemView.findViewById(com.sk.thumbnailmaker.R.id.imgSelectRight);
+    this.proLabel = itemView.findViewById(com.sk.thumbnailmaker.R.id.proLabel);
     this.selectRight.setOnClickListener(this);
 
   }
 
   @Override
   public void onClick(View view) {
-    ArrayList gradient = (ArrayList) this.owner.items;
+    ArrayList gradient = (ArrayList) this.owner.objectList;
 
-    if (view.getId() == com.sk.thumbnailmaker.R.id_2.imgSelectRight) {
+    if (view.getId() == com.sk.thumbnailmaker.R.id.imgSelectRight) {
       return;
     }
 
@@ -57,13 +58,13 @@ public final class GradientViewHolder extends h2.z0
       GradientColor gradientColor = (GradientColor) gradient.get(position);
       // The selection is stored and reported only when the owner's context is non-null; otherwise
       // the tap does nothing.
-      GradientListener host = (GradientListener) owner.context;
+      GradientListener host = (GradientListener) owner.listener;
       if (host != null) {
-        this.owner.selectedColor = gradientColor;
+        this.owner.bestSelectedColor = gradientColor;
         host.onGradientSelected(gradientColor);
-        // The check mark shows on this holder right away, before owner.e() runs.
+        // The check mark shows on this holder right away, before the owner rebinds.
         selectRight.setVisibility(android.view.View.VISIBLE);
-        this.owner.e();
+        this.owner.notifyDataSetChanged();
       }
     }
   }

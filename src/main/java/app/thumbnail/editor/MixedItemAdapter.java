@@ -133,7 +133,7 @@ public final class MixedItemAdapter extends h2.b0_2
           ImageView image = h.patternImage;
 
           String url = "file:///android_asset/shader/" + ((String)items.get(position));
-          com.bumptech.glide.b_2.f(image.getContext()).s(url).c0(0.5f).S(image);
+          com.bumptech.glide.Glide.with(image.getContext()).load(url).thumbnail(0.5f).into(image);
           // Both branches set the border and the icon, because holders are reused and a recycled
           // card would otherwise keep an earlier selection mark.
           if (selectedPosition == position) {
@@ -179,7 +179,7 @@ public final class MixedItemAdapter extends h2.b0_2
               if (snap.getGravity() != 1 && snap.getGravity() != 16) {
                 if (snap.getGravity() == 17) {
                   recyclerView.getContext();
-                  LinearLayoutManager recyclerLayout2 = new LinearLayoutManager(0);
+                  LinearLayoutManager recyclerLayout2 = new LinearLayoutManager(recyclerView.getContext(), 0, false);
                   recyclerView.setLayoutManager(recyclerLayout2);
                   f5.b_2 snapHelperCenter = new f5.b_2(8388611, null);
                   snapHelperCenter.l = -1;
@@ -189,7 +189,7 @@ public final class MixedItemAdapter extends h2.b0_2
                   recyclerView.getContext();
                   // Any other gravity, e.g. 48 (Gravity.TOP), lands here, and the gravity value is
                   // passed to the helper unchanged.
-                  LinearLayoutManager recyclerLayout = new LinearLayoutManager(1);
+                  LinearLayoutManager recyclerLayout = new LinearLayoutManager(recyclerView.getContext(), 1, false);
 
                   recyclerView.setLayoutManager(recyclerLayout);
                   f5.b_2 snapHelperStart = new f5.b_2(snap.getGravity(), null);
@@ -198,14 +198,14 @@ public final class MixedItemAdapter extends h2.b0_2
               } else {
                 recyclerView.getContext();
                 // CENTER_HORIZONTAL (1) passes 0 here, CENTER_VERTICAL (16) passes 1.
-                LinearLayoutManager recyclerLChange = new LinearLayoutManager(snap.getGravity() == 1 ? 0 : 1);
+                LinearLayoutManager recyclerLChange = new LinearLayoutManager(recyclerView.getContext(), snap.getGravity() == 1 ? 0 : 1, false);
                 recyclerView.setLayoutManager(recyclerLChange);
                 h2.v_2 h2Snaper = new h2.v_2(0);
                 h2Snaper.a(recyclerView);
               }
             } else {
               recyclerView.getContext();
-              LinearLayoutManager recyclerLayout4 = new LinearLayoutManager(0);
+              LinearLayoutManager recyclerLayout4 = new LinearLayoutManager(recyclerView.getContext(), 0, false);
               recyclerView.setLayoutManager(recyclerLayout4);
               f5.b_2 snapHelperStart2 = new f5.b_2(snap.getGravity(), this);
               snapHelperStart2.a(recyclerView);
@@ -262,16 +262,16 @@ public final class MixedItemAdapter extends h2.b0_2
           View renamed = com.google.android.material.datepicker.e_2.e(parent, com.sk.thumbnailmaker.R.layout.pattern_card, parent, false);
           h2.z0 renamed2 = new PatternViewHolder(renamed);
           PatternViewHolder holder = (PatternViewHolder) renamed2;
-          holder.patternImage = renamed.findViewById(com.sk.thumbnailmaker.R.id_2.layGradient);
-          ImageView imgSelectGradient = renamed.findViewById(com.sk.thumbnailmaker.R.id_2.imgSelectGradient);
-          holder.selectCard = renamed.findViewById(com.sk.thumbnailmaker.R.id_2.laySelectGradient);
-          holder.selectIcon = renamed.findViewById(com.sk.thumbnailmaker.R.id_2.imgSelectRight);
-          ImageView proLabel = renamed.findViewById(com.sk.thumbnailmaker.R.id_2.proLabel);
+          holder.patternImage = renamed.findViewById(com.sk.thumbnailmaker.R.id.layGradient);
+          ImageView imgSelectGradient = renamed.findViewById(com.sk.thumbnailmaker.R.id.imgSelectGradient);
+          holder.selectCard = renamed.findViewById(com.sk.thumbnailmaker.R.id.laySelectGradient);
+          holder.selectIcon = renamed.findViewById(com.sk.thumbnailmaker.R.id.imgSelectRight);
+          ImageView proLabel = renamed.findViewById(com.sk.thumbnailmaker.R.id.proLabel);
           return renamed2;
         }  else {
           View renamed = com.google.android.material.datepicker.e_2.e(parent, R.layout.patter_view_static_item, parent, false);
           SimpleViewHolder renamed2 = new SimpleViewHolder(renamed);
-          CardView cardSelectGradient = renamed.findViewById(R.id_2.cardSelectMore);
+          CardView cardSelectGradient = renamed.findViewById(R.id.cardSelectMore);
           return renamed2;
         }
       default:
@@ -282,9 +282,9 @@ public final class MixedItemAdapter extends h2.b0_2
             view = com.google.android.material.datepicker.e_2.e(parent, R.layout.adapter_snap, parent, false);
             h2.z0 holder2 = new SnapViewHolder(view);
             SnapViewHolder h = (SnapViewHolder) holder2;
-            h.titleText = view.findViewById(R.id_2.snapTextView);
-            h.seeMoreText = view.findViewById(R.id_2.seeMoreTextView);
-            h.recyclerView = view.findViewById(R.id_2.recyclerView);
+            h.titleText = view.findViewById(R.id.snapTextView);
+            h.seeMoreText = view.findViewById(R.id.seeMoreTextView);
+            h.recyclerView = view.findViewById(R.id.recyclerView);
             return holder2;
           case 2 :
             view = (RelativeLayout) com.google.android.material.datepicker.e_2.e(parent, com.sk.thumbnailmaker.R.layout.layout_ads_frame, parent, false);

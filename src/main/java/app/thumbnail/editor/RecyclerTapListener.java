@@ -28,10 +28,10 @@ public final class RecyclerTapListener implements h2.n0 {
   @Override
   public final boolean b(RecyclerView rv, MotionEvent me) {
     boolean res = false;
-    View childView = rv.E(me.getX(), me.getY());
+    View childView = rv.findChildViewUnder(me.getX(), me.getY());
     // Only events over a child that the detector recognises as a single tap are forwarded.
     if (childView != null && detector.onTouchEvent(me)) {
-      int adapterPosition = RecyclerView.O(childView);
+      int adapterPosition = rv.getChildAdapterPosition(childView);
       listener.onItemSelected(adapterPosition);
     }
     // res is never changed, so this always returns false.

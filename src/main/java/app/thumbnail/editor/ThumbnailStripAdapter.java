@@ -57,25 +57,21 @@ public final class ThumbnailStripAdapter extends h2.b0_2 {
 
   @Override
   public final void i(h2.z0 holder, final int position) {
-    com.bumptech.glide.m_2 request;
+    com.bumptech.glide.RequestBuilder request;
     // The holder class is chosen by type, the same way j chooses it; if the two disagree, the cast
     // fails.
     if (type == 0) {
       ImageItemHolder item = (ImageItemHolder) holder;
 
-      request = com.bumptech.glide.b_2.f(this.activity)
-        .r(Integer.valueOf(this.values[position]))
-        .c0(0.1F)
-        .N_2(((x4.g_2) ((x4.g_2) ((x4.g_2) new x4.g_2()
-          .j())
-          .d())
-          .x())
-          .m());
+      request = com.bumptech.glide.Glide.with(this.activity)
+        .load(Integer.valueOf(this.values[position]))
+        .thumbnail(0.1F)
+        .apply(new com.bumptech.glide.request.RequestOptions().centerCrop());
 
       ImageView image = item.thumbnail;
       ImageView viewImage = item.selectMark;
 
-      request.S(image);
+      request.into(image);
       // Both branches set visibility, because holders are reused. INVISIBLE keeps the mark's space
       // so the layout does not shift.
       if (this.selected == position) {
@@ -89,11 +85,11 @@ public final class ThumbnailStripAdapter extends h2.b0_2 {
     } else {
       BackgroundItemHolder item = (BackgroundItemHolder) holder;
 
-      request = com.bumptech.glide.b_2.f(this.activity).r(Integer.valueOf(this.values[position])).c0(0.1F).N_2(((x4.g_2) ((x4.g_2) ((x4.g_2) new x4.g_2().j()).d()).x()).m());
+      request = com.bumptech.glide.Glide.with(this.activity).load(Integer.valueOf(this.values[position])).thumbnail(0.1F).apply(new com.bumptech.glide.request.RequestOptions().centerCrop());
       ImageView image = item.image;
       ImageView viewImage = item.selectMark;
 
-      request.S(image);
+      request.into(image);
       if (this.selected == position) {
         viewImage.setVisibility(View.VISIBLE);
       } else {
@@ -112,9 +108,9 @@ public final class ThumbnailStripAdapter extends h2.b0_2 {
       view = com.google.android.material.datepicker.e_2.e(parent, com.sk.thumbnailmaker.R.layout.recycler_adapter, parent, false);
       ImageItemHolder item = new ImageItemHolder(view);
 
-      item.thumbnail = view.findViewById(R.id_2.item_image);
-      item.selectMark = view.findViewById(R.id_2.view_image);
-      item.container = (LinearLayout)view.findViewById(R.id_2.lay);
+      item.thumbnail = view.findViewById(R.id.item_image);
+      item.selectMark = view.findViewById(R.id.view_image);
+      item.container = (LinearLayout)view.findViewById(R.id.lay);
       parent.setId(viewType);
 
       parent.setFocusable(false);
@@ -124,9 +120,9 @@ public final class ThumbnailStripAdapter extends h2.b0_2 {
       view = com.google.android.material.datepicker.e_2.e(parent, R.layout.recycler_adapterbg, parent, false);
       BackgroundItemHolder item = new BackgroundItemHolder(view);
 
-      item.image = view.findViewById(R.id_2.item_image);
-      item.selectMark = view.findViewById(R.id_2.view_image);
-      item.container = (LinearLayout)view.findViewById(R.id_2.lay);
+      item.image = view.findViewById(R.id.item_image);
+      item.selectMark = view.findViewById(R.id.view_image);
+      item.container = (LinearLayout)view.findViewById(R.id.lay);
       parent.setId(viewType);
 
       parent.setFocusable(false);

@@ -29,7 +29,7 @@ import app.imagepicker.ActionClickListener;
 
 import app.colorpicker.ColorGradientDrawable;
 
-import x4.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.thumbnail.editor.BackgroundClickListener;
 import app.thumbnail.editor.DeletePosterClickListener;
@@ -58,6 +58,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public Object objectList;
     public Object data;
     public Object bestSelectedColor;
+    /** Mode 2: the gradient rows report a tap to this PaletteListener or GradientListener. */
+    public Object listener;
 
     /**
      * Leaves objectList and data unset; the caller fills them.
@@ -145,15 +147,15 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
                 ArrayList<ThumbnailThumbFull> list  = (ArrayList<ThumbnailThumbFull>)this.objectList;
                 ThumbnailThumbFull thumbnailThumbFull = (ThumbnailThumbFull) list.get(position);
-                RequestOptions requestOptions2 = (RequestOptions) new RequestOptions().n();
-                RequestOptions requestOptions = (RequestOptions) requestOptions2.y(Priority.HIGH);
+                RequestOptions requestOptions2 = new RequestOptions().centerCrop();
+                RequestOptions requestOptions = requestOptions2.priority(Priority.HIGH);
                 Context context = (Context)this.data;
                 Context applicationContext = context.getApplicationContext();
-                RequestBuilder imageRequest = Glide.f(applicationContext).s(thumbnailThumbFull.getPost_thumb())
-                        .c0(0.5F).N_2(requestOptions);
+                RequestBuilder imageRequest = Glide.with(applicationContext).load(thumbnailThumbFull.getPost_thumb())
+                        .thumbnail(0.5F).apply(requestOptions);
                 ImageView itemImage = categoryHolder.itemImage;
                 ImageView proBadge = categoryHolder.proBadge;
-                imageRequest.S(itemImage);
+                imageRequest.into(itemImage);
                 PrefsHelper prefsHelper = PrefsHelper.getInstance(context);
                 // The stored flag is read, but the pro badge is always hidden.
                 prefsHelper.prefs.getBoolean("isAdsDisabled", false);
@@ -190,15 +192,15 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
                     progressHolder.container.setVisibility(8);
 
-                    RequestOptions requestOptions2 = (RequestOptions) new RequestOptions().j();
-                    RequestOptions requestOptions4 = (RequestOptions) requestOptions2.w(200, 200);
-                    RequestOptions requestOptions5 = (RequestOptions) requestOptions4.n();
-                    RequestOptions retry = (RequestOptions) requestOptions5.x();
-                    RequestBuilder request = Glide.f(((Context)this.data).getApplicationContext()).s(thumbUrl)
-                            .c0(0.1F).N_2(retry.m());
+                    RequestOptions requestOptions2 = new RequestOptions();
+                    RequestOptions requestOptions4 = requestOptions2.override(200, 200);
+                    RequestOptions requestOptions5 = requestOptions4.centerCrop();
+                    RequestOptions retry = requestOptions5;
+                    RequestBuilder request = Glide.with(((Context)this.data).getApplicationContext()).load(thumbUrl)
+                            .thumbnail(0.1F).apply(retry);
                     ImageView thumbView = progressHolder.thumbView;
-                    request.S(thumbView);
-                    progressHolder.constraintLayout.setOnClickListener(new BackgroundClickListener(this, position, imageUrl));
+                    request.into(thumbView);
+                    progressHolder.contentLayout.setOnClickListener(new BackgroundClickListener(this, position, imageUrl));
                 }
                 return;
             }
@@ -314,10 +316,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 Context context2 = (Context)this.objectList;
                 File[] filesList = (File[])this.data;
                 String path = filesList[position].getAbsolutePath();
-                RequestBuilder request = (RequestBuilder)Glide.f(context2).s(path).n();
-                RequestOptions requestOptions11 = (RequestOptions)new RequestOptions().j();
-                RequestOptions requestOptions12 = (RequestOptions)requestOptions11.x();
-                request.N_2(requestOptions12.m()).S(posterImage);
+                RequestBuilder request = (RequestBuilder)Glide.with(context2).load(path).centerCrop();
+                RequestOptions requestOptions11 = new RequestOptions();
+                RequestOptions requestOptions12 = requestOptions11;
+                request.apply(requestOptions12).into(posterImage);
                 deleteButton.setOnClickListener(new DeletePosterClickListener(this, position));
                 posterImage.setOnClickListener(new PosterClickListener(this, position));
                 return;
@@ -331,10 +333,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
                 Context context = (Context)this.data;
                 ArrayList<Uri> uris   = (ArrayList<Uri>)this.objectList;
-                RequestBuilder request = (RequestBuilder)Glide.f(context).p((Uri) uris.get(position)).n();
-                RequestOptions requestOptions1 = (RequestOptions) new RequestOptions().j();
-                RequestOptions requestOptions = (RequestOptions) requestOptions1.x();
-                request.N_2(requestOptions.m()).S(posterImage);
+                RequestBuilder request = (RequestBuilder)Glide.with(context).load((Uri) uris.get(position)).centerCrop();
+                RequestOptions requestOptions1 = new RequestOptions();
+                RequestOptions requestOptions = requestOptions1;
+                request.apply(requestOptions).into(posterImage);
 
                 View.OnClickListener clickListener = new DeleteUriClickListener(this, position);
                 deleteButton.setOnClickListener(clickListener);
@@ -372,7 +374,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     viewHolder = progressHolder;
                     progressHolder.container = (RelativeLayout) progressView.findViewById(R.id.imgDownload);
                     progressHolder.thumbView = (ImageView)progressView.findViewById(R.id.thumbnail_image);
-                    progressHolder.constraintLayout = (ConstraintLayout) progressView.findViewById(R.id.constrain);
+                    progressHolder.contentLayout = (ConstraintLayout) progressView.findViewById(R.id.constrain);
                     progressHolder.progressBar = (ProgressBar)progressView.findViewById(R.id.downloadProgress);
                 } else {
                     View loadingView = com.google.android.material.datepicker.e_2.e(parent, R.layout.progress_view, parent, false);

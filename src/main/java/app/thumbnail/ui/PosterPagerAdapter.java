@@ -10,7 +10,7 @@ import androidx.collection.ArraySet;
 import androidx.collection.LongSparseArray;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStateManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -24,13 +24,8 @@ import c3.PagerMediator;
 import com.sk.thumbnailmaker.activity.model.ThumbnailDataList;
 import com.sk.thumbnailmaker.activity.model.ThumbnailThumbFull;
 
-import d1.FragmentStore;
-
 import app.network.ObjectHolder;
 
-import p1.FragmentTransaction;
-import p1.HostFragmentManager;
-import p1.LifecycleCallbackEntry;
 
 import p2.LifecycleObserverAdapter;
 
@@ -64,12 +59,12 @@ public final class PosterPagerAdapter extends RecyclerView.Adapter {
      */
     public boolean inGracePeriod;
     /**
-     * Set when removeFragment returns without removing because fragmentManager.L() was true; the
+     * Set when removeFragment returns without removing because fragmentManager.isStateSaved() was true; the
      * next full pass of removeStaleFragments clears it.
      */
     public boolean hasStaleFragments;
     public final ArrayList<ThumbnailThumbFull> spareList;
-    public PosterPagerAdapter(HostFragmentManager fragmentManager, Lifecycle lifecycle) {
+    public PosterPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         ObjectHolder callbacks = new ObjectHolder();
         callbacks.value = new CopyOnWriteArrayList<>();
         this.transactionCallbacks = callbacks;
@@ -78,7 +73,7 @@ public final class PosterPagerAdapter extends RecyclerView.Adapter {
         this.fragmentManager = fragmentManager;
         this.lifecycle = lifecycle;
 
-        p();
+        setHasStableIds(true);
         // Starts empty, so getItemCount is 0 until the caller fills dataList.
         this.dataList = new ArrayList<ThumbnailDataList>();
         this.spareList = new ArrayList<>();
@@ -141,11 +136,11 @@ public final class PosterPagerAdapter extends RecyclerView.Adapter {
 
         ViewPager2 pager = mediator.pager = PagerMediator.findPager(recyclerView);
         PageChangeCallback onPageChangeCallback = mediator.pageCallback = new PageChangeCallback(mediator);
-        ((ArrayList) pager.w.b).add(onPageChangeCallback);
+        pager.registerOnPageChangeCallback(onPageChangeCallback);
 
         registerAdapterDataObserver(mediator.dataObserver = new DataObserver(0, mediator));
         mediator.lifecycleObserver = new LifecycleObserverAdapter(3, mediator);
-        lifecycle.a(mediator.lifecycleObserver);
+        lifecycle.addObserver(mediator.lifecycleObserver);
     }
 
     @Override
@@ -180,13 +175,10 @@ public final class PosterPagerAdapter extends RecyclerView.Adapter {
             bundle.putParcelableArrayList("data", list);
             bundle.putString("cateName", cateName);
             bundle.putString("catId", catId);
-            fragment.T(bundle);
+            fragment.setArguments(bundle);
 
             Fragment.SavedState savedState = (Fragment.SavedState)savedStates.get(l);
-            if(fragment.M != null)
-                throw new IllegalStateException("Fragment already added");
-            Bundle bundle1 = savedState != null && savedState.u != null ? savedState.u : null;
-            fragment.v = bundle1;
+            fragment.setInitialSavedState(savedState);
 
             fragments.put(l, fragment);
 
@@ -223,10 +215,10 @@ public final class PosterPagerAdapter extends RecyclerView.Adapter {
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         PagerMediator mediator = this.mediator;
         ViewPager2 pager = PagerMediator.findPager(recyclerView);
-        ((ArrayList) pager.w.b).remove(mediator.pageCallback);
+        pager.unregisterOnPageChangeCallback(mediator.pageCallback);
         PosterPagerAdapter adapter = mediator.adapter;
-        adapter.a.unregisterObserver(mediator.dataObserver);
-        adapter.lifecycle.K(mediator.lifecycleObserver);
+        adapter.unregisterAdapterDataObserver(mediator.dataObserver);
+        adapter.lifecycle.removeObserver(mediator.lifecycleObserver);
         mediator.pager = null;
         this.mediator = null;
     }
@@ -271,12 +263,12 @@ public final class PosterPagerAdapter extends RecyclerView.Adapter {
     /**
      * First pass collects fragments whose ids fell out of range and unbinds them. Outside the
      * grace period, a second pass also collects fragments with no bound container, except those
-     * whose b0 still has a parent. Removal runs after both loops because removeFragment deletes
+     * whose view still has a parent. Removal runs after both loops because removeFragment deletes
      * entries from fragments while the loops index into it. The set ensures an id found twice is
      * removed once.
      */
     public final void removeStaleFragments() {
-        if (!this.hasStaleFragments || this.fragmentManager.L()) {
+        if (!this.hasStaleFragments || this.fragmentManager.isStateSaved()) {
             return;
         }
 
@@ -297,7 +289,7 @@ public final class PosterPagerAdapter extends RecyclerView.Adapter {
                 long keyAt2 = this.fragments.keyAt(index2);
                 if (this.viewHolderItemIds.indexOfKey(keyAt2) < 0) {
                     Fragment values = (Fragment)this.fragments.get(keyAt2);
-                    if (values != null && values.b0 != null && values.b0.getParent() != null) {
+                    if (values != null && values.getView() != null && values.getView().getParent() != null) {
                         continue;
                     }
                     mutableList.add(keyAt2);
@@ -336,9 +328,9 @@ public final class PosterPagerAdapter extends RecyclerView.Adapter {
 
     /**
      * Requires the fragment that onBindViewHolder created for this item id, and throws otherwise.
-     * Depending on fragment.t() and on b0 and its parent, it either registers a FragmentPlacement
+     * Depending on fragment.isAdded() and on its view and the view's parent, it either registers a FragmentPlacement
      * with the manager, moves the existing view into this container, or adds the fragment in a
-     * transaction. If fragmentManager.L() is true and fragmentManager.H is false, an observer for
+     * transaction. If fragmentManager.isStateSaved() is true and fragmentManager.isDestroyed() is false, an observer for
      * this holder is added to lifecycle instead.
      */
     public final void placeFragmentInView(FragmentViewHolder holder) {
@@ -347,24 +339,24 @@ public final class PosterPagerAdapter extends RecyclerView.Adapter {
             throw new IllegalStateException("Design assumption violated.");
         } else {
             FrameLayout layout = (FrameLayout) holder.itemView;
-            View view = fragment.b0;
-            if (!fragment.t() && view != null) {
+            View view = fragment.getView();
+            if (!fragment.isAdded() && view != null) {
                 throw new IllegalStateException("Design assumption violated.");
-            } else if (fragment.t() && view == null) {
+            } else if (fragment.isAdded() && view == null) {
                 FragmentManager fm = this.fragmentManager;
                 FragmentPlacement placement = new FragmentPlacement(this, fragment, layout);
-                ((CopyOnWriteArrayList) fm.m.v).add(new LifecycleCallbackEntry(placement, false));
-            } else if (fragment.t() && view.getParent() != null) {
+                fm.registerFragmentLifecycleCallbacks(placement, false);
+            } else if (fragment.isAdded() && view.getParent() != null) {
                 // Nothing to do when the view already sits in this container.
                 if (view.getParent() != layout) {
                     attachViewToLayout(view, layout);
                 }
-            } else if (fragment.t()) {
+            } else if (fragment.isAdded()) {
                 attachViewToLayout(view, layout);
-            } else if (!this.fragmentManager.L()) {
+            } else if (!this.fragmentManager.isStateSaved()) {
                 FragmentManager fm = this.fragmentManager;
                 FragmentPlacement placement = new FragmentPlacement(this, fragment, layout);
-                ((CopyOnWriteArrayList) fm.m.v).add(new LifecycleCallbackEntry(placement, false));
+                fm.registerFragmentLifecycleCallbacks(placement, false);
                 ObjectHolder transactionCallbacks = this.transactionCallbacks;
                 ArrayList list = new ArrayList();
                 // Any registered transaction callback fails here with a ClassCastException.
@@ -374,31 +366,30 @@ public final class PosterPagerAdapter extends RecyclerView.Adapter {
                     throw new ClassCastException();
                 } else {
                     try {
-                        fragment.V(false);
-                        FragmentTransaction transaction = new FragmentTransaction(this.fragmentManager);
+                        fragment.setMenuVisibility(false);
+                        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
                         // Transaction tag is "f" plus the item id, e.g. item 3 gets "f3".
                         StringBuilder sb = new StringBuilder();
                         sb.append('f');
                         sb.append(holder.getItemId());
-                        transaction.g(0, fragment, sb.toString(), 1);
-                        transaction.j(fragment, Lifecycle.State.STARTED);
-                        transaction.f();
-                        transaction.q.y(transaction, false);
+                        transaction.add(fragment, sb.toString());
+                        transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
+                        transaction.commitNow();
                         this.mediator.setAllowed(false);
                     } finally {
                         ObjectHolder.ensureEmpty(list);
                     }
                 }
-            } else if (!this.fragmentManager.H) {
+            } else if (!this.fragmentManager.isDestroyed()) {
                 androidx.lifecycle.f_2 observer = new androidx.lifecycle.f_2(this, holder);
-                lifecycle.a(observer);
+                lifecycle.addObserver(observer);
             }
         }
     }
 
     /**
      * Detaches the fragment's view from its container first. Saved state is dropped for ids now
-     * out of range, so a shrunk list restores nothing for them. If fragmentManager.L() is true,
+     * out of range, so a shrunk list restores nothing for them. If fragmentManager.isStateSaved() is true,
      * removal is only flagged for removeStaleFragments to retry. Otherwise an in-range id has its
      * state saved before removal, so the page rebuilt at that position gets it back. The map entry
      * goes only once the transaction has been handed to the manager.
@@ -410,8 +401,8 @@ public final class PosterPagerAdapter extends RecyclerView.Adapter {
             return;
         }
         Fragment currentFragment = values;
-        if (values.b0 != null) {
-            View view = currentFragment.b0;
+        if (values.getView() != null) {
+            View view = currentFragment.getView();
             ViewParent viewParent = view.getParent();
             if (viewParent != null) {
                 // The parent is taken to be one of the FrameLayout containers; clearing it is
@@ -425,12 +416,12 @@ public final class PosterPagerAdapter extends RecyclerView.Adapter {
             this.savedStates.remove(itemId);
         }
 
-        if (!currentFragment.t()) {
+        if (!currentFragment.isAdded()) {
             this.fragments.remove(itemId);
-        } else if (this.fragmentManager.L()) {
+        } else if (this.fragmentManager.isStateSaved()) {
             this.hasStaleFragments = true;
         } else {
-            valid = currentFragment.t() && this.isValidItemId(itemId);
+            valid = currentFragment.isAdded() && this.isValidItemId(itemId);
             if (valid) {
                 String str = "Fragment ";
                 ObjectHolder transactionCallbacks = this.transactionCallbacks;
@@ -441,19 +432,8 @@ public final class PosterPagerAdapter extends RecyclerView.Adapter {
                     throw new ClassCastException();
                 }
 
-                FragmentStore store = this.fragmentManager.c;
-                // The manager's store must hold this same fragment under its key z.
-                FragmentStateManager stateManager = (FragmentStateManager) ((HashMap) store.w).get(currentFragment.z);
-                Fragment.SavedState state = null;
-                Fragment currentFragment2;
-                if (stateManager == null || !(currentFragment2 = stateManager.c).equals(currentFragment)) {
-                    String str2 = " is not currently in the FragmentManager";
-                    this.fragmentManager.b0(new IllegalStateException(str + currentFragment + str2));
-                    throw null;
-                }
-
-                // Null is stored when currentFragment2.u is -1 or less.
-                Fragment.SavedState savedState = currentFragment2.u > -1 ? new Fragment.SavedState(stateManager.o()) : state;
+                // Throws when the manager does not hold this fragment.
+                Fragment.SavedState savedState = this.fragmentManager.saveFragmentInstanceState(currentFragment);
                 ObjectHolder.ensureEmpty(list);
                 this.savedStates.put(itemId, savedState);
             }
@@ -467,15 +447,10 @@ public final class PosterPagerAdapter extends RecyclerView.Adapter {
             }
 
             try {
-                FragmentTransaction transaction = new FragmentTransaction(this.fragmentManager);
-                transaction.i(currentFragment);
-                if (transaction.g) {
-                    throw new IllegalStateException("This transaction is already being added to the back stack");
-                } else {
-                    transaction.h = false;
-                    transaction.q.y(transaction, false);
-                    this.fragments.remove(itemId);
-                }
+                FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+                transaction.remove(currentFragment);
+                transaction.commitNow();
+                this.fragments.remove(itemId);
             } finally {
                 ObjectHolder.ensureEmpty(arrayList2);
             }

@@ -27,11 +27,11 @@ public final class ThumbnailCallback implements BiConsumer {
                 ThumbnailKey key = (ThumbnailKey)value;
                 ThumbnailViewModel thumbnailViewModel = this.viewModel;
                 if (key != null) {
-                    thumbnailViewModel.keyLiveData.e(key);
+                    thumbnailViewModel.keyLiveData.postValue(key);
                 }
 
                 if (error != null) {
-                    thumbnailViewModel.keyErrorLiveData.e(error.toString());
+                    thumbnailViewModel.keyErrorLiveData.postValue(error.toString());
                 }
 
                 return;
@@ -41,11 +41,11 @@ public final class ThumbnailCallback implements BiConsumer {
                 ThumbnailWithList list = (ThumbnailWithList)value;
                 ThumbnailViewModel thumbnailViewModel = this.viewModel;
                 if (list != null) {
-                    thumbnailViewModel.listLiveData.e(list);
+                    thumbnailViewModel.listLiveData.postValue(list);
                 }
 
                 if (error != null) {
-                    thumbnailViewModel.listErrorLiveData.e(error.toString());
+                    thumbnailViewModel.listErrorLiveData.postValue(error.toString());
                 }
 
                 return;
@@ -54,11 +54,11 @@ public final class ThumbnailCallback implements BiConsumer {
                 ThumbnailCo co = (ThumbnailCo)value;
                 ThumbnailViewModel thumbnailViewModel = this.viewModel;
                 if (co != null) {
-                    thumbnailViewModel.coLiveData.e(co);
+                    thumbnailViewModel.coLiveData.postValue(co);
                 }
 
                 if (error != null) {
-                    thumbnailViewModel.coErrorLiveData.e(error.toString());
+                    thumbnailViewModel.coErrorLiveData.postValue(error.toString());
                 }
 
                 return;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import be.CompositeDisposable;
 
-import app.network.ObjectHolder;
+import app.network.MultiAdapter;
 
 import app.tasks2.CallbackObserver;
 
@@ -24,7 +24,7 @@ public final class ThumbnailViewModel extends ViewModel {
     public MutableLiveData listLiveData;
     public MutableLiveData listErrorLiveData;
     public MutableLiveData fallbackLiveData;
-    public ObjectHolder apiClient;
+    public MultiAdapter apiClient;
 
     @Override
     public final void onCleared() {

@@ -10,6 +10,8 @@ import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
 import android.net.Uri
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.os.Bundle
 import android.os.RemoteException
 import android.util.Log
@@ -25,7 +27,6 @@ import androidx.lifecycle.b0_2
 import androidx.lifecycle.s_2
 import androidx.work.impl.WorkDatabase
 
-import com.google.android.gms.internal.play_billing.zzbw
 import com.google.android.material.snackbar.Snackbar
 import com.karumi.dexter.listener.DexterError
 import com.karumi.dexter.listener.PermissionRequestErrorListener
@@ -61,6 +62,8 @@ import clip.ChildSelectListener
 import app.imagepicker.ClippedImageView
 import clip.ValueHolder
 import app.collage.CollageMakerRef
+import app.collage.MainGridFragment
+import app.dispatch.TaskDispatcher
 import app.colorpicker.ColorGradient
 import colorpicker.ColorSelectionListener
 import app.colorpicker.GradientPickerDialog
@@ -101,7 +104,7 @@ import transcode.ResourceConverter
  */
 class TaggedDelegate(val kind: Int, var target: Any?) : ChildSelectListener, MenuCallback, ItemClickListener,
     ProviderQuery, b0_2, ColorSelectionListener, PermissionRequestErrorListener, LoadListener, ResourceConverter,
-    DelegateCallback, ResponseAdapter {
+    DelegateCallback, ResponseAdapter, Runnable {
 
     constructor() : this(17, null) {
         target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ProviderBridgeApi26(this) else ProviderBridge(this)
@@ -175,7 +178,7 @@ class TaggedDelegate(val kind: Int, var target: Any?) : ChildSelectListener, Men
 
     constructor(workDatabase: WorkDatabase) : this(8, workDatabase)
 
-    constructor(holder: ValueHolder) : this(14, holder.value as zzbw?)
+    constructor(holder: ValueHolder) : this(14, holder.value)
 
     constructor(source: SourceAdapter) : this(16, source) {
         ArrayList<Any?>()
@@ -219,7 +222,7 @@ class TaggedDelegate(val kind: Int, var target: Any?) : ChildSelectListener, Men
      * Alpha is dropped before anything is stored. For example, 0x80FF0000 becomes 0xFFFF0000, so
      * toHexString always yields eight digits starting with "ff".
      */
-    fun applyColor(tabIndex: Int, color: Int) {
+    override fun applyColor(tabIndex: Int, color: Int) {
         val dialog = target as GradientPickerDialog
         val tab = dialog.selectedSwatch
         if (tab != null) {
@@ -259,7 +262,7 @@ class TaggedDelegate(val kind: Int, var target: Any?) : ChildSelectListener, Men
             adapter != null
         ) {
     
-            val viewToDeselect = adapter.recyclerView.J(dialog.selectedIndex) as GradientViewHolder?
+            val viewToDeselect = adapter.recyclerView.findViewHolderForAdapterPosition(dialog.selectedIndex) as GradientViewHolder?
             adapter.selectedPosition = -1
             // The holder may be null. The adapter and dialog selection are cleared either way.
             if (viewToDeselect != null) {
@@ -371,12 +374,12 @@ class TaggedDelegate(val kind: Int, var target: Any?) : ChildSelectListener, Men
             else -> {
                 // The error text is not shown; the message is fixed.
                 val error = value as String?
-                val snackBar = Snackbar.h((target as StickerActivity).contextView,
+                val snackBar = Snackbar.make((target as StickerActivity).contextView!!,
                     "Network error please try again...",
                     Snackbar.LENGTH_INDEFINITE
                 )
-                snackBar.i("Retry", RetryClickListener(this))
-                snackBar.j()
+                snackBar.setAction("Retry", RetryClickListener(this))
+                snackBar.show()
             }
         }
     }
@@ -408,14 +411,14 @@ class TaggedDelegate(val kind: Int, var target: Any?) : ChildSelectListener, Men
         val defaultValue = CollageMaker.defaultValue
 
         // Sizes are rounded up, so bounds of 120.2 by 80.0 give "121:80".
-        val ratio = ceil(view.bounds.width).toInt().toString() + ":" + ceil(view.bounds.height).toInt()
+        val ratio = ceil(view.bounds!!.width()).toInt().toString() + ":" + ceil(view.bounds!!.height()).toInt()
 
         val imageIntent = Intent(activity, BackgrounImageActivity::class.java).apply {
             putExtra("isStart", true)
             putExtra("ratio", ratio)
         }
 
-        activity.resultLauncher.N(imageIntent)
+        activity.resultLauncher.launch(imageIntent)
     }
 
     /**
@@ -509,6 +512,23 @@ class TaggedDelegate(val kind: Int, var target: Any?) : ChildSelectListener, Men
 
     fun handleResult(requestCode: Int, resultCode: Int, data: Bundle?): Boolean {
         return false
+    }
+
+    /**
+     * Kind 9 is the background grid's load-more listener: a progress row goes at the end, and
+     * TaskDispatcher(23) replaces it with up to 16 more backgrounds 1.5 s later. Once every
+     * background is shown nothing more is loaded.
+     */
+    override fun run() {
+        val fragment = target as MainGridFragment
+        @Suppress("UNCHECKED_CAST")
+        val loaded = fragment.pager.loaded as ArrayList<Any?>
+        if (loaded.size >= (fragment.pager.source as ArrayList<*>).size) {
+            return
+        }
+        loaded.add(null)
+        fragment.adapter.notifyItemInserted(loaded.size - 1)
+        Handler(Looper.getMainLooper()).postDelayed(TaskDispatcher(23, fragment), 1500)
     }
 
 }

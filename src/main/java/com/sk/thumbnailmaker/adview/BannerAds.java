@@ -58,7 +58,7 @@ public class BannerAds {
         if (AdConfigHolder.config == null) {
             return;
         }
-        prefsManager.preferences.getBoolean("isAdsDisabled", false);
+        prefsManager.prefs.getBoolean("isAdsDisabled", false);
         // The stored setting is read, but ads always stay disabled.
         boolean isAdsDisabled = true;
         // Flags 1 and 2 both allow banners. Any other flag leaves the container untouched.
@@ -112,7 +112,7 @@ public class BannerAds {
      * touched.
      */
     public void bannerAdLarge() {
-        prefsManager.preferences.getBoolean("isAdsDisabled", false);
+        prefsManager.prefs.getBoolean("isAdsDisabled", false);
         // The stored setting is read, but ads always stay disabled.
         boolean isAdsDisabled = true;
         if (isAdsDisabled || !(AdConfigHolder.config.getFlag() == 1 || AdConfigHolder.config.getFlag() == 2)) {
@@ -158,7 +158,7 @@ public class BannerAds {
         if (AdConfigHolder.config == null) {
             return;
         }
-        prefsManager.preferences.getBoolean("isAdsDisabled", false);
+        prefsManager.prefs.getBoolean("isAdsDisabled", false);
         // The stored setting is read, but ads always stay disabled.
         boolean isAdsDisabled = true;
         if (isAdsDisabled || !(AdConfigHolder.config.getFlag() == 1 || AdConfigHolder.config.getFlag() == 2)) {

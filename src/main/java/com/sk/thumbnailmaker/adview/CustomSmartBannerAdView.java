@@ -5,6 +5,7 @@ import MX.AdLoadTracker;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -92,6 +93,13 @@ public class CustomSmartBannerAdView extends FrameLayout {
     }
 
     static void handleInitStatus(InitializationStatus status) {
+    }
+
+    /** The cancel button's click (DispatchClickListener kind 0): reported to the listener, if any. */
+    static void handleCancelClick(CustomSmartBannerAdView view, View clicked) {
+        if (view.onAdClickListener != null) {
+            view.onAdClickListener.onCancelClicked();
+        }
     }
 
     private AdSize calculateAdSize(Context context) {

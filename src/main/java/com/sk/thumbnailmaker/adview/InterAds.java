@@ -37,7 +37,7 @@ public class InterAds {
         if (AdConfigHolder.config == null) {
             return;
         }
-        prefsManager.preferences.getBoolean("isAdsDisabled", false);
+        prefsManager.prefs.getBoolean("isAdsDisabled", false);
         // The stored setting is read, but ads always stay disabled.
         boolean isAdsDisabled = true;
         // A non-null mInterstitialAd means one is already held, so no second load starts.
@@ -96,7 +96,7 @@ public class InterAds {
         // With no held ad, the caller moves on at once. A load starts only if ads are enabled, and
         // interAdRequested records that one was asked for.
         if (mInterstitialAd == null) {
-            prefsManager.preferences.getBoolean("isAdsDisabled", false);
+            prefsManager.prefs.getBoolean("isAdsDisabled", false);
             // The stored setting is read, but ads always stay disabled.
             boolean isAdsDisabled = true;
             if (!isAdsDisabled) {
@@ -105,7 +105,7 @@ public class InterAds {
             }
             openNext();
         } else {
-            prefsManager.preferences.getBoolean("isAdsDisabled", false);
+            prefsManager.prefs.getBoolean("isAdsDisabled", false);
             // The stored setting is read, but ads always stay disabled.
             boolean isAdsDisabled = true;
             // When ads are enabled, openNext is left to the dismiss callback rather than called

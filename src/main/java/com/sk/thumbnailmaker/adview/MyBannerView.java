@@ -86,7 +86,7 @@ public class MyBannerView extends FrameLayout {
         this.shimmerFrameLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer);
         this.frameLayout = (FrameLayout) findViewById(R.id.adsContent);
 
-        prefsManager.preferences.getBoolean("isAdsDisabled", false);
+        prefsManager.prefs.getBoolean("isAdsDisabled", false);
         // The stored setting is read, but ads always stay disabled.
         boolean isAdsDisabled = true;
         if (isAdsDisabled) {

@@ -31,9 +31,9 @@ import eraser.DragTouchListener;
 import eraser.EraseImageView;
 import eraser.EraserCursorView;
 import eraser.EraserSeekBarListener;
-import erasetools.PanelAnimationListener;
-import erasetools.PinchDetector;
-import erasetools.PinchListener;
+import eraser.StickerAnimationListener;
+import eraser.TwoPointerGestureHandler;
+import eraser.TouchGestureListener;
 import eraser.SaveImageRunnable;
 import app.imageutil.ImageUtils;
 import app.inapp.DispatchRunnable2;
@@ -191,7 +191,7 @@ public class StickerRemoveActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * true slides the panel up and false slides it down. PanelAnimationListener gets 0 for up and
+     * true slides the panel up and false slides it down. StickerAnimationListener gets 0 for up and
      * 1 for down.
      */
     public final void toggleBottomPanel(boolean show) {
@@ -201,13 +201,13 @@ public class StickerRemoveActivity extends BaseActivity implements View.OnClickL
             if (upLayout.getVisibility() != View.VISIBLE) {
                 upLayout.setVisibility(View.VISIBLE);
                 upLayout.startAnimation(slideUpAnimation);
-                slideUpAnimation.setAnimationListener(new PanelAnimationListener(this, 0));
+                slideUpAnimation.setAnimationListener(new StickerAnimationListener(this, 0));
             }
         } else {
             // The panel is hidden only while hints are off; with hints on, it stays up.
             if (!hintsEnabled && upLayout.getVisibility() == View.VISIBLE) {
                 upLayout.startAnimation(slideDownAnimation);
-                slideDownAnimation.setAnimationListener(new PanelAnimationListener(this, 1));
+                slideDownAnimation.setAnimationListener(new StickerAnimationListener(this, 1));
             }
         }
     }
@@ -436,8 +436,8 @@ public class StickerRemoveActivity extends BaseActivity implements View.OnClickL
                     DragTouchListener dragTouchListener = new DragTouchListener();
                     // -1 means no pointer is tracked yet, the same value as
                     // MotionEvent.INVALID_POINTER_ID.
-                    dragTouchListener.activePointerId = -1;
-                    dragTouchListener.pinchDetector = new PinchDetector(new PinchListener(dragTouchListener));
+                    dragTouchListener.ifFeatureEnabled = -1;
+                    dragTouchListener.gestureHandler = new TwoPointerGestureHandler(new TouchGestureListener(dragTouchListener));
                     dragTouchListener.maxScale = 8.0F;
                     dragTouchListener.minScale = 0.5F;
                     mainLayout.setOnTouchListener(dragTouchListener);

@@ -57,6 +57,7 @@ import sizepicker.GradientColors
 import sizepicker.SizeFragment
 import app.tasks2.CallbackObserver
 import app.tasks2.TaskRunnable
+import app.inapp.PrefsHelper
 
 class BackgrounImageActivity : BaseActivity(), View.OnClickListener, GradientColors,
     AngleDialogFragment {
@@ -67,24 +68,24 @@ class BackgrounImageActivity : BaseActivity(), View.OnClickListener, GradientCol
     lateinit var titleText: TextView
     lateinit var galleryButton: ImageView
     lateinit var takePictureButton: ImageView
-    var resultUri: Uri? = null
-    var cameraFile: File? = null
+    @JvmField var resultUri: Uri? = null
+    @JvmField var cameraFile: File? = null
     lateinit var layoutManager: LinearLayoutManager
-    var mode: Int = 1
+    @JvmField var mode: Int = 1
     lateinit var preferences: PrefsHelper
     val selectedColor = Color.parseColor("#4149b6")
     val fragmentRefs: ArrayList<WeakReference<Any?>?> = ArrayList()
-    val items: ArrayList<Any?> = ArrayList()
-    var pendingItems: ArrayList<Any?> = ArrayList()
-    var ratio: String? = "1:1"
-    var isStart: Boolean = false
+    @JvmField val items: ArrayList<Any?> = ArrayList()
+    @JvmField var pendingItems: ArrayList<*> = ArrayList<Any?>()
+    @JvmField var ratio: String? = "1:1"
+    @JvmField var isStart: Boolean = false
     var pageCount: Int = 0
     var pageIndex: Int = 0
 
     var ratioChosen: Boolean = false
     lateinit var loadingView: ProgressBar
-    var isLoading: Boolean = false
-    var isLastPage: Boolean = false
+    @JvmField var isLoading: Boolean = false
+    @JvmField var permissionAsked: Boolean = false
     lateinit var backgroundRecycler: RecyclerView
     lateinit var adapter: MixedItemAdapter
     lateinit var rootLayout: RelativeLayout
@@ -229,7 +230,7 @@ class BackgrounImageActivity : BaseActivity(), View.OnClickListener, GradientCol
                     this,
                     2,
                     cacheFolder
-                )
+                ) as com.bumptech.glide.request.RequestListener<Bitmap>
             )
         requestBuilder.submit()
     }

@@ -146,10 +146,8 @@ class SearchBackgroundActivity : AppCompatActivity() {
                 searchQuery = savedQuery.toString()
                 loadingIndicator?.visibility = View.VISIBLE
                 emptyView?.visibility = View.INVISIBLE
-                loadImages(searchQuery, 0)
+                loadImages(buildSearchUrl(), 0)
             }
-        } else {
-            handleSearchIntent(intent)
         }
 
         searchQuery = "salman khan"
@@ -211,7 +209,7 @@ class SearchBackgroundActivity : AppCompatActivity() {
                         Glide.with(applicationContext)
                             .asBitmap()
                             .load(item?.url)
-                            .O0(object : RequestListener<Bitmap> {
+                            .listener(object : RequestListener<Bitmap> {
                                 // Dismissing is wrapped because the activity may be gone when
                                 // Glide calls back, and any exception from that is ignored.
                                 // Returning false leaves Glide's normal failure handling in place.
@@ -339,7 +337,7 @@ class SearchBackgroundActivity : AppCompatActivity() {
                                     return false
                                 }
                             })
-                            .Y0()
+                            .submit()
                     }
                 }, 100)
             }

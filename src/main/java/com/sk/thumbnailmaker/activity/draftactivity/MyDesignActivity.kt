@@ -27,7 +27,7 @@ import app.design.DraftDesignViewModel
 import app.design.BackClickListener
 import app.imageutil.ImageUtils
 import app.network.MultiAdapter
-import editor.ThumbnailEditorAdapter
+import app.adapter.DesignAdapter
 import app.ui.tagged.TaggedDelegate
 import app.imagepicker.ResultDispatcher
 import source.DataSource
@@ -38,7 +38,7 @@ import source.DataSource
  */
 class MyDesignActivity : BaseActivity(), AfterInterAd {
     lateinit var gridView: RecyclerView
-    lateinit var adapter: ThumbnailEditorAdapter
+    lateinit var designAdapter: DesignAdapter
     lateinit var dialogLayout: RelativeLayout
     /**
      * Sent to the editor as the "position" extra. It starts at 0, the same value as DEFAULT_INDEX.
@@ -52,6 +52,13 @@ class MyDesignActivity : BaseActivity(), AfterInterAd {
      * Sent to the editor as "Temp_Type" in onNextAction.
      */
     val tempType = "MY_TEMP"
+
+    /** Names under which ResultDispatcher(10) fills the list. */
+    val loadingView: ProgressBar get() = progressBar
+    val emptyView: RelativeLayout get() = dialogLayout
+    val recyclerView: RecyclerView get() = gridView
+    val instructionText: TextView get() = dialogText
+    var designPath: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -127,16 +134,18 @@ class MyDesignActivity : BaseActivity(), AfterInterAd {
         // Both observers are tied to this activity's lifecycle. LiveData hands over its latest
         // value when observing starts, so a value set by the earlier loadDrafts call still
         // arrives.
-        viewModel.statusLive.observe(
+        // The drafts list goes to ResultDispatcher(10), which builds the list; statusLive carries
+        // an Intent to start.
+        viewModel.draftsLive.observe(
             this@MyDesignActivity,
             ResultDispatcher(10, this@MyDesignActivity)
         )
-        viewModel.draftsLive.observe(
+        viewModel.statusLive.observe(
             this@MyDesignActivity,
             MultiplexCallback(19, this@MyDesignActivity)
         )
 
-        val manager = StaggeredGridLayoutManager()
+        val manager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         gridView.layoutManager = manager
         gridView.setHasFixedSize(true)
     }

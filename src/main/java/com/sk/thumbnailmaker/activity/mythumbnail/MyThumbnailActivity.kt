@@ -50,6 +50,7 @@ class MyThumbnailActivity : BaseActivity(), AfterInterAd {
     /**
      * Only created when no permissions are requested.
      */
+    @JvmField
     var progressDialog: ProgressDialog? = null
     lateinit var viewModel: ThumbnailViewModel
     lateinit var interAds: InterAds
@@ -93,7 +94,7 @@ class MyThumbnailActivity : BaseActivity(), AfterInterAd {
         gridView = findViewById(R.id.gridView)
 
         // The layout manager is installed before any load is started.
-        val manager = StaggeredGridLayoutManager()
+        val manager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         gridView.layoutManager = manager
         gridView.setHasFixedSize(true)
 

@@ -51,6 +51,7 @@ class MyThumbnailActivityTwo : BaseActivity(), AfterInterAd {
     /**
      * Only created when no permissions are requested.
      */
+    @JvmField
     var progressDialog: ProgressDialog? = null
     lateinit var viewModel: ThumbnailViewModel
     lateinit var interAds: InterAds
@@ -94,7 +95,7 @@ class MyThumbnailActivityTwo : BaseActivity(), AfterInterAd {
         gridView = findViewById(R.id.gridView)
 
         // The layout manager is installed before any load is started.
-        val manager = StaggeredGridLayoutManager()
+        val manager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         gridView.layoutManager = manager
         gridView.setHasFixedSize(true)
 

@@ -2,7 +2,7 @@ package com.sk.thumbnailmaker.activity.saveactivity
 
 import app.rating.ui.RatingConfig
 import app.rating.ui.RatingDialogFragment
-import app.util.CommonUtils
+import app.util.appendTwoStrings
 import app.inapp.PrefsHelper
 import shapes.ShapeFactory
 import ratingcallback.RatingListener
@@ -53,8 +53,8 @@ import strings.StringUtil
 import fragmenthost.FragmentOperation
 import fragmenthost.FragmentHostManager
 
-import sharelisteners.CancelDialogListener
-import sharelisteners.DismissDialogListener
+import app.listeners.CancelDialogListener
+import app.listeners.DismissDialogListener
 import sharelisteners.DownloadClickListener
 import sharelisteners.ScanCompletedListener
 import sharelisteners.ScanResultListener
@@ -99,6 +99,7 @@ class ShareImageActivity : BaseActivity(), View.OnClickListener, RatingListener 
     /**
      * Holds the result of the last saveImage compress; saveImage also returns it.
      */
+    @JvmField
     var compressSucceeded = false
     var imageUri: Uri? = null
 
@@ -684,7 +685,7 @@ class ShareImageActivity : BaseActivity(), View.OnClickListener, RatingListener 
                 file2 = null
             } else {
                 val dcimDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
-                val externalStorageState = CommonUtils.appendTwoStrings(StringBuilder().append(dcimDir.toString()),
+                val externalStorageState = StringBuilder().append(dcimDir.toString()).appendTwoStrings(
                     File.separator, "Thumbnail Design")
                 val file3 = File(externalStorageState)
                 // The directory is created only when absent. A failed mkdirs raises IOException
@@ -728,6 +729,12 @@ class ShareImageActivity : BaseActivity(), View.OnClickListener, RatingListener 
             }
             return shareImageActivity.compressSucceeded
         }
+
+        /** The download path's name for saveImage. */
+        @JvmStatic
+        @Throws(IOException::class)
+        fun saveBitmapToGallery(shareImageActivity: ShareImageActivity, bitmap: Bitmap, str: String): Boolean =
+            saveImage(shareImageActivity, bitmap, str)
     }
 
 }

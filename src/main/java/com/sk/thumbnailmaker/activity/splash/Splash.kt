@@ -130,7 +130,7 @@ class Splash : BaseActivity() {
                 .show()
         }
 
-        preferences!!.sharedPreferences.getBoolean("isStarted", true)
+        preferences!!.prefs.getBoolean("isStarted", true)
 
         // Both observers are bound to this activity's lifecycle and stop receiving updates once it
         // is destroyed.
@@ -145,7 +145,6 @@ class Splash : BaseActivity() {
         handler?.let {
             // Passing null to removeCallbacksAndMessages drops every pending callback and message,
             // so nothing posted here runs after destruction.
-            it.removeCallbacks(null)
             it.removeCallbacksAndMessages(null)
         }
     }

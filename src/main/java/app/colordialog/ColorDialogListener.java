@@ -1,0 +1,8 @@
+package app.colordialog;
+
+/** The answer of a colour dialog: a colour, or a cancel. */
+public interface ColorDialogListener {
+    void applyColor(int color);
+
+    void onCancel();
+}

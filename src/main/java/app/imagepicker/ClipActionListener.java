@@ -1,0 +1,7 @@
+package app.imagepicker;
+
+/**
+ * Listener of a collage region's image actions.
+ */
+public interface ClipActionListener {
+}

@@ -1,0 +1,7 @@
+package app.imagepicker;
+
+/**
+ * Listener of the eyedropper's colour pick.
+ */
+public interface ColorPickListener {
+}

@@ -1,0 +1,7 @@
+package app.imagepicker;
+
+/**
+ * Marker for listeners of the collage path view.
+ */
+public interface PickerListener {
+}

@@ -1,0 +1,16 @@
+package app.thumbnail.editor;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+/** Background row of ThumbnailStripAdapter; the adapter assigns its views. */
+public final class BackgroundItemHolder extends h2.z0 {
+  public ImageView image;
+  public ImageView selectMark;
+  public LinearLayout container;
+
+  public BackgroundItemHolder(View itemView) {
+    super(itemView);
+  }
+}

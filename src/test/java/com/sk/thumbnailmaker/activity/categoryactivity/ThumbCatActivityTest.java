@@ -1,0 +1,117 @@
+package com.sk.thumbnailmaker.activity.categoryactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.inapp.PrefsHelper;
+
+import com.bumptech.glide.Glide;
+import com.sk.thumbnailmaker.activity.editingactivity.ThumbnailActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+import server.StandInServerRule;
+import thumbnail.image.ImageLoader;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThumbCatActivityTest {
+    @Rule
+    public StandInServerRule serverRule = new StandInServerRule();
+
+    /** The loaders are app-wide singletons; each test has a new application. */
+    @After
+    public void resetSingletons() {
+        ImageLoader.instance = null;
+        PrefsHelper.instance = null;
+        Glide.tearDown();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    private static ThumbCatActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThumbCatActivity.class);
+        intent.putExtra("ratio", "16:9");
+        return Robolectric.buildActivity(ThumbCatActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void listsTemplatesTenAtATimeAndScrollingAddsTheNextPage() throws Exception {
+        ThumbCatActivity activity = open();
+
+        // 12 templates: the first page of 10 plus the loading row.
+        await(() -> activity.adapterHolder.getItemCount() == 11);
+        assertTrue(serverRule.server().requests.contains("/api/templates?key=stand-in-key&app=1&offset=0&ratio=16%3A9"));
+        assertEquals(2, activity.pageCount);
+
+        activity.recyclerView.scrollBy(0, 10000);
+        await(() -> activity.isLastPage);
+
+        assertEquals(12, activity.adapterHolder.getItemCount());
+        assertTrue(!activity.adapterHolder.isLoadingAdded);
+    }
+
+    @Test
+    public void templateTapDownloadsItAndOpensEditor() throws Exception {
+        ThumbCatActivity activity = open();
+        await(() -> activity.recyclerView.findViewHolderForAdapterPosition(0) != null);
+
+        activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(activity.progressDialog.isShowing());
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        assertTrue(serverRule.server().requests.contains("/api/template?key=stand-in-key&app=1&cat_id=0&post_id=301"));
+        assertEquals(2, new File(activity.getFilesDir(), ".Resorces").listFiles().length);
+        assertTrue(!activity.progressDialog.isShowing());
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ThumbnailActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void failedKeyRequestShowsRetryThatAsksAgain() throws Exception {
+        serverRule.server().route("/api/key", exchange -> StandInServer.send(exchange, 500, "text/plain", new byte[0]));
+        ThumbCatActivity activity = open();
+
+        await(() -> activity.findViewById(com.google.android.material.R.id.snackbar_action) != null);
+        assertEquals("Network error please try again...",
+                ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+
+        activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        await(() -> serverRule.server().requests.stream().filter(r -> r.startsWith("/api/key")).count() == 2);
+        assertEquals(0, activity.adapterHolder.getItemCount());
+    }
+
+    @Test
+    public void selectionCategoriesShowsItsGridAndReturnsTheTappedBackground() throws Exception {
+        SelectionCategories activity = Robolectric.buildActivity(SelectionCategories.class).setup().get();
+        await(() -> activity.recyclerView.getChildCount() == 4);
+
+        activity.recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(com.sk.thumbnailmaker.R.id.img).performClick();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(com.sk.thumbnailmaker.R.drawable.selection_bg3, shadowOf(activity).getResultIntent().getIntExtra("drawable", 0));
+    }
+}

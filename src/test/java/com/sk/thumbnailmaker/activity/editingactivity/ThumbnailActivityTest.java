@@ -1,0 +1,92 @@
+package com.sk.thumbnailmaker.activity.editingactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Color;
+import android.net.Uri;
+
+import com.sk.thumbnailmaker.activity.model.GradientColor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import app.listeners.ThumbnailActivityCallback;
+import thumbnail.image.AdConfigHolder;
+
+/** Issue 5: the editor opens on a background and its background tools work. */
+@RunWith(RobolectricTestRunner.class)
+public class ThumbnailActivityTest {
+
+    @Test
+    public void opensOnTheImageWithTheRatiosProportions() throws Exception {
+        ThumbnailActivity activity = Editor.open("16:9", Editor.image("bg.png", 400, 400, Color.BLUE));
+        Bitmap background = ThumbnailActivity.backgroundBitmap;
+        assertEquals(16f / 9f, background.getWidth() / (float) background.getHeight(), 0.02f);
+        assertEquals(activity.captureLayout.getWidth(), background.getWidth());
+        Editor.await(() -> activity.solidColorAdapter != null);
+        assertTrue(activity.colorList.size() > 1);
+        assertTrue(activity.gradientList.size() > 1);
+        assertNotNull(activity.shaderNames);
+    }
+
+    @Test
+    public void solidColourAndGradientBecomeTheBackground() throws Exception {
+        ThumbnailActivity activity = Editor.open("1:1", Editor.image("bg.png", 50, 50, Color.BLUE));
+        Bitmap image = ThumbnailActivity.backgroundBitmap;
+        new ThumbnailActivityCallback(activity, 0).applyColor(Color.RED);
+        Bitmap solid = ThumbnailActivity.backgroundBitmap;
+        assertNotSame(image, solid);
+        assertEquals("Temp_Path", activity.bgPath);
+        assertSame(solid, ((BitmapDrawable) activity.backgroundView.getDrawable()).getBitmap());
+
+        GradientColor gradient = new GradientColor();
+        gradient.setGradientType(0);
+        gradient.setColorList(new int[]{Color.BLACK, Color.WHITE});
+        new ThumbnailActivityCallback(activity, 1).applyGradient(gradient);
+        assertNotSame(solid, ThumbnailActivity.backgroundBitmap);
+        assertSame(gradient, AdConfigHolder.backgroundGradient);
+        Bitmap drawn = ThumbnailActivity.gradientBitmap(gradient, 720, 1280);
+        assertEquals(720, drawn.getWidth());
+    }
+
+    @Test
+    public void galleryResultBecomesTheBackground() throws Exception {
+        ThumbnailActivity activity = Editor.open("1:1", Editor.image("bg.png", 50, 50, Color.BLUE));
+        File picked = Editor.image("picked.png", 60, 60, Color.GREEN);
+        Bitmap before = ThumbnailActivity.backgroundBitmap;
+        activity.onActivityResult(ThumbnailActivity.REQUEST_GALLERY, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertNotSame(before, ThumbnailActivity.backgroundBitmap);
+        assertEquals("Temp_Path", activity.tempPath);
+    }
+
+    @Test
+    public void overlayAtHalfOpacityChangesThePixels() throws Exception {
+        ThumbnailActivity activity = Editor.open("1:1", Editor.image("bg.png", 50, 50, Color.WHITE));
+        assertNull(activity.overlayView.getDrawable());
+        activity.opacitySeekBar.setProgress(128);
+        new ThumbnailActivityCallback(activity, 0).onItemSelected(0);
+        assertEquals("o1", activity.overlayName);
+        assertNotNull(activity.overlayView.getDrawable());
+        assertEquals(128, activity.overlayView.getImageAlpha());
+    }
+
+    @Test
+    public void unreadableImageKeepsTheEditorOpenWithoutABackground() throws Exception {
+        ThumbnailActivity activity = Editor.open("1:1", Editor.image("bg.png", 50, 50, Color.WHITE));
+        ThumbnailActivity.backgroundBitmap = null;
+        activity.loadBackground(Uri.fromFile(new File(activity.getCacheDir(), "missing.png")).toString(), "nonCreated");
+        assertEquals(null, ThumbnailActivity.backgroundBitmap);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for androidx.lifecycle's ViewModelProvider.Factory under its shrunk name: c = create(Class), j = create(Class, CreationExtras).
+package androidx.lifecycle;
+
+public interface t0_2 {
+    s0_2 c(Class<?> modelClass);
+
+    default s0_2 j(Class<?> modelClass, v1.c_2 extras) {
+        return c(modelClass);
+    }
+}

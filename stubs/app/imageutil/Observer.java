@@ -1,0 +1,16 @@
+// Stand-in for RxJava 2's Observer under its obfuscated name: a served io.reactivex Observer
+// whose onSubscribe takes the app's Disposable type.
+package app.imageutil;
+
+import app.tasks2.disposable.Disposable;
+
+@SuppressWarnings("rawtypes")
+public interface Observer extends io.reactivex.Observer {
+
+    void onSubscribe(Disposable d);
+
+    @Override
+    default void onSubscribe(io.reactivex.disposables.Disposable d) {
+        onSubscribe(Disposable.of(d));
+    }
+}

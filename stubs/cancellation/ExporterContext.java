@@ -1,0 +1,6 @@
+// Stand-in for a cancellation callback: onCancel.
+package cancellation;
+
+public interface ExporterContext {
+    void onCancel();
+}

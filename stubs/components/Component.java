@@ -1,0 +1,5 @@
+// Stand-in for a component a handler is built from.
+package components;
+
+public class Component {
+}

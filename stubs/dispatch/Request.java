@@ -1,0 +1,5 @@
+// Stand-in for a dispatched request.
+package dispatch;
+
+public class Request {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide's Resource: get.
+package engine;
+
+public interface Resource {
+    Object get();
+}

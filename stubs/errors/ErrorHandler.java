@@ -1,0 +1,6 @@
+// Stand-in for an error handler: handle.
+package errors;
+
+public interface ErrorHandler {
+    Object handle(HandledException error);
+}

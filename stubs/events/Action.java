@@ -1,0 +1,5 @@
+// Stand-in for a dispatched action.
+package events;
+
+public class Action {
+}

@@ -1,0 +1,23 @@
+// Stand-in for dynamicanimation's AnimationHandler: its callbacks (b), delayed start times (a), frame callback provider (e), the runnable it posts (d), durationScale (g) and cleanup flag (f).
+package j1;
+
+import java.util.ArrayList;
+
+public class c_2 {
+    public final v.l_2 a = new v.l_2();
+    public final ArrayList<Object> b = new ArrayList<>();
+    public Outer c;
+    public app.inapp.DispatchRunnable d;
+    public z3.b_2 e;
+    public boolean f;
+    public float g = 1.0f;
+    public Cleanup h;
+
+    public static class Outer {
+        public Object v;
+    }
+
+    public interface Cleanup {
+        void a();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Glide's ResourceEncoder: encode and getEncodeStrategy (1 = source).
+package load;
+
+import java.io.File;
+
+public interface ResourceEncoder {
+    boolean encode(Object value, File file, Options options);
+
+    int getEncodeStrategy(Options options);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's RequestManagerTreeNode: only the type ResourceHandler is declared with.
+package manager;
+
+public interface RequestManagerTreeNode {
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.coroutines' Job.
+package of;
+
+public class z0 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide's FactoryPools.Factory: create.
+package pool;
+
+public interface PoolFactory {
+    Object create();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's Options as the transcoder takes them.
+package request;
+
+public class RequestHelper {
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper.Factory.
+package sqlite;
+
+import sqliteconfig.OpenHelperConfiguration;
+
+public interface OpenHelperFactory {
+    ColorListAdapter create(OpenHelperConfiguration configuration);
+}

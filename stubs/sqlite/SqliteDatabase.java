@@ -1,0 +1,6 @@
+// Stand-in for androidx.sqlite's SupportSQLiteDatabase: execSQL.
+package sqlite;
+
+public interface SqliteDatabase {
+    void execSQL(String sql);
+}

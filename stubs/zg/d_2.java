@@ -1,0 +1,5 @@
+// Stand-in for Retrofit's Call.
+package zg;
+
+public interface d_2 {
+}
