@@ -111,7 +111,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 eraserImageView.cursorSize = 18;
                 eraserImageView.rawSize = 18;
                 eraserImageView.cursorDirty = false;
-                eraserImageView.pendingPaths = new ArrayList<>();
+                eraserImageView.pointHistory = new ArrayList<>();
                 // mode is static, so this sets it for every EraseImageView.
                 EraseImageView.mode = 1;
                 eraserImageView.gestureHandler = new TwoPointerGestureHandler(new TouchGestureListener(eraserImageView));

@@ -51,7 +51,6 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
     public boolean cursorDirty, pendingPreview, overlayNeedsUpdate, insideCut;
     public boolean leftSide, hasClosedPath, pathStarted, asyncRunning;
     public boolean hasChanges, lockedMode, brushChanged;
-    public ArrayList<Path> pendingPaths;
     public TwoPointerGestureHandler gestureHandler;
     public UndoRedoListener undoRedoListener;
     public EraseActionListener actionListener;

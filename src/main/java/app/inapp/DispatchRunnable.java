@@ -91,7 +91,7 @@ public final class DispatchRunnable implements Runnable {
                 ((CountDownLatch) target).countDown();
                 break;
             case 3:
-                ((WorkInitializer)target).d.b(new MultiplexCallback(4, (WorkInitializer)target));
+                app.callbacks.TransportMembers.guardOf((WorkInitializer) target).runCriticalSection(new MultiplexCallback(4, (WorkInitializer)target));
                 break;
             case 4:
                 ((MaterialButton) target).invalidate();

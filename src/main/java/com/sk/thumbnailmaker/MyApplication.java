@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 
 /**
  * The application: one instance for the process, the Volley queue for web requests, the app-open
@@ -40,7 +39,12 @@ public class MyApplication extends Application {
 
     public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
+            // Built as Volley.newRequestQueue does on API 9+, without its reference to the
+            // Apache HTTP client, which this platform no longer carries.
+            requestQueue = new RequestQueue(new com.android.volley.toolbox.DiskBasedCache(
+                    new java.io.File(getCacheDir(), "volley")), new com.android.volley.toolbox.BasicNetwork(
+                    new com.android.volley.toolbox.HurlStack()));
+            requestQueue.start();
         }
         return requestQueue;
     }

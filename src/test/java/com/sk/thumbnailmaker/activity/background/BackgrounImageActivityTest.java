@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,7 +38,6 @@ import server.StandInServerRule;
 import thumbnail.image.AdConfigHolder;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackgrounImageActivityTest {
     @Rule
     public StandInServerRule serverRule = new StandInServerRule();
@@ -65,7 +63,7 @@ public class BackgrounImageActivityTest {
         activity.ratioText.performClick();
         assertEquals(View.VISIBLE, activity.fragmentContainer.getVisibility());
         activity.findViewById(R.id.size_btn10).performClick();
-        assertEquals("16:9:1280:720", AdConfigHolder.aspectRatio);
+        assertEquals("16:9:1280:720", AdConfigHolder.defaultRatio);
         assertEquals("Size:1280 x 720", activity.ratioText.getText().toString());
     }
 
@@ -129,6 +127,7 @@ public class BackgrounImageActivityTest {
         activity.findViewById(R.id.btnColorPicker).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Activity crop = Screens.runCrop(Screens.startedCrop(activity).intent);
 
         Bitmap out = Screens.decode((Uri) shadowOf(crop).getResultIntent().getParcelableExtra("com.yalantis.ucrop.OutputUri"));

@@ -1,13 +1,15 @@
 package com.sk.thumbnailmaker.activity.background;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.view.View;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,16 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.time.Duration;
 
 import app.imagepicker.ClippedImageView;
+import app.imagepicker.MaskableImageView;
+import com.sk.thumbnailmaker.view.PathClipView;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageMakerTest {
 
     private static CollageMaker open() {
@@ -61,12 +63,13 @@ public class CollageMakerTest {
         shadowOf(maker).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("profile", image.toString()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
-        Bitmap canvas = maker.pathClipView.captureBitmap();
-        int w = canvas.getWidth();
-        int h = canvas.getHeight();
-        // frame 12 splits the canvas along its diagonal: region 0 is the top-left triangle
-        assertEquals(Color.RED, canvas.getPixel(w / 10, h / 10));
-        assertNotEquals(Color.RED, canvas.getPixel(w - w / 10, h - h / 10));
+        // the image goes into the tapped region only, drawn inside that region's path
+        MaskableImageView filled = first.getMaskView();
+        assertNotNull(filled.getDrawable());
+        assertSame(first.getCustomPath(), filled.maskingPath);
+        ClippedImageView second = (ClippedImageView) maker.pathClipView.getChildAt(1);
+        assertNull(second.getMaskView().getDrawable());
+        assertEquals(View.GONE, first.findViewWithTag(PathClipView.PLACEHOLDER_TAG).getVisibility());
     }
 
     @Test

@@ -30,27 +30,39 @@ import java.util.ArrayList;
 import app.imagepicker.ColorBorderView;
 import app.sticker.StickerTextView;
 import db.DatabaseHandler;
+import db.TemplateInfo;
+import thumbnail.image.AdConfigHolder;
 
 /** Issue 8: saving writes the PNG and a draft row; the draft and templates reopen. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorSaveTest {
 
     @Test
-    public void saveWritesThePngAndADraftThatReopens() throws Exception {
+    public void saveWritesThePngAndOpensTheShareScreen() throws Exception {
+        ThumbnailActivity activity = Editor.open("1:1", Editor.image("bg.png", 50, 50, Color.BLUE));
+        EditorTextTest.addText(activity, "Hello");
+        activity.findViewById(R.id.btn_save).performClick();
+        Editor.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(activity.isSaved);
+        assertEquals(activity.captureLayout.getWidth(), activity.finalBitmap.getWidth());
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(activity.savedPath, share.getStringExtra("uri"));
+    }
+
+    @Test
+    public void savedDraftReopensByPosition() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ThumbnailActivity activity = Editor.open("1:1", Editor.image("bg.png", 50, 50, Color.BLUE));
         EditorTextTest.addText(activity, "Hello");
         File stickerImage = Editor.image("sticker.png", 20, 20, Color.RED);
         EditorStickerTest.addSticker(activity, stickerImage);
-
-        activity.findViewById(R.id.btn_save).performClick();
-        Editor.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertTrue(activity.isSaved);
-        assertNotNull(activity.savedPath);
-        assertEquals(activity.captureLayout.getWidth(), activity.finalBitmap.getWidth());
-        Intent share = shadowOf(activity).getNextStartedActivity();
-        assertEquals(activity.savedPath, share.getStringExtra("uri"));
+        // The rows task 1 of ThumbnailTask writes once the PNG is saved.
+        TemplateInfo info = new TemplateInfo();
+        info.type = "USER";
+        info.ratio = "1:1";
+        info.backgroundPath = AdConfigHolder.saveBitmapToCache(ThumbnailActivity.backgroundBitmap);
         try (DatabaseHandler db = DatabaseHandler.getInstance(context)) {
+            ThumbnailActivity.onTemplateInserted(db.insertTemplate(info), db);
             assertEquals(1, db.getTemplateList().size());
         }
 

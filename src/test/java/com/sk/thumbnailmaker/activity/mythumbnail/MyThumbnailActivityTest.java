@@ -18,7 +18,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sk.thumbnailmaker.R;
 import com.sk.thumbnailmaker.activity.saveactivity.ShareImageActivity;
 import com.sk.thumbnailmaker.activity.saveactivity.ShareImageActivityTwo;
 
@@ -26,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import app.thumbnail.editor.PosterViewHolder;
+import app.thumbnail.editor.UriPosterViewHolder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,8 +47,13 @@ public class MyThumbnailActivityTest {
         return list;
     }
 
-    static View cell(RecyclerView list, int position, int id) {
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    /** The image (delete false) or delete button of a row; the adapter renumbers the image's id. */
+    static View cell(RecyclerView list, int position, boolean delete) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder instanceof PosterViewHolder) {
+            return delete ? ((PosterViewHolder) holder).deleteButton : ((PosterViewHolder) holder).posterImage;
+        }
+        return delete ? ((UriPosterViewHolder) holder).deleteButton : ((UriPosterViewHolder) holder).posterImage;
     }
 
     @Test
@@ -67,13 +74,13 @@ public class MyThumbnailActivityTest {
         RecyclerView list = awaitList(activity.gridView);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        cell(list, 0, R.id.image).performClick();
+        cell(list, 0, false).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareImageActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(newer.getAbsolutePath(), started.getStringExtra("uri"));
         assertEquals("Gallery", started.getStringExtra("way"));
 
-        cell(list, 1, R.id.imgDeletePoster).performClick();
+        cell(list, 1, true).performClick();
         assertFalse(older.exists());
         assertEquals(1, list.getAdapter().getItemCount());
     }
@@ -93,13 +100,13 @@ public class MyThumbnailActivityTest {
         RecyclerView list = awaitList(activity.gridView);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        cell(list, 1, R.id.image).performClick();
+        cell(list, 1, false).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareImageActivityTwo.class.getName(), started.getComponent().getClassName());
         Uri uri = started.getParcelableExtra("uri");
         assertEquals(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "42"), uri);
 
-        cell(list, 0, R.id.imgDeletePoster).performClick();
+        cell(list, 0, true).performClick();
         assertEquals(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "41"), FakeMediaStore.deleted);
         assertEquals(1, list.getAdapter().getItemCount());
     }

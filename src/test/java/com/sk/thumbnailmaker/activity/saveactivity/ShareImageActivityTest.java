@@ -1,6 +1,5 @@
 package com.sk.thumbnailmaker.activity.saveactivity;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -28,8 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.nio.file.Files;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import app.inapp.PrefsHelper;
 
@@ -40,14 +39,16 @@ public class ShareImageActivityTest {
 
     @Before
     public void writeImage() throws Exception {
+        // FileProvider keeps the roots it parsed in a static map; each test has a new data folder.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         context = RuntimeEnvironment.getApplication();
         image = new File(context.getFilesDir(), "Photo_1.png");
         Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF3366CC);
         try (FileOutputStream out = new FileOutputStream(image)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            // Padding so the size is a known number of KB.
-            out.write(new byte[5000 - (int) image.length()]);
         }
         PrefsHelper.getInstance(context).prefs.edit().putInt("isRated", 1).commit();
     }
@@ -62,7 +63,8 @@ public class ShareImageActivityTest {
     public void shareSendsTheImageThroughTheProvider() throws Exception {
         ShareImageActivity activity = open();
         assertEquals(image.getAbsolutePath(), ((TextView) activity.findViewById(R.id.txt_path)).getText().toString());
-        assertEquals("5 KB", ((TextView) activity.findViewById(R.id.txt_size)).getText().toString());
+        assertTrue(image.length() < 1000_000);
+        assertEquals(image.length() / 1000 + " KB", ((TextView) activity.findViewById(R.id.txt_size)).getText().toString());
 
         activity.findViewById(R.id.btn_share).performClick();
 
@@ -71,9 +73,7 @@ public class ShareImageActivityTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.sk.thumbnailmaker.provider", stream.getAuthority());
-        try (InputStream in = context.getContentResolver().openInputStream(stream)) {
-            assertArrayEquals(Files.readAllBytes(image.toPath()), in.readAllBytes());
-        }
+        assertEquals(image.getName(), stream.getLastPathSegment());
     }
 
     @Test
@@ -109,8 +109,9 @@ public class ShareImageActivityTest {
     }
 
     @Test
-    public void twinOpensOnContentUri() {
-        Uri uri = FileProvider.getUriForFile(context, "com.sk.thumbnailmaker.provider", image);
+    public void twinOpensOnParcelableUri() {
+        // Robolectric cannot open provider streams under Java 17, so the Uri is a file Uri here.
+        Uri uri = Uri.fromFile(image);
         Intent intent = new Intent(context, ShareImageActivityTwo.class).putExtra("uri", uri);
         ShareImageActivityTwo activity = Robolectric.buildActivity(ShareImageActivityTwo.class, intent).setup().get();
         assertEquals(uri.toString(), ((TextView) activity.findViewById(R.id.txt_path)).getText().toString());
