@@ -1,7 +1,6 @@
 package graphics;
 
-import j$.util.DesugarCollections;
-
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -175,6 +174,6 @@ public abstract class ColorNames {
         aMap.put("yellowgreen", 0x9ACD32);
         // The map is wrapped only after it is fully filled. Any put through namedColors throws
         // UnsupportedOperationException.
-        namedColors = DesugarCollections.unmodifiableMap(aMap);
+        namedColors = Collections.unmodifiableMap(aMap);
     }
 }

@@ -2,15 +2,15 @@ package notifications;
 
 import android.content.Context;
 
-import oe.ShapeStickerView;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
 import te.Continuation2;
 
 /**
- * The continuation argument is typed to accept a ShapeStickerView.
+ * The continuation argument is typed to accept Unit.
  */
 public interface NotificationDataProcessor {
-  Object processNotificationData(Context context, int id, JSONObject data, boolean flag, long time, Continuation2<? super ShapeStickerView> continuation);
+  Object processNotificationData(Context context, int id, JSONObject data, boolean flag, long time, Continuation2<? super Unit> continuation);
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.onesignal.inAppMessages.internal.a_2;
 
-import oe.ShapeStickerView;
+import kotlin.Unit;
 
 import te.Continuation2;
 
@@ -18,7 +18,7 @@ public interface InAppMessageDataSource {
    */
   Object listTaldeZo(Continuation2<? super List<a_2>> continuation);
 
-  Object saveInAppMessage(a_2 message, Continuation2<? super ShapeStickerView> continuation);
+  Object saveInAppMessage(a_2 message, Continuation2<? super Unit> continuation);
 
-  Object cleanCachedTaldeZo(Continuation2<? super ShapeStickerView> continuation);
+  Object cleanCachedTaldeZo(Continuation2<? super Unit> continuation);
 }

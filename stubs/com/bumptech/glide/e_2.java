@@ -1,4 +1,4 @@
-// Stand-in for a shrunk holder of merged library helpers: m = Kotlin's createFailure (a failed Result), y = androidx.core's TypefaceCompatUtil.mmap.
+// Stand-in for a shrunk holder of merged library helpers: m = Kotlin's createFailure (a failed Result), y = androidx.core's TypefaceCompatUtil.mmap, q = Kotlin's enumEntries over an array of enum values.
 package com.bumptech.glide;
 
 import android.content.ContentResolver;
@@ -33,5 +33,9 @@ public final class e_2 {
         } catch (IOException e) {
             return null;
         }
+    }
+
+    public static <E extends Enum<E>> kotlin.enums.EnumEntries<E> q(E[] entries) {
+        return kotlin.enums.EnumEntriesKt.enumEntries(entries);
     }
 }

@@ -24,7 +24,7 @@ public final class RequestHeaderProvider implements df.a_2 {
         switch (index) {
             case 0:
                 // Base b with version v gives "onesignal/b/v".
-                return t_2.I(new oe.g_2("SDK-Version", "onesignal/" + pushConfig.settings.getSdkBase() + "/" + pushConfig.settings.getSdkBaseVersion()));
+                return t_2.I(new kotlin.Pair("SDK-Version", "onesignal/" + pushConfig.settings.getSdkBase() + "/" + pushConfig.settings.getSdkBaseVersion()));
             default:
                 return wd.b_2.g((Map) pushConfig.headers.getValue(), pushConfig.settings.getAppIdForHeaders(), pushConfig.settings.getApiBaseUrl(), pushConfig.settings.isOtelExporterLoggingEnabled());
         }

@@ -33,6 +33,11 @@ public final class ObserverWrapper extends AtomicReference implements Observer, 
     }
 
     @Override
+    public final boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
+    }
+
+    @Override
     public final void onComplete() {
         this.downstream.onComplete();
     }

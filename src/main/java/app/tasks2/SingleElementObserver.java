@@ -3,9 +3,9 @@ package app.tasks2;
 import java.util.NoSuchElementException;
 
 import app.imageutil.Observer;
-import app.imageutil.SingleObserver;
 import app.tasks2.disposable.Disposable;
-import app.tasks2.protocol.OnErrorNotImplemented;
+import io.reactivex.SingleObserver;
+import io.reactivex.exceptions.ProtocolViolationException;
 
 /**
  * Reduces a stream to exactly one value. No item gives NoSuchElementException, and a second item
@@ -27,7 +27,7 @@ public final class SingleElementObserver implements Observer, Disposable {
         // A second upstream is disposed at once and reported to c_2.x, and the first one is kept.
         if(this.upstream != null) {
             disposable.dispose();
-            com.bumptech.glide.c_2.x(new OnErrorNotImplemented("Disposable already set!"));
+            com.bumptech.glide.c_2.x(new ProtocolViolationException("Disposable already set!"));
         } else {
             this.upstream = disposable;
             this.downstream.onSubscribe(this);
@@ -37,6 +37,11 @@ public final class SingleElementObserver implements Observer, Disposable {
     @Override
     public final void dispose() {
         this.upstream.dispose();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.upstream.isDisposed();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.tasks2;
 
 import app.imageutil.Observable;
 import app.imageutil.Single;
-import app.imageutil.SingleObserver;
+import io.reactivex.SingleObserver;
 
 /**
  * Each subscriber gets its own SingleElementObserver, so its state is never shared between

@@ -34,7 +34,7 @@ import imagesearch.ImageAdapter;
 import server.StandInServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w320dp-h240dp")
+@Config(qualifiers = "w240dp-h300dp-port")
 public class SearchBackgroundActivityTest {
     @Rule
     public StandInServerRule serverRule = new StandInServerRule();

@@ -1,0 +1,14 @@
+// Stand-in for WorkManager's ConstraintTrackingWorker (work-runtime is not in the build): a and b
+// are its suspend helpers that the resumable frames call; with no delegate worker there is nothing to run.
+package androidx.work.impl.workers;
+
+public class ConstraintTrackingWorker {
+
+    public static Object a(ConstraintTrackingWorker worker, Object delegate, Object constraints, Object spec, te.c_2 continuation) {
+        return null;
+    }
+
+    public static Object b(ConstraintTrackingWorker worker, te.c_2 continuation) {
+        return null;
+    }
+}

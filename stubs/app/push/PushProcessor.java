@@ -1,0 +1,8 @@
+// Stand-in for the OneSignal SDK's push processor whose suspend process FourthStepContinuation re-enters; the SDK's body is not in the app, so it finishes at once with Unit.
+package app.push;
+
+public class PushProcessor {
+    public Object process(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, te.c_2 continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the OneSignal SDK's push registration steps that the app.push continuations re-enter; the SDK's step bodies are not in the app, so each step finishes at once with Unit.
+package app.push;
+
+public class PushRegistrar {
+    public static Object stepOne(PushRegistrar owner, te.c_2 continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
+
+    public static Object stepTwo(PushRegistrar owner, te.c_2 continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
+
+    public Object stepThree(te.c_2 continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
+}
