@@ -127,7 +127,7 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
     }
 
     public static int xy2index(int x, int y, int width) {
-        return y == 0 ? x : ((y - 1) * width + x);
+        return y * width + x;
     }
 
     /**
@@ -349,18 +349,17 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
     }
 
     /**
-     * With inside true, the path is painted with SRC_IN, which only changes pixels that already
-     * have alpha. With inside false, only the pixels inside the path are kept and everything else
-     * is cleared. An empty path changes nothing.
+     * With inside true, only the pixels inside the path are kept and everything else is cleared.
+     * With inside false, the pixels inside the path are cleared. An empty path changes nothing.
      */
     public final void cutPath(Path newPath, boolean inside) {
         String cutLog = "insideCut: " + inside + " New Path empty: " + newPath.isEmpty();
         if (newPath.isEmpty()) return;
         Paint p = new Paint();
         p.setAntiAlias(true);
-        if (inside) {
+        if (!inside) {
             p.setColor(Color.BLACK);
-            p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+            p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
             drawCanvas.drawPath(newPath, p);
         } else {
             // A copy is needed because drawCanvas draws into editBitmap, which is cleared next.

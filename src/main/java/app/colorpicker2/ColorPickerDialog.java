@@ -1050,7 +1050,7 @@ public final class ColorPickerDialog extends Dialog
 
     /**
      * Save applies currentColor to every StickerTextView whose border is visible.
-     * activity.colorOption selects the target: 1 text color with the pattern turned off, 2 stroke,
+     * activity.colorTarget selects the target: 1 text color with the pattern turned off, 2 stroke,
      * 3 shadow, 4 background with the seek bar's alpha, and 5 visible ColorBorderView children.
      * callback must be a ThumbnailActivity or the cast throws.
      */
@@ -1067,7 +1067,7 @@ public final class ColorPickerDialog extends Dialog
 
                 ThumbnailActivity activity = (ThumbnailActivity) cb;
                 if (AdConfigHolder.isContextValid(activity)) {
-                    int selectedTab = activity.colorOption;
+                    int selectedTab = activity.colorTarget;
                     if (ThumbnailActivity.stickerLayout != null) {
                         int childCount = ThumbnailActivity.stickerLayout.getChildCount();
 
@@ -1096,7 +1096,7 @@ public final class ColorPickerDialog extends Dialog
                                 }
                             }
 
-                            if ((activity.colorOption == 5)
+                            if ((activity.colorTarget == 5)
                                     && (childView instanceof ColorBorderView)) {
                                 ColorBorderView colorBorderView = (ColorBorderView) childView;
                                 if (colorBorderView.getBorderVisbilty()) {

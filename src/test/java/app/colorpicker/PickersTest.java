@@ -81,7 +81,7 @@ public class PickersTest {
     public void colorDialogReturnsTypedHexAndAlpha() throws Exception {
         ThumbnailActivity activity = openEditor();
         StickerTextView text = addSelectedText(activity);
-        activity.colorOption = 4;
+        activity.colorTarget = 4;
         ColorPickerDialog dialog = ColorPickerDialog.create(activity);
         dialog.callback = activity;
         dialog.show();

@@ -200,7 +200,7 @@ class CollageMaker : BaseActivity(), View.OnClickListener {
                     }
                 }
                 if (found) {
-                    right = x
+                    right = x + 1
                     break
                 }
             }
@@ -215,7 +215,7 @@ class CollageMaker : BaseActivity(), View.OnClickListener {
                     }
                 }
                 if (found) {
-                    bottom = y
+                    bottom = y + 1
                     break
                 }
             }

@@ -169,7 +169,6 @@ public class ThumbnailActivity extends BaseActivity implements ColorPickerCallba
     // Colour state
     public int colorPickMode;
     public int colorTarget = 1;
-    public int colorOption = 1;
     public int textBgColor = -1;
     public int lastStrokeColor = -1, lastTextColor = -1, lastColor = -1;
     public int bgColor;

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,6 +39,7 @@ import server.StandInServerRule;
 import thumbnail.image.AdConfigHolder;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackgrounImageActivityTest {
     @Rule
     public StandInServerRule serverRule = new StandInServerRule();
@@ -133,8 +135,11 @@ public class BackgrounImageActivityTest {
         Bitmap out = Screens.decode((Uri) shadowOf(crop).getResultIntent().getParcelableExtra("com.yalantis.ucrop.OutputUri"));
         assertEquals(720, out.getWidth());
         assertEquals(720, out.getHeight());
-        int pixel = out.getPixel(360, 360);
-        assertTrue(Math.abs(Color.red(pixel) - 0x41) < 8 && Math.abs(Color.blue(pixel) - 0xb6) < 8);
+        // the dialog's preset colour #4149b6 everywhere (JPEG keeps it within a few levels)
+        for (int pixel : new int[]{out.getPixel(0, 0), out.getPixel(360, 360), out.getPixel(719, 719)}) {
+            assertTrue(Integer.toHexString(pixel), Math.abs(Color.red(pixel) - 0x41) < 6
+                    && Math.abs(Color.green(pixel) - 0x49) < 6 && Math.abs(Color.blue(pixel) - 0xb6) < 6);
+        }
     }
 
     @Test

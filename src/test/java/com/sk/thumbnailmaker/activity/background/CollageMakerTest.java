@@ -1,16 +1,14 @@
 package com.sk.thumbnailmaker.activity.background;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -21,16 +19,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.time.Duration;
 
 import app.imagepicker.ClippedImageView;
-import app.imagepicker.MaskableImageView;
 import com.sk.thumbnailmaker.view.PathClipView;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageMakerTest {
 
     private static CollageMaker open() {
@@ -63,24 +62,32 @@ public class CollageMakerTest {
         shadowOf(maker).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("profile", image.toString()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
-        // the image goes into the tapped region only, drawn inside that region's path
-        MaskableImageView filled = first.getMaskView();
-        assertNotNull(filled.getDrawable());
-        assertSame(first.getCustomPath(), filled.maskingPath);
-        ClippedImageView second = (ClippedImageView) maker.pathClipView.getChildAt(1);
-        assertNull(second.getMaskView().getDrawable());
-        assertEquals(View.GONE, first.findViewWithTag(PathClipView.PLACEHOLDER_TAG).getVisibility());
+        // the canvas as the app captures it: red inside the first triangle's path, and the
+        // second region's grey (not red) in the first region's box outside that path
+        PathClipView canvas = maker.pathClipView;
+        assertTrue(canvas.getWidth() > 100);
+        Bitmap drawn = canvas.captureBitmap();
+        assertEquals(Color.RED, drawn.getPixel(canvas.getWidth() / 5, canvas.getHeight() / 5));
+        assertEquals(0xFFC8C8C8, drawn.getPixel(canvas.getWidth() * 4 / 5, canvas.getHeight() * 4 / 5));
     }
 
     @Test
     public void nextSavesTheCollageAndOpensEditor() {
         CollageMaker maker = open();
         maker.drawCollagePage(0);
+        shadowOf(Looper.getMainLooper()).idle();
         maker.findViewById(R.id.nextBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
+        // the saved PNG is the canvas trimmed of its transparent margin: just the drawn region
         File saved = new File(maker.getFilesDir(), "localFileName.png");
-        assertTrue(saved.length() > 0);
+        Bitmap png = Screens.decode(Uri.fromFile(saved));
+        RectF region = new RectF();
+        ((ClippedImageView) maker.pathClipView.getChildAt(0)).getCustomPath().computeBounds(region, true);
+        assertEquals((int) Math.ceil(region.right), png.getWidth());
+        assertEquals((int) Math.ceil(region.bottom), png.getHeight());
+        assertEquals(0xFFD6D6D6, png.getPixel(0, 0));
+        assertEquals(0xFFD6D6D6, png.getPixel(png.getWidth() - 1, png.getHeight() / 2));
         Intent editor = shadowOf(maker).getNextStartedActivity();
         assertEquals(ThumbnailActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(Uri.fromFile(saved).toString(), editor.getStringExtra("profile"));

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -34,6 +35,7 @@ import imagesearch.ImageAdapter;
 import server.StandInServerRule;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w240dp-h300dp-port")
 public class SearchBackgroundActivityTest {
     @Rule
@@ -98,6 +100,7 @@ public class SearchBackgroundActivityTest {
         // the 480x270 image cropped to 1280:720 keeps its size
         assertEquals("480:270", editor.getStringExtra("ratio"));
         assertEquals(480, profile.getWidth());
+        assertEquals(270, profile.getHeight());
         assertTrue(activity.isFinishing());
     }
 }

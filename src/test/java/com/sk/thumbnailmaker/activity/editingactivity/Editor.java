@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,6 +33,46 @@ final class Editor {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Lets the posted layout pass run, as it does on screen before the user's next tap. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Draws a view as it shows on screen (needs NATIVE graphics). */
+    static Bitmap render(View view) {
+        settle();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Counts the pixels that are close to a colour. */
+    static int count(Bitmap bitmap, int color) {
+        return (int) find(bitmap, color)[0];
+    }
+
+    /** The mean x of the pixels close to a colour. */
+    static float meanX(Bitmap bitmap, int color) {
+        long[] found = find(bitmap, color);
+        return found[1] / (float) Math.max(1, found[0]);
+    }
+
+    private static long[] find(Bitmap bitmap, int color) {
+        long[] found = new long[2];
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                int p = bitmap.getPixel(x, y);
+                if (Math.abs(android.graphics.Color.red(p) - android.graphics.Color.red(color)) < 40
+                        && Math.abs(android.graphics.Color.green(p) - android.graphics.Color.green(color)) < 40
+                        && Math.abs(android.graphics.Color.blue(p) - android.graphics.Color.blue(color)) < 40) {
+                    found[0]++;
+                    found[1] += x;
+                }
+            }
+        }
+        return found;
     }
 
     static ThumbnailActivity open(String ratio, File background) throws Exception {

@@ -2,13 +2,16 @@ package com.sk.thumbnailmaker.activity.editingactivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.provider.MediaStore;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
@@ -22,47 +25,49 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 
 import app.imagepicker.ColorBorderView;
 import app.sticker.StickerTextView;
 import db.DatabaseHandler;
-import db.TemplateInfo;
-import thumbnail.image.AdConfigHolder;
 
 /** Issue 8: saving writes the PNG and a draft row; the draft and templates reopen. */
 @RunWith(RobolectricTestRunner.class)
+// A phone-sized screen: on Robolectric's default 470dp-high one the tool bars leave the canvas 0 high.
+@Config(qualifiers = "w411dp-h891dp")
 public class EditorSaveTest {
 
     @Test
-    public void saveWritesThePngAndOpensTheShareScreen() throws Exception {
-        ThumbnailActivity activity = Editor.open("1:1", Editor.image("bg.png", 50, 50, Color.BLUE));
-        EditorTextTest.addText(activity, "Hello");
-        activity.findViewById(R.id.btn_save).performClick();
-        Editor.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertTrue(activity.isSaved);
-        assertEquals(activity.captureLayout.getWidth(), activity.finalBitmap.getWidth());
-        Intent share = shadowOf(activity).getNextStartedActivity();
-        assertEquals(activity.savedPath, share.getStringExtra("uri"));
-    }
-
-    @Test
-    public void savedDraftReopensByPosition() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void savedCanvasWritesThePngAndADraftThatReopens() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ThumbnailActivity activity = Editor.open("1:1", Editor.image("bg.png", 50, 50, Color.BLUE));
         EditorTextTest.addText(activity, "Hello");
-        File stickerImage = Editor.image("sticker.png", 20, 20, Color.RED);
+        activity.applyTextColor(Color.RED);
+        File stickerImage = Editor.image("sticker.png", 20, 20, Color.GREEN);
         EditorStickerTest.addSticker(activity, stickerImage);
-        // The rows task 1 of ThumbnailTask writes once the PNG is saved.
-        TemplateInfo info = new TemplateInfo();
-        info.type = "USER";
-        info.ratio = "1:1";
-        info.backgroundPath = AdConfigHolder.saveBitmapToCache(ThumbnailActivity.backgroundBitmap);
+        Editor.settle();
+        // The MediaStore row the save inserts is the first (id 1); its bytes land in png.
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), png);
+
+        activity.findViewById(R.id.btn_save).performClick();
+        Editor.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(activity.savedPath, share.getStringExtra("uri"));
+        Bitmap saved = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
+        assertEquals(activity.captureLayout.getWidth(), saved.getWidth());
+        assertEquals(Color.BLUE, saved.getPixel(1, 1));
+        assertTrue(Editor.count(saved, Color.RED) > 20);
+        assertTrue(Editor.count(saved, Color.GREEN) > 20);
         try (DatabaseHandler db = DatabaseHandler.getInstance(context)) {
-            ThumbnailActivity.onTemplateInserted(db.insertTemplate(info), db);
             assertEquals(1, db.getTemplateList().size());
         }
 
@@ -70,11 +75,9 @@ public class EditorSaveTest {
                 .putExtra("position", 0).putExtra("loadUserFrame", false).putExtra("Temp_Type", "MY_TEMP");
         ThumbnailActivity draft = Robolectric.buildActivity(ThumbnailActivity.class, reopen).setup().get();
         Editor.await(() -> ThumbnailActivity.stickerLayout.getChildCount() == 2);
-        View first = ThumbnailActivity.stickerLayout.getChildAt(0);
-        View second = ThumbnailActivity.stickerLayout.getChildAt(1);
-        assertEquals("Hello", ((StickerTextView) first).getText());
-        assertEquals(stickerImage.getPath(), ((ColorBorderView) second).imagePath);
-        assertNotNull(ThumbnailActivity.backgroundBitmap);
+        assertEquals("Hello", ((StickerTextView) ThumbnailActivity.stickerLayout.getChildAt(0)).getText());
+        assertEquals(stickerImage.getPath(), ((ColorBorderView) ThumbnailActivity.stickerLayout.getChildAt(1)).imagePath);
+        assertEquals(Color.BLUE, ThumbnailActivity.backgroundBitmap.getPixel(1, 1));
         assertFalse(draft.isFinishing());
     }
 
@@ -117,5 +120,6 @@ public class EditorSaveTest {
         float height = ThumbnailActivity.editorLayout.getHeight();
         assertEquals(width * 0.10f, sticker.getX(), 1f);
         assertEquals(height * 0.20f, sticker.getY(), 1f);
+        assertTrue(height > 0);
     }
 }

@@ -7,22 +7,31 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import app.imagepicker.ColorBorderView;
 import app.imagepicker.EditAction;
+import app.listeners.LayerAdapter;
 import app.listeners.LayerDragListener;
 import app.listeners.ListLayerFragment;
 
 /** Issue 7: image stickers, their actions, nudges, erasing and the layers panel. */
 @RunWith(RobolectricTestRunner.class)
+// A phone-sized screen: on Robolectric's default 470dp-high one the tool bars leave the canvas 0 high.
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorStickerTest {
 
     static ColorBorderView addSticker(ThumbnailActivity activity, File image) {
@@ -34,14 +43,26 @@ public class EditorStickerTest {
     @Test
     public void stickerResultAddsAnImageLayerWithItsActions() throws Exception {
         ThumbnailActivity activity = Editor.open("1:1", Editor.image("bg.png", 50, 50, Color.WHITE));
-        File image = Editor.image("sticker.png", 20, 20, Color.RED);
+        // Red on the left, green on the right, so a mirror shows in the pixels.
+        File image = new File(activity.getCacheDir(), "halves.png");
+        Bitmap halves = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        halves.eraseColor(Color.RED);
+        Canvas right = new Canvas(halves);
+        right.clipRect(10, 0, 20, 20);
+        right.drawColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            halves.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         ColorBorderView sticker = addSticker(activity, image);
+        Bitmap before = Editor.render(sticker);
+        assertTrue(Editor.meanX(before, Color.RED) < Editor.meanX(before, Color.GREEN));
         assertEquals(image.getPath(), sticker.imagePath);
         assertNotNull(sticker.imageView.getDrawable());
         assertSame(sticker, activity.selectedView);
 
         activity.performAction(EditAction.FLIP);
-        assertEquals(-1f, sticker.imageView.getScaleX(), 0f);
+        Bitmap flipped = Editor.render(sticker);
+        assertTrue(Editor.meanX(flipped, Color.RED) > Editor.meanX(flipped, Color.GREEN));
         activity.performAction(EditAction.DUPLICATE);
         assertEquals(2, ThumbnailActivity.stickerLayout.getChildCount());
         activity.performAction(EditAction.DELETE);
@@ -85,7 +106,11 @@ public class EditorStickerTest {
         assertSame(top, ThumbnailActivity.stickerLayout.getChildAt(0));
         assertSame(bottom, ThumbnailActivity.stickerLayout.getChildAt(1));
 
-        top.setVisibility(View.INVISIBLE);
-        assertTrue(top.getVisibility() != View.VISIBLE);
+        // The eye button of a row hides that row's layer.
+        Editor.settle();
+        LayerAdapter.Holder row = (LayerAdapter.Holder) fragment.dragListView.getRecyclerView().findViewHolderForAdapterPosition(0);
+        View layer = (View) fragment.items.get(0);
+        row.hide.performClick();
+        assertEquals(View.INVISIBLE, layer.getVisibility());
     }
 }

@@ -1,11 +1,15 @@
 package com.sk.thumbnailmaker.activity.editingactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,14 +20,21 @@ import com.sk.thumbnailmaker.view.AutoFitEditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.listeners.PermissionCallback;
+import app.listeners.ThumbnailActivityCallback;
+import app.listeners.ThumbnailCallback;
 import app.sticker.StickerTextView;
+import app.thumbnail.editor.FontSelectClickListener;
 
 /** Issue 6: text layers are added, styled, moved and turned. */
 @RunWith(RobolectricTestRunner.class)
+// A phone-sized screen: on Robolectric's default 470dp-high one the tool bars leave the canvas 0 high.
+@Config(qualifiers = "w411dp-h891dp")
 public class EditorTextTest {
 
     static StickerTextView addText(ThumbnailActivity activity, String text) {
@@ -36,20 +47,37 @@ public class EditorTextTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void addsAStyledTextLayer() throws Exception {
         ThumbnailActivity activity = Editor.open("1:1", Editor.image("bg.png", 50, 50, Color.WHITE));
         StickerTextView text = addText(activity, "Hello");
         assertEquals("Hello", text.getText());
         assertTrue(text.getBorderVisibility());
+        Bitmap plain = Editor.render(text.textView);
 
-        text.setTextFont("Default.ttf");
-        assertEquals("Default.ttf", text.getFontName());
-        activity.applyTextColor(Color.RED);
-        assertEquals(Color.RED, text.getTextColor());
-        activity.applyOutlineColor(Color.BLUE);
-        assertEquals(Color.BLUE, text.getOutercolor());
-        activity.applyShadowColor(Color.BLACK);
-        assertEquals(Color.BLACK, text.getTextShadowColor());
+        Typeface typeface = text.textView.getTypeface();
+        int font = java.util.Arrays.asList(activity.fontAdapter.fontNames).indexOf("Satisfy-Regular.ttf");
+        new FontSelectClickListener(activity.fontAdapter, font).onClick(null);
+        assertEquals("Satisfy-Regular.ttf", text.getFontName());
+        assertNotSame(typeface, text.textView.getTypeface());
+        assertFalse(plain.sameAs(Editor.render(text.textView)));
+
+        new ThumbnailCallback(activity, 3).onValueChanged(0, Color.RED);
+        assertEquals(Color.RED, text.textView.getCurrentTextColor());
+        assertTrue(Editor.count(Editor.render(text.textView), Color.RED) > 20);
+
+        text.setTextOutlLine(6);
+        new ThumbnailCallback(activity, 2).onValueChanged(0, Color.BLUE);
+        assertTrue(Editor.count(Editor.render(text.textView), Color.BLUE) > 20);
+
+        text.setTextShadowProg(4);
+        text.setLeftRightShadow(8f);
+        new ThumbnailCallback(activity, 4).onValueChanged(0, Color.GREEN);
+        assertEquals(Color.GREEN, text.textView.getShadowColor());
+        assertTrue(Editor.count(Editor.render(text.textView), Color.GREEN) > 20);
+
+        new ThumbnailActivityCallback(activity, 0).applyBorderColor(0, Color.YELLOW);
+        assertTrue(Editor.count(Editor.render(text), Color.YELLOW) > 20);
         new PermissionCallback(activity, 0).onItemSelected(2);
         assertEquals("btxt2", text.getBgDrawable());
     }

@@ -1,6 +1,8 @@
 package com.sk.thumbnailmaker.activity.editingactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -19,6 +21,8 @@ import com.sk.thumbnailmaker.activity.model.GradientColor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
@@ -27,6 +31,9 @@ import thumbnail.image.AdConfigHolder;
 
 /** Issue 5: the editor opens on a background and its background tools work. */
 @RunWith(RobolectricTestRunner.class)
+// A phone-sized screen: on Robolectric's default 470dp-high one the tool bars leave the canvas 0 high.
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThumbnailActivityTest {
 
     @Test
@@ -50,6 +57,7 @@ public class ThumbnailActivityTest {
         assertNotSame(image, solid);
         assertEquals("Temp_Path", activity.bgPath);
         assertSame(solid, ((BitmapDrawable) activity.backgroundView.getDrawable()).getBitmap());
+        assertEquals(Color.RED, solid.getPixel(solid.getWidth() / 2, solid.getHeight() / 2));
 
         GradientColor gradient = new GradientColor();
         gradient.setGradientType(0);
@@ -57,8 +65,8 @@ public class ThumbnailActivityTest {
         new ThumbnailActivityCallback(activity, 1).applyGradient(gradient);
         assertNotSame(solid, ThumbnailActivity.backgroundBitmap);
         assertSame(gradient, AdConfigHolder.backgroundGradient);
-        Bitmap drawn = ThumbnailActivity.gradientBitmap(gradient, 720, 1280);
-        assertEquals(720, drawn.getWidth());
+        Bitmap drawn = ThumbnailActivity.backgroundBitmap;
+        assertNotEquals(drawn.getPixel(0, 0), drawn.getPixel(drawn.getWidth() - 1, drawn.getHeight() - 1));
     }
 
     @Test
@@ -69,17 +77,21 @@ public class ThumbnailActivityTest {
         activity.onActivityResult(ThumbnailActivity.REQUEST_GALLERY, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         assertNotSame(before, ThumbnailActivity.backgroundBitmap);
         assertEquals("Temp_Path", activity.tempPath);
+        Bitmap shown = ThumbnailActivity.backgroundBitmap;
+        assertEquals(Color.GREEN, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     @Test
     public void overlayAtHalfOpacityChangesThePixels() throws Exception {
         ThumbnailActivity activity = Editor.open("1:1", Editor.image("bg.png", 50, 50, Color.WHITE));
         assertNull(activity.overlayView.getDrawable());
+        Bitmap plain = Editor.render(activity.captureLayout);
         activity.opacitySeekBar.setProgress(128);
         new ThumbnailActivityCallback(activity, 0).onItemSelected(0);
         assertEquals("o1", activity.overlayName);
         assertNotNull(activity.overlayView.getDrawable());
         assertEquals(128, activity.overlayView.getImageAlpha());
+        assertFalse(plain.sameAs(Editor.render(activity.captureLayout)));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.sk.thumbnailmaker.activity.saveactivity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -27,7 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.Map;
 
 import app.inapp.PrefsHelper;
@@ -73,7 +76,9 @@ public class ShareImageActivityTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.sk.thumbnailmaker.provider", stream.getAuthority());
-        assertEquals(image.getName(), stream.getLastPathSegment());
+        try (InputStream in = context.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(Files.readAllBytes(image.toPath()), in.readAllBytes());
+        }
     }
 
     @Test
@@ -110,8 +115,7 @@ public class ShareImageActivityTest {
 
     @Test
     public void twinOpensOnParcelableUri() {
-        // Robolectric cannot open provider streams under Java 17, so the Uri is a file Uri here.
-        Uri uri = Uri.fromFile(image);
+        Uri uri = FileProvider.getUriForFile(context, "com.sk.thumbnailmaker.provider", image);
         Intent intent = new Intent(context, ShareImageActivityTwo.class).putExtra("uri", uri);
         ShareImageActivityTwo activity = Robolectric.buildActivity(ShareImageActivityTwo.class, intent).setup().get();
         assertEquals(uri.toString(), ((TextView) activity.findViewById(R.id.txt_path)).getText().toString());
