@@ -39,7 +39,7 @@ import db.DatabaseHandler;
 
 /** Issue 8: saving writes the PNG and a draft row; the draft and templates reopen. */
 @RunWith(RobolectricTestRunner.class)
-// A phone-sized screen: on Robolectric's default 470dp-high one the tool bars leave the canvas 0 high.
+// A phone-sized screen: on Robolectric's default 470dp-high one the tool bars leave the canvas a thin strip.
 @Config(qualifiers = "w411dp-h891dp")
 public class EditorSaveTest {
 

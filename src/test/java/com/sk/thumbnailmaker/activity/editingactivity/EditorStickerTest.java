@@ -29,7 +29,7 @@ import app.listeners.ListLayerFragment;
 
 /** Issue 7: image stickers, their actions, nudges, erasing and the layers panel. */
 @RunWith(RobolectricTestRunner.class)
-// A phone-sized screen: on Robolectric's default 470dp-high one the tool bars leave the canvas 0 high.
+// A phone-sized screen: on Robolectric's default 470dp-high one the tool bars leave the canvas a thin strip.
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorStickerTest {
@@ -90,6 +90,7 @@ public class EditorStickerTest {
                 new Intent().putExtra("id", sticker.getId()).putExtra("path", erased.getPath()));
         assertEquals(erased.getPath(), sticker.imagePath);
         assertEquals(erased.getPath(), sticker.getComponentInfo().backgroundColor);
+        assertTrue(Editor.count(Editor.render(sticker), Color.GREEN) > 20);
     }
 
     @Test

@@ -33,7 +33,7 @@ import app.thumbnail.editor.FontSelectClickListener;
 
 /** Issue 6: text layers are added, styled, moved and turned. */
 @RunWith(RobolectricTestRunner.class)
-// A phone-sized screen: on Robolectric's default 470dp-high one the tool bars leave the canvas 0 high.
+// A phone-sized screen: on Robolectric's default 470dp-high one the tool bars leave the canvas a thin strip.
 @Config(qualifiers = "w411dp-h891dp")
 public class EditorTextTest {
 

@@ -31,7 +31,7 @@ import thumbnail.image.AdConfigHolder;
 
 /** Issue 5: the editor opens on a background and its background tools work. */
 @RunWith(RobolectricTestRunner.class)
-// A phone-sized screen: on Robolectric's default 470dp-high one the tool bars leave the canvas 0 high.
+// A phone-sized screen: on Robolectric's default 470dp-high one the tool bars leave the canvas a thin strip.
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThumbnailActivityTest {
