@@ -7,11 +7,12 @@ import android.net.Uri;
 
 import com.yalantis.ucrop.UCrop;
 
-public class c_2 {
-    private final UCrop request;
+import crop.CropRequest;
 
+/** The same request as crop.CropRequest, but with a float aspect ratio. */
+public class c_2 extends CropRequest {
     private c_2(UCrop request) {
-        this.request = request;
+        super(request);
     }
 
     public static c_2 a(Uri source, Uri destination) {
@@ -19,7 +20,7 @@ public class c_2 {
     }
 
     public c_2 e(UCrop.Options options) {
-        request.withOptions(options);
+        withOptions(options);
         return this;
     }
 
@@ -29,6 +30,6 @@ public class c_2 {
     }
 
     public void b(Activity activity) {
-        request.start(activity);
+        start(activity);
     }
 }

@@ -7,9 +7,9 @@ import android.net.Uri;
 import com.yalantis.ucrop.UCrop;
 
 public class CropRequest {
-    private final UCrop request;
+    protected final UCrop request;
 
-    private CropRequest(UCrop request) {
+    protected CropRequest(UCrop request) {
         this.request = request;
     }
 

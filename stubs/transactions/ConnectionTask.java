@@ -5,7 +5,7 @@ import actions.DatabaseAction;
 import database.Database;
 import kotlin.jvm.functions.Function0;
 
-public final class ConnectionTask implements Function0<Object> {
+public class ConnectionTask implements Function0<Object> {
     public final DatabaseAction action;
     public final Database db;
     public final boolean readOnly;

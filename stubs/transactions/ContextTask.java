@@ -3,21 +3,10 @@ package transactions;
 
 import actions.DatabaseAction;
 import database.Database;
-import kotlin.jvm.functions.Function0;
 
-public final class ContextTask implements Function0<Object> {
-    public final DatabaseAction action;
-    public final Database db;
-    public final boolean readOnly;
-
+/** The same block as ConnectionTask, under the name the with-context path passes. */
+public final class ContextTask extends ConnectionTask {
     public ContextTask(DatabaseAction action, Database db, Object continuation, boolean readOnly) {
-        this.action = action;
-        this.db = db;
-        this.readOnly = readOnly;
-    }
-
-    @Override
-    public Object invoke() {
-        return action.run(db);
+        super(action, db, continuation, readOnly);
     }
 }
