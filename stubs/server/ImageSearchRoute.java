@@ -61,7 +61,7 @@ public final class ImageSearchRoute implements HttpHandler {
         return hits;
     }
 
-    private static String param(HttpExchange exchange, String name) throws IOException {
+    static String param(HttpExchange exchange, String name) throws IOException {
         String query = exchange.getRequestURI().getRawQuery();
         if (query == null) {
             return null;

@@ -8,7 +8,8 @@
 //   - When the answer depends on the query, put the file at data/<path>/<name>=<value>.json for
 //     one query parameter (e.g. data/api/template/post_id=7.json); it wins over data/<path>.json.
 //   - "{server}" in a JSON file is replaced by the server's address (see url()).
-//   - For anything else, register a handler with route("/api/x", exchange -> ...).
+//   - For anything else, register a handler with route("/api/x", exchange -> ...), as the template
+//     list does: it answers the asked ratio's file only (see templates()).
 // The data directory is stubs/server/data, or the system property thumbnail.server.data.
 // The port comes from the system property thumbnail.server.port or the environment variable
 // THUMBNAIL_SERVER_PORT (default 8089; 0 picks a free port); the server listens on the loopback
@@ -22,6 +23,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -33,6 +35,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class StandInServer {
     private final HttpServer http;
@@ -51,6 +55,7 @@ public final class StandInServer {
             return t;
         }));
         route("/search", new ImageSearchRoute(dataDir));
+        route("/api/templates", this::templates);
     }
 
     /** Starts a server on the configured port (see the top of this file). */
@@ -104,15 +109,39 @@ public final class StandInServer {
             if (file == null) {
                 send(exchange, 404, "text/plain", ("No stand-in data for " + path).getBytes(StandardCharsets.UTF_8));
             } else {
-                byte[] body = Files.readAllBytes(file.toPath());
-                if (file.getName().endsWith(".json")) {
-                    // "{server}" in a data file stands for this server's address (full image URLs).
-                    body = new String(body, StandardCharsets.UTF_8).replace("{server}", url()).getBytes(StandardCharsets.UTF_8);
-                }
-                send(exchange, 200, contentType(file), body);
+                sendFile(exchange, file);
             }
         } finally {
             exchange.close();
+        }
+    }
+
+    private void sendFile(HttpExchange exchange, File file) throws IOException {
+        byte[] body = Files.readAllBytes(file.toPath());
+        if (file.getName().endsWith(".json")) {
+            // "{server}" in a data file stands for this server's address (full image URLs).
+            body = new String(body, StandardCharsets.UTF_8).replace("{server}", url()).getBytes(StandardCharsets.UTF_8);
+        }
+        send(exchange, 200, contentType(file), body);
+    }
+
+    /**
+     * The template list of the asked ratio only: "1280:720" and "16:9:1280:720" both read
+     * data/api/templates/ratio=16:9.json; a ratio without such a file has no templates.
+     */
+    private void templates(HttpExchange exchange) throws IOException {
+        Matcher ratio = Pattern.compile("(\\d+):(\\d+).*").matcher(String.valueOf(ImageSearchRoute.param(exchange, "ratio")));
+        File file = null;
+        if (ratio.matches()) {
+            int width = Integer.parseInt(ratio.group(1));
+            int height = Integer.parseInt(ratio.group(2));
+            int gcd = BigInteger.valueOf(width).gcd(BigInteger.valueOf(height)).intValue();
+            file = new File(dataDir, "api/templates/ratio=" + width / gcd + ":" + height / gcd + ".json");
+        }
+        if (file != null && file.isFile()) {
+            sendFile(exchange, file);
+        } else {
+            send(exchange, 200, "application/json; charset=utf-8", "{\"data\": []}".getBytes(StandardCharsets.UTF_8));
         }
     }
 

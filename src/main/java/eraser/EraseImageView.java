@@ -349,15 +349,15 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
     }
 
     /**
-     * With inside true, only the pixels inside the path are kept and everything else is cleared.
-     * With inside false, the pixels inside the path are cleared. An empty path changes nothing.
+     * With inside true, the pixels inside the path are cleared. With inside false, only the pixels
+     * inside the path are kept and everything else is cleared. An empty path changes nothing.
      */
     public final void cutPath(Path newPath, boolean inside) {
         String cutLog = "insideCut: " + inside + " New Path empty: " + newPath.isEmpty();
         if (newPath.isEmpty()) return;
         Paint p = new Paint();
         p.setAntiAlias(true);
-        if (!inside) {
+        if (inside) {
             p.setColor(Color.BLACK);
             p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
             drawCanvas.drawPath(newPath, p);

@@ -35,7 +35,7 @@ object AdConfigHolder {
 
     /** The chosen ratio, "w:h" or "w:h:width:height"; also read and written as aspectRatio and ratioLabel. */
     @JvmField
-    var defaultRatio: String = "16:9"
+    var defaultRatio: String = "1:1"
 
     var aspectRatio: String?
         get() = defaultRatio

@@ -175,7 +175,7 @@ public class StickerRemoveActivityTest {
     }
 
     @Test
-    public void lassoInsideCutKeepsOnlyTheInside() throws Exception {
+    public void lassoInsideCutClearsTheInsideAndOutsideCutKeepsOnlyIt() throws Exception {
         StickerRemoveActivity activity = open(image());
         EraseImageView eraser = activity.eraserView;
         Rect red = red(eraser.editBitmap);
@@ -190,6 +190,15 @@ public class StickerRemoveActivityTest {
         activity.findViewById(R.id.inside_cut_lay).performClick();
 
         Bitmap cut = eraser.editBitmap;
+        assertEquals(Color.TRANSPARENT, cut.getPixel(red.left + 10, red.bottom - 10));
+        assertEquals(Color.TRANSPARENT, cut.getPixel(red.left - 5, red.bottom - 5));
+        assertEquals(Color.RED, cut.getPixel(red.right - 10, red.centerY()));
+        assertEquals(Color.WHITE, cut.getPixel(red.left / 2, red.centerY()));
+        assertEquals("1", activity.undoText.getText().toString());
+
+        // the other side of the same outline replaces that cut: only the inside stays
+        activity.findViewById(R.id.outside_cut_lay).performClick();
+        cut = eraser.editBitmap;
         assertEquals(Color.RED, cut.getPixel(red.left + 10, red.bottom - 10));
         assertEquals(Color.WHITE, cut.getPixel(red.left - 5, red.bottom - 5));
         assertEquals(Color.TRANSPARENT, cut.getPixel(red.right - 10, red.centerY()));

@@ -44,9 +44,10 @@ public class BackgrounImageActivityTest {
     @Rule
     public StandInServerRule serverRule = new StandInServerRule();
 
+    /** The choice is app-wide; each test starts from the default. */
     @After
     public void resetRatio() {
-        AdConfigHolder.defaultRatio = "16:9";
+        AdConfigHolder.defaultRatio = "1:1";
     }
 
     private static BackgrounImageActivity open(Intent intent) {
@@ -122,9 +123,9 @@ public class BackgrounImageActivityTest {
     }
 
     @Test
-    public void solidColourIsCroppedInThatColour() {
-        AdConfigHolder.defaultRatio = "1:1";
+    public void solidColourIsCroppedInThatColourAtTheRatioTheScreenShows() {
         BackgrounImageActivity activity = open(new Intent());
+        assertEquals("Ratio: (1:1)", activity.ratioText.getText().toString());
 
         activity.findViewById(R.id.btnColorPicker).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -52,8 +52,12 @@ public class ThumbCatActivityTest {
     }
 
     private static ThumbCatActivity open() {
+        return open("16:9");
+    }
+
+    private static ThumbCatActivity open(String ratio) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThumbCatActivity.class);
-        intent.putExtra("ratio", "16:9");
+        intent.putExtra("ratio", ratio);
         return Robolectric.buildActivity(ThumbCatActivity.class, intent).setup().get();
     }
 
@@ -87,6 +91,20 @@ public class ThumbCatActivityTest {
         assertTrue(!activity.progressDialog.isShowing());
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ThumbnailActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void listsOnlyTheAskedRatiosTemplatesEachWithItsOwnDesign() throws Exception {
+        ThumbCatActivity activity = open("1:1");
+        await(() -> activity.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(3, activity.adapterHolder.getItemCount());
+
+        activity.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("1:1", started.getStringExtra("ratio"));
+        assertTrue(started.getStringExtra("template").contains("Square 2"));
     }
 
     @Test

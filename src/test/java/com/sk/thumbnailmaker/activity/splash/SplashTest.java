@@ -12,6 +12,8 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.Button;
 
+import androidx.startup.InitializationProvider;
+
 import com.sk.thumbnailmaker.activity.mainactivity.MainActivity;
 
 import org.junit.Before;
@@ -65,6 +67,16 @@ public class SplashTest {
         assertEquals(1, AdConfigHolder.config.getFlag());
         assertEquals(splash.getString(com.sk.thumbnailmaker.R.string.banner_ad_unit_id),
                 AdConfigHolder.config.getAdmobBanner());
+    }
+
+    @Test
+    public void comingToTheForegroundOnSplashAsksForAnAppOpenAd() {
+        // the manifest's startup provider, which the system creates before the first screen
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.sk.thumbnailmaker.androidx-startup");
+        int requests = MX.AdLoadTracker.requests;
+        Robolectric.buildActivity(Splash.class).setup();
+        // the process lifecycle outlives each test's application, so earlier tests' observers count too
+        assertTrue(MX.AdLoadTracker.requests > requests);
     }
 
     @Test
