@@ -155,6 +155,9 @@ public class PickersTest {
         int index = 1;
         View cell = activity.fontAdapter.getView(index, null, activity.fontGrid);
         TextView label = cell.findViewById(com.sk.thumbnailmaker.R.id.grid_text);
+        // The "Abc" label reads on the light panel behind it.
+        int panel = activity.getColor(com.sk.thumbnailmaker.R.color.editor_panel);
+        assertTrue(Color.luminance(panel) - Color.luminance(label.getCurrentTextColor()) > 0.5f);
         label.performClick();
 
         String font = activity.fontAdapter.fontNames[index];

@@ -5,7 +5,7 @@ import android.view.View;
 import app.colorpicker2.ColorPickerAdapter;
 import app.listeners.ThumbnailActivityCallback;
 
-/** Mode 1: marks the swatch and gives its colour to the selected texts' backgrounds. */
+/** Mode 1: marks the swatch and makes its colour the solid background. */
 public final class BackgroundColorClickListener implements View.OnClickListener {
   public final BackgroundColorViewHolder viewHolder;
   public final int index;
@@ -25,7 +25,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
     this.viewHolder.icon.setVisibility(View.VISIBLE);
     ThumbnailActivityCallback oList = (ThumbnailActivityCallback) owner.host;
     if (oList != null) {
-      oList.applyBorderColor(0, (Integer) owner.colors.get(this.index));
+      oList.applyColor((Integer) owner.colors.get(this.index));
     }
     owner.e();
   }

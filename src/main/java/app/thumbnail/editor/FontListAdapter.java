@@ -86,9 +86,9 @@ public final class FontListAdapter extends BaseAdapter {
           fontItemHolder.label.setTypeface(Typeface.createFromAsset(ctx.getAssets(), "font/" + file_url));
         } catch (Exception exception) {}
       }
-      // Colour is reset to white first, then only the selected row is recoloured; this matters for
-      // recycled cells.
-      jd.o_2.q(ctx, R.color.white, fontItemHolder.label);
+      // Colour is reset to the label colour first, then only the selected row is recoloured; this
+      // matters for recycled cells.
+      jd.o_2.q(ctx, R.color.font_label, fontItemHolder.label);
       if (selectedIndex >= 0)
         if (position == selectedIndex)
           jd.o_2.q(ctx, R.color.crop_selected_color, fontItemHolder.label);

@@ -21,12 +21,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -43,6 +45,7 @@ import com.sk.thumbnailmaker.activity.BaseActivity;
 import com.sk.thumbnailmaker.activity.model.GradientColor;
 import com.sk.thumbnailmaker.activity.model.ThumbnailCo;
 import com.sk.thumbnailmaker.activity.saveactivity.ShareImageActivity;
+import com.sk.thumbnailmaker.activity.saveactivity.ShareImageActivityTwo;
 import com.sk.thumbnailmaker.activity.stickeractivity.StickerActivity;
 import com.sk.thumbnailmaker.adview.AfterInterAd;
 import com.sk.thumbnailmaker.adview.InterAds;
@@ -346,6 +349,7 @@ public class ThumbnailActivity extends BaseActivity implements ColorPickerCallba
         findViewById(R.id.incrY).setOnClickListener(new IncrYClickListener(this));
         findViewById(R.id.decY).setOnClickListener(new DecYClickListener(this));
         layerButton.setOnClickListener(v -> showLayers());
+        findViewById(R.id.btn_layerActions).setOnClickListener(this::showLayerActions);
         findViewById(R.id.editorArea).setOnClickListener(v -> deselectAll());
 
         overlayAdapter = new ThumbnailStripAdapter(0);
@@ -606,7 +610,7 @@ public class ThumbnailActivity extends BaseActivity implements ColorPickerCallba
         gradient.setGradientType(model.getGradientType());
         gradient.setIsFree(isFree);
         gradient.setAngle(model.getOrientation());
-        gradient.setGradientRadius(model.getGradientRadius() * 100f);
+        gradient.setGradientRadius(model.getGradientRadius());
         gradient.setColorList(model.getColorArray());
         if (colorPickMode == 4) {
             applyTextBackgroundGradient(gradient);
@@ -736,8 +740,11 @@ public class ThumbnailActivity extends BaseActivity implements ColorPickerCallba
 
     @Override
     public void onNextAction() {
-        Intent intent = new Intent(this, ShareImageActivity.class);
-        intent.putExtra("uri", savedPath);
+        // Android 10 and later save to MediaStore: savedPath is then a content Uri, for ShareImageActivityTwo.
+        boolean content = savedPath.startsWith("content:");
+        Intent intent = new Intent(this, content ? ShareImageActivityTwo.class : ShareImageActivity.class);
+        if (content) intent.putExtra("uri", Uri.parse(savedPath));
+        else intent.putExtra("uri", savedPath);
         intent.putExtra("way", "Editor");
         startActivity(intent);
     }
@@ -911,6 +918,25 @@ public class ThumbnailActivity extends BaseActivity implements ColorPickerCallba
             copy.touchCallback = this;
             select(copy);
         }
+    }
+
+    /** The selected layer's actions in a popup: EDIT is CHANGE_TEXT's twin, Erase and Change Image are for images. */
+    public void showLayerActions(View anchor) {
+        if (selectedView == null) return;
+        boolean image = selectedView instanceof ColorBorderView;
+        PopupMenu popup = new PopupMenu(this, anchor);
+        for (EditAction action : EditAction.values()) {
+            if (action != EditAction.EDIT && action != (image ? EditAction.CHANGE_TEXT : EditAction.CHANGE_IMAGE)) {
+                popup.getMenu().add(Menu.NONE, action.ordinal(), Menu.NONE, action.stringResId);
+            }
+        }
+        if (image) popup.getMenu().add(Menu.NONE, EditAction.values().length, Menu.NONE, R.string.erase);
+        popup.setOnMenuItemClickListener(item -> {
+            if (item.getItemId() < EditAction.values().length) performAction(EditAction.values()[item.getItemId()]);
+            else eraseSelected();
+            return true;
+        });
+        popup.show();
     }
 
     /** Sends the selected image layer to the eraser. */

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -20,6 +21,7 @@ import com.google.gson.Gson;
 import com.sk.thumbnailmaker.R;
 import com.sk.thumbnailmaker.activity.model.Sticker_info;
 import com.sk.thumbnailmaker.activity.model.ThumbnailCo;
+import com.sk.thumbnailmaker.activity.saveactivity.ShareImageActivityTwo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +63,9 @@ public class EditorSaveTest {
         activity.findViewById(R.id.btn_save).performClick();
         Editor.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent share = shadowOf(activity).getNextStartedActivity();
-        assertEquals(activity.savedPath, share.getStringExtra("uri"));
+        // On Android 10 and later the save is a MediaStore row: its Uri goes to the Uri share screen.
+        assertEquals(ShareImageActivityTwo.class.getName(), share.getComponent().getClassName());
+        assertEquals(Uri.parse(activity.savedPath), share.getParcelableExtra("uri", Uri.class));
         Bitmap saved = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
         assertEquals(activity.captureLayout.getWidth(), saved.getWidth());
         assertEquals(Color.BLUE, saved.getPixel(1, 1));

@@ -1,28 +1,35 @@
 package com.sk.thumbnailmaker.activity.editingactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.view.Menu;
 import android.view.View;
+
+import com.sk.thumbnailmaker.R;
+import com.sk.thumbnailmaker.eraser.StickerRemoveActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import app.imagepicker.ColorBorderView;
-import app.imagepicker.EditAction;
 import app.listeners.LayerAdapter;
 import app.listeners.LayerDragListener;
 import app.listeners.ListLayerFragment;
@@ -38,6 +45,31 @@ public class EditorStickerTest {
         activity.onActivityResult(ThumbnailActivity.REQUEST_STICKER, Activity.RESULT_OK,
                 new Intent().putExtra("st_path", image.getPath()).putExtra("st_color", "colored"));
         return (ColorBorderView) ThumbnailActivity.stickerLayout.getChildAt(ThumbnailActivity.stickerLayout.getChildCount() - 1);
+    }
+
+    /** Taps the selected layer's actions button (shown by the toggle) and returns its popup. */
+    static Menu actions(ThumbnailActivity activity) {
+        activity.findViewById(R.id.btn_layerActions).performClick();
+        return ShadowPopupMenu.getLatestPopupMenu().getMenu();
+    }
+
+    static boolean has(Menu menu, String title) {
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().equals(title)) return true;
+        }
+        return false;
+    }
+
+    /** Picks the popup item with that title. */
+    static void pick(ThumbnailActivity activity, int title) {
+        Menu menu = actions(activity);
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().equals(activity.getString(title))) {
+                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+                return;
+            }
+        }
+        fail("no " + activity.getString(title));
     }
 
     @Test
@@ -60,13 +92,20 @@ public class EditorStickerTest {
         assertNotNull(sticker.imageView.getDrawable());
         assertSame(sticker, activity.selectedView);
 
-        activity.performAction(EditAction.FLIP);
+        activity.findViewById(R.id.btn_toggle).performClick();
+        pick(activity, R.string.flip);
         Bitmap flipped = Editor.render(sticker);
         assertTrue(Editor.meanX(flipped, Color.RED) > Editor.meanX(flipped, Color.GREEN));
-        activity.performAction(EditAction.DUPLICATE);
+        pick(activity, R.string.duplicate);
         assertEquals(2, ThumbnailActivity.stickerLayout.getChildCount());
-        activity.performAction(EditAction.DELETE);
+        pick(activity, R.string.delete);
         assertEquals(1, ThumbnailActivity.stickerLayout.getChildCount());
+        // A text layer's popup offers its own change and no eraser.
+        EditorTextTest.addText(activity, "Hi");
+        Menu text = actions(activity);
+        assertTrue(has(text, activity.getString(R.string.change_text)));
+        assertFalse(has(text, activity.getString(R.string.erase)));
+        assertFalse(has(text, activity.getString(R.string.change_image)));
     }
 
     @Test
@@ -82,12 +121,17 @@ public class EditorStickerTest {
     }
 
     @Test
-    public void eraserResultReplacesTheImage() throws Exception {
+    public void eraseFromThePopupReplacesTheImage() throws Exception {
         ThumbnailActivity activity = Editor.open("1:1", Editor.image("bg.png", 50, 50, Color.WHITE));
         ColorBorderView sticker = addSticker(activity, Editor.image("sticker.png", 20, 20, Color.RED));
+        pick(activity, R.string.erase);
+        Intent erase = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(StickerRemoveActivity.class.getName(), erase.getComponent().getClassName());
+        assertEquals(sticker.imagePath, erase.getStringExtra("uri"));
+        // The eraser answers with the id it was given and the path of the erased image.
         File erased = Editor.image("erased.png", 20, 20, Color.GREEN);
-        activity.onActivityResult(ThumbnailActivity.REQUEST_ERASE, Activity.RESULT_OK,
-                new Intent().putExtra("id", sticker.getId()).putExtra("path", erased.getPath()));
+        shadowOf(activity).receiveResult(erase, Activity.RESULT_OK,
+                new Intent().putExtra("id", erase.getIntExtra("id", 0)).putExtra("path", erased.getPath()));
         assertEquals(erased.getPath(), sticker.imagePath);
         assertEquals(erased.getPath(), sticker.getComponentInfo().backgroundColor);
         assertTrue(Editor.count(Editor.render(sticker), Color.GREEN) > 20);

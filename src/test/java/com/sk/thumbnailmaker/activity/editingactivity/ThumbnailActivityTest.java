@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,6 +16,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sk.thumbnailmaker.activity.model.GradientColor;
 
@@ -23,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
+import app.colorpicker.GradientPickerDialog;
 import app.listeners.ThumbnailActivityCallback;
 import thumbnail.image.AdConfigHolder;
 
@@ -67,6 +73,31 @@ public class ThumbnailActivityTest {
         assertSame(gradient, AdConfigHolder.backgroundGradient);
         Bitmap drawn = ThumbnailActivity.backgroundBitmap;
         assertNotEquals(drawn.getPixel(0, 0), drawn.getPixel(drawn.getWidth() - 1, drawn.getHeight() - 1));
+    }
+
+    @Test
+    public void stripSwatchAndRadialDialogFillTheBackground() throws Exception {
+        ThumbnailActivity activity = Editor.open("1:1", Editor.image("bg.png", 50, 50, Color.rgb(10, 20, 30)));
+        Editor.await(() -> activity.solidColorAdapter != null);
+        Editor.settle();
+        // Row 0 is the static row; row 1 is the first swatch.
+        RecyclerView.ViewHolder swatch = activity.solidColorRecycler.findViewHolderForAdapterPosition(1);
+        swatch.itemView.performClick();
+        int color = (Integer) activity.colorList.get(1);
+        Bitmap solid = ThumbnailActivity.backgroundBitmap;
+        assertEquals(color, solid.getPixel(solid.getWidth() / 2, solid.getHeight() / 2));
+
+        // The dialog's starting radius (30) is 30% of the canvas: red in the middle, blue at the corner.
+        new ThumbnailActivityCallback(activity, 1).showGradientPicker();
+        shadowOf(Looper.getMainLooper()).idle();
+        GradientPickerDialog dialog = (GradientPickerDialog) ShadowDialog.getLatestDialog();
+        dialog.setColors(new int[]{Color.RED, Color.BLUE}, true);
+        dialog.radialStyleButton.performClick();
+        dialog.btnSave.performClick();
+        Bitmap radial = ThumbnailActivity.backgroundBitmap;
+        int middle = radial.getPixel(radial.getWidth() / 2, radial.getHeight() / 2);
+        assertTrue(Color.red(middle) > 200 && Color.blue(middle) < 50);
+        assertEquals(Color.BLUE, radial.getPixel(1, 1));
     }
 
     @Test
