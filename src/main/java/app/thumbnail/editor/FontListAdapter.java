@@ -88,7 +88,7 @@ public final class FontListAdapter extends BaseAdapter {
       }
       // Colour is reset to the label colour first, then only the selected row is recoloured; this
       // matters for recycled cells.
-      jd.o_2.q(ctx, R.color.font_label, fontItemHolder.label);
+      jd.o_2.q(ctx, R.color.titlecolor, fontItemHolder.label);
       if (selectedIndex >= 0)
         if (position == selectedIndex)
           jd.o_2.q(ctx, R.color.crop_selected_color, fontItemHolder.label);

@@ -22,6 +22,7 @@ import com.sk.thumbnailmaker.activity.editingactivity.ThumbnailActivity;
 import com.sk.thumbnailmaker.activity.model.Snap2;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +45,8 @@ public class BackgrounImageActivityTest {
     @Rule
     public StandInServerRule serverRule = new StandInServerRule();
 
-    /** The choice is app-wide; each test starts from the default. */
+    /** The choice is app-wide (the collage screen writes it too): each test starts from the default. */
+    @Before
     @After
     public void resetRatio() {
         AdConfigHolder.defaultRatio = "1:1";

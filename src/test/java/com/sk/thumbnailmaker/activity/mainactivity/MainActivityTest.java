@@ -54,6 +54,7 @@ public class MainActivityTest {
         ImageLoader.instance = null;
         PrefsHelper.instance = null;
         Glide.tearDown();
+        AdConfigHolder.defaultRatio = "1:1";
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds; requests run off it. */
