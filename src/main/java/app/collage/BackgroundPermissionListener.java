@@ -68,7 +68,7 @@ public final class BackgroundPermissionListener implements MultiplePermissionsLi
                             }
                             File dummyFile = new File(folder, "dummy");
                             // Once written, the placeholder file is reused and not rewritten.
-                            if (dummyFile.exists()) {
+                            if (dummyFile.exists() && dummyFile.length() > 0) {
                                 bitmapSaveFileUri = Uri.fromFile(dummyFile);
                             } else {
                                 FileOutputStream fileOutputStream = null;
@@ -80,7 +80,7 @@ public final class BackgroundPermissionListener implements MultiplePermissionsLi
                                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                                     fileOutputStream.close();
                                     bitmapSaveFileUri = Uri.fromFile(dummyFile);
-                                } catch (IOException e) {
+                                } catch (Exception e) {
                                     if (fileOutputStream != null) {
                                         try {
                                             fileOutputStream.close();
