@@ -27,7 +27,7 @@ public final class ImagePickerCallbacks implements PermissionRequestErrorListene
     @Override
     public void a(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        if (activityResult.getResultCode() == Activity.RESULT_OK) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
             activity.resultUri = activityResult.getData().getData();
             if (activity.resultUri != null) {
                 try {
