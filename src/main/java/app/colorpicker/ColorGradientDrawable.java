@@ -137,7 +137,7 @@ public final class ColorGradientDrawable extends Drawable {
         switch (alpha) {
             case 0:
                 return PixelFormat.TRANSPARENT;
-            case 1:
+            case 255:
                 return PixelFormat.OPAQUE;
             default:
                 return PixelFormat.TRANSLUCENT;
