@@ -15,6 +15,7 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -197,6 +198,10 @@ public final class GradientPickerDialog extends Dialog
     public TextView radialDegreeLabel;
     public RecyclerView gradientRecycler;
     public boolean hexInputEnabled;
+    private TextWatcher hexWatcher;
+    private TextWatcher blueWatcher;
+    private TextWatcher greenWatcher;
+    private TextWatcher redWatcher;
 
     /**
      * Called when the hue picker moves. The picked hue always gets saturation and value 1, so any
@@ -449,10 +454,14 @@ public final class GradientPickerDialog extends Dialog
                 gradientPickerDialog.btnClose.setOnClickListener(gradientPickerDialog);
                 gradientPickerDialog.btnAddColor.setOnClickListener(gradientPickerDialog);
                 gradientPickerDialog.btnRemoveColor.setOnClickListener(gradientPickerDialog);
-                gradientPickerDialog.etHexCode.addTextChangedListener(new TextChangeListener(0, gradientPickerDialog));
-                gradientPickerDialog.etColorBlue.addTextChangedListener(new TextChangeListener(1, gradientPickerDialog));
-                gradientPickerDialog.etColorGreen.addTextChangedListener(new TextChangeListener(2, gradientPickerDialog));
-                gradientPickerDialog.etColorRed.addTextChangedListener(new TextChangeListener(3, gradientPickerDialog));
+                gradientPickerDialog.hexWatcher = new TextChangeListener(0, gradientPickerDialog);
+                gradientPickerDialog.blueWatcher = new TextChangeListener(1, gradientPickerDialog);
+                gradientPickerDialog.greenWatcher = new TextChangeListener(2, gradientPickerDialog);
+                gradientPickerDialog.redWatcher = new TextChangeListener(3, gradientPickerDialog);
+                gradientPickerDialog.etHexCode.addTextChangedListener(gradientPickerDialog.hexWatcher);
+                gradientPickerDialog.etColorBlue.addTextChangedListener(gradientPickerDialog.blueWatcher);
+                gradientPickerDialog.etColorGreen.addTextChangedListener(gradientPickerDialog.greenWatcher);
+                gradientPickerDialog.etColorRed.addTextChangedListener(gradientPickerDialog.redWatcher);
                 // The theme drawables and colors below are loaded only when the root view exists.
                 // This includes swatchBackground and the add/remove icons and tints. addSwatch and
                 // updateAddRemoveButtons do nothing without them.
@@ -845,25 +854,25 @@ public final class GradientPickerDialog extends Dialog
         if (this.etColorBlue != null) {
             this.etColorBlue.setOnClickListener(null);
             this.etColorBlue.setOnEditorActionListener(null);
-            this.etColorBlue.addTextChangedListener(null);
+            this.etColorBlue.removeTextChangedListener(this.blueWatcher);
             this.etColorBlue = null;
         }
         if (this.etColorGreen != null) {
             this.etColorGreen.setOnClickListener(null);
             this.etColorGreen.setOnEditorActionListener(null);
-            this.etColorGreen.addTextChangedListener(null);
+            this.etColorGreen.removeTextChangedListener(this.greenWatcher);
             this.etColorGreen = null;
         }
         if (this.etColorRed != null) {
             this.etColorRed.setOnClickListener(null);
             this.etColorRed.setOnEditorActionListener(null);
-            this.etColorRed.addTextChangedListener(null);
+            this.etColorRed.removeTextChangedListener(this.redWatcher);
             this.etColorRed = null;
         }
         if (this.etHexCode != null) {
             this.etHexCode.setOnClickListener(null);
             this.etHexCode.setOnEditorActionListener(null);
-            this.etHexCode.addTextChangedListener(null);
+            this.etHexCode.removeTextChangedListener(this.hexWatcher);
             this.etHexCode = null;
         }
         if (this.previewImage != null) {

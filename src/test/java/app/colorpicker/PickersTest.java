@@ -149,6 +149,18 @@ public class PickersTest {
     }
 
     @Test
+    public void gradientDialogFieldTakesTextAfterClosing() throws Exception {
+        ThumbnailActivity activity = openEditor();
+        GradientPickerDialog dialog = GradientPickerDialog.create(activity);
+        dialog.thumbnailActivity = activity;
+        dialog.show();
+        TextView red = dialog.etColorRed;
+        dialog.btnClose.performClick();
+        red.setText("12");
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void choosingAFontAppliesItToSelectedText() throws Exception {
         ThumbnailActivity activity = openEditor();
         StickerTextView text = addSelectedText(activity);
