@@ -102,9 +102,9 @@ public final class RangeInputFilter implements InputFilter {
             destText = String.valueOf(0);
         } else {
             if (result >= 0 && result <= 255) {
-                String current = spanned.toString();
-                // Checks the existing text, not the edited one. Example: "05" strips to "5", which
-                // is shorter, so any edit is refused.
+                String current = destString.substring(0, spstart) + src.toString() + destString.substring(spstart);
+                // Checks the edited text. Example: "05" strips to "5", which is shorter, so the
+                // edit is refused.
                 if (current.replaceFirst("^0+(?!$)", "").length() >= current.length()) {
                     // Returning null keeps the edit as typed.
                     return destText;
