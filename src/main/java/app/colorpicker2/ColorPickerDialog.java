@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,6 +105,8 @@ public final class ColorPickerDialog extends Dialog
     public ColorPickerHuePicker huePicker;
 
     public EditText focusedEditText = null;
+
+    private final TextWatcher[] fieldWatchers = new TextWatcher[6];
 
     /**
      * Holds upper-cased color strings from color.json and is shared with the adapter. resetState
@@ -213,12 +216,12 @@ public final class ColorPickerDialog extends Dialog
             satValPicker.setOnColorSelectedListener(this);
             satValPicker.setObColorPickerCompatScrollView(scrollView);
 
-            hexEdit.addTextChangedListener(new ColorFieldWatcher(this, 0));
-            hexNoAlphaEdit.addTextChangedListener(new ColorFieldWatcher(this, 1));
-            blueEdit.addTextChangedListener(new ColorFieldWatcher(this, 2));
-            greenEdit.addTextChangedListener(new ColorFieldWatcher(this, 3));
-            redEdit.addTextChangedListener(new ColorFieldWatcher(this, 4));
-            alphaEdit.addTextChangedListener(new ColorFieldWatcher(this, 5));
+            hexEdit.addTextChangedListener(fieldWatchers[0] = new ColorFieldWatcher(this, 0));
+            hexNoAlphaEdit.addTextChangedListener(fieldWatchers[1] = new ColorFieldWatcher(this, 1));
+            blueEdit.addTextChangedListener(fieldWatchers[2] = new ColorFieldWatcher(this, 2));
+            greenEdit.addTextChangedListener(fieldWatchers[3] = new ColorFieldWatcher(this, 3));
+            redEdit.addTextChangedListener(fieldWatchers[4] = new ColorFieldWatcher(this, 4));
+            alphaEdit.addTextChangedListener(fieldWatchers[5] = new ColorFieldWatcher(this, 5));
 
             // The two theme branches differ only in the shadow drawables at the end.
             if (rootView != null && AdConfigHolder.isContextValid(context)) {
@@ -602,7 +605,7 @@ public final class ColorPickerDialog extends Dialog
         if (etBlue != null) {
             etBlue.setOnClickListener(null);
             blueEdit.setOnEditorActionListener(null);
-            blueEdit.addTextChangedListener(null);
+            blueEdit.removeTextChangedListener(fieldWatchers[2]);
             blueEdit = null;
         }
 
@@ -610,7 +613,7 @@ public final class ColorPickerDialog extends Dialog
         if (etAlpha != null) {
             etAlpha.setOnClickListener(null);
             alphaEdit.setOnEditorActionListener(null);
-            alphaEdit.addTextChangedListener(null);
+            alphaEdit.removeTextChangedListener(fieldWatchers[5]);
             alphaEdit = null;
         }
 
@@ -618,7 +621,7 @@ public final class ColorPickerDialog extends Dialog
         if (etGreen != null) {
             etGreen.setOnClickListener(null);
             greenEdit.setOnEditorActionListener(null);
-            greenEdit.addTextChangedListener(null);
+            greenEdit.removeTextChangedListener(fieldWatchers[3]);
             greenEdit = null;
         }
 
@@ -626,7 +629,7 @@ public final class ColorPickerDialog extends Dialog
         if (etRed != null) {
             etRed.setOnClickListener(null);
             redEdit.setOnEditorActionListener(null);
-            redEdit.addTextChangedListener(null);
+            redEdit.removeTextChangedListener(fieldWatchers[4]);
             redEdit = null;
         }
 
@@ -634,7 +637,7 @@ public final class ColorPickerDialog extends Dialog
         if (etHex != null) {
             etHex.setOnClickListener(null);
             hexEdit.setOnEditorActionListener(null);
-            hexEdit.addTextChangedListener(null);
+            hexEdit.removeTextChangedListener(fieldWatchers[0]);
             hexEdit = null;
         }
 
@@ -642,7 +645,7 @@ public final class ColorPickerDialog extends Dialog
         if (etHexNoAlpha != null) {
             etHexNoAlpha.setOnClickListener(null);
             hexNoAlphaEdit.setOnEditorActionListener(null);
-            hexNoAlphaEdit.addTextChangedListener(null);
+            hexNoAlphaEdit.removeTextChangedListener(fieldWatchers[1]);
             hexNoAlphaEdit = null;
         }
         LinearLayout opLay = this.opacityLayout;

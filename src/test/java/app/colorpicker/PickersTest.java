@@ -113,6 +113,20 @@ public class PickersTest {
     }
 
     @Test
+    public void colorDialogFieldTakesTextAfterClosing() throws Exception {
+        ThumbnailActivity activity = openEditor();
+        ColorPickerDialog dialog = ColorPickerDialog.create(activity);
+        dialog.callback = activity;
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView red = dialog.redEdit;
+        dialog.closeButton.performClick();
+        // Text the keyboard still delivers to a field of the closed dialog.
+        red.setText("12");
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void gradientDialogAppliesRadialGradientOfThreeColors() throws Exception {
         ThumbnailActivity activity = openEditor();
         new ThumbnailActivityCallback(activity, 1).showGradientPicker();
