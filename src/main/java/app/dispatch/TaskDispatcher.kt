@@ -206,13 +206,14 @@ class TaskDispatcher(val action: Int, val target: Any?): Runnable {
             11 -> {
                 target as ReferenceCleaner
                 var ref: RefKey?
-                // Blocks on the queue forever, cleaning each reference as it arrives.
+                // Blocks on the queue until interrupted, cleaning each reference as it arrives.
                 while (true) {
                     try {
                         ref = (target.source as ReferenceQueue<*>).remove() as RefKey
                         target.clean(ref)
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
