@@ -42,10 +42,12 @@ public final class ProgressSource extends ForwardingSource {
                 long read = super.read(sink, byteCount);
                 ProgressResponseBody progressResponseBody = (ProgressResponseBody) this.owner;
                 long contentLength = progressResponseBody.responseBody.contentLength();
-                // End of stream (-1) sets the count to contentLength, so the final update reads
-                // 100%.
+                // End of stream (-1) sets the count to contentLength when it is known, so the final
+                // update reads 100%.
                 if (read == -1) {
-                    this.bytesRead = contentLength;
+                    if (contentLength >= 0) {
+                        this.bytesRead = contentLength;
+                    }
                 } else {
                     this.bytesRead = read + this.bytesRead;
                 }
@@ -57,8 +59,12 @@ public final class ProgressSource extends ForwardingSource {
                 if (taggedValue != null) {
                     // Entries are cleared once complete, but taggedValue was fetched first, so the
                     // final update still posts.
-                    if (contentLength <= totalRead) {
+                    if (contentLength >= 0 ? contentLength <= totalRead : read == -1) {
                         ProgressRegistry.clearProgress(key);
+                    }
+                    // An unknown length (-1) gives no percentage, so nothing is posted for it.
+                    if (contentLength < 0) {
+                        return read;
                     }
                     if (totalRead == 0 || contentLength == totalRead) {
                         progressRegistry.mainHandler.post(new ProgressUpdater(taggedValue, totalRead, contentLength));
