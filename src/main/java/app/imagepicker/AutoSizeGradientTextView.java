@@ -141,6 +141,12 @@ public final class AutoSizeGradientTextView extends BaseTextView {
                 inputStream = null;
             }
             this.patternBitmap = BitmapFactory.decodeStream(inputStream);
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                }
+            }
         } else {
             this.patternEnabled = false;
         }
@@ -505,9 +511,12 @@ public final class AutoSizeGradientTextView extends BaseTextView {
             paint.setShader(textGradient);
             super.onDraw(canvas);
         }
-        // The final pass draws with whatever shader the branch above left on the paint.
-        paint.setStyle(Style.FILL);
-        super.onDraw(canvas);
+        boolean drawn = this.gradientEnabled ? (this.gradientType >= 0 && this.gradientType <= 2) : (!this.patternEnabled || this.patternBitmap != null);
+        // When no branch above drew, a final pass draws with whatever shader is left on the paint.
+        if (!drawn) {
+            paint.setStyle(Style.FILL);
+            super.onDraw(canvas);
+        }
     }
 
     public AutoSizeGradientTextView(Context context) {

@@ -83,6 +83,24 @@ public class EditorTextTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void patternedTextKeepsItsColoursAlpha() throws Exception {
+        ThumbnailActivity activity = Editor.open("1:1", Editor.image("bg.png", 50, 50, Color.WHITE));
+        StickerTextView text = addText(activity, "Hello");
+        new ThumbnailCallback(activity, 3).onValueChanged(0, Color.argb(128, 255, 0, 0));
+        text.setPattern("pattern1.png");
+        Bitmap bitmap = Editor.render(text.textView);
+        int most = 0;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                most = Math.max(most, Color.alpha(bitmap.getPixel(x, y)));
+            }
+        }
+        // Drawn once, the text is no more opaque than its colour.
+        assertTrue(most > 100 && most <= 130);
+    }
+
+    @Test
     public void emptyTextShowsTheMessageAndAddsNothing() throws Exception {
         ThumbnailActivity activity = Editor.open("1:1", Editor.image("bg.png", 50, 50, Color.WHITE));
         int layers = ThumbnailActivity.stickerLayout.getChildCount();
