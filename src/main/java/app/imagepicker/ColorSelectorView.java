@@ -57,6 +57,7 @@ public final class ColorSelectorView extends RelativeLayout {
     public boolean touchHeld;
     public int touchDownX;
     public int touchDownY;
+    private boolean selectorDragged;
 
     /**
      * Detaches the three overlay views and clears references so the view can be reused. Defaults
@@ -84,6 +85,7 @@ public final class ColorSelectorView extends RelativeLayout {
         previewHeight = -1;
         pendingX = -1;
         pendingY = -1;
+        selectorDragged = false;
 
     }
 
@@ -154,9 +156,9 @@ public final class ColorSelectorView extends RelativeLayout {
                 // Keeps x2 between minus half the view width and viewWidth minus half the width,
                 // so at most half of the selector leaves the layout horizontally.
                 x2 = x2 < -(selectorView.getWidth() / 2F) ? -(selectorView.getWidth() / 2F) : Math.min(x2, viewWidth - selectorView.getWidth() / 2F);
-                float selY = selectorView.getY() < -(selectorView.getHeight() / 2F)
+                float selY = y2 < -(selectorView.getHeight() / 2F)
                         ? -(selectorView.getHeight() / 2F)
-                        : (selectorView.getY() + selectorView.getHeight() / 2F > viewHeight
+                        : (y2 + selectorView.getHeight() / 2F > viewHeight
                         ? viewHeight - selectorView.getHeight() / 2F
                         : y2);
 
@@ -166,9 +168,9 @@ public final class ColorSelectorView extends RelativeLayout {
                 x2 = previewView.getX() + x;
                 y2 = previewView.getY() + y;
                 x2 = x2 < -(previewView.getWidth() / 2F) ? -(previewView.getWidth() / 2F) : Math.min(x2, viewWidth - previewView.getWidth() / 2F);
-                float prvY = previewView.getY() < -(previewView.getHeight() / 2F)
+                float prvY = y2 < -(previewView.getHeight() / 2F)
                         ? -(previewView.getHeight() / 2F)
-                        : (previewView.getY() + previewView.getHeight() / 2F > viewHeight
+                        : (y2 + previewView.getHeight() / 2F > viewHeight
                         ? viewHeight - previewView.getHeight() / 2F
                         : y2);
 
@@ -178,9 +180,9 @@ public final class ColorSelectorView extends RelativeLayout {
                 x2 = ringView.getX() + x;
                 y2 = ringView.getY() + y;
                 x2 = x2 < -(ringView.getWidth() / 2F) ? -(ringView.getWidth() / 2F) : Math.min(x2, viewWidth - ringView.getWidth() / 2F);
-                final float bY = ringView.getY() < -(ringView.getHeight() / 2F)
+                final float bY = y2 < -(ringView.getHeight() / 2F)
                         ? -(ringView.getHeight() / 2F)
-                        : ((ringView.getY() + ringView.getHeight() / 2F > viewHeight
+                        : ((y2 + ringView.getHeight() / 2F > viewHeight
                         ? viewHeight - ringView.getHeight() / 2F
                         : y2));
 
@@ -233,13 +235,16 @@ public final class ColorSelectorView extends RelativeLayout {
     }
 
     /**
-     * Applies a pending position if one was set, otherwise centers on the known preview size. The
+     * Unless the user has dragged the selector, applies a pending position if one was set,
+     * otherwise centers on the known preview size. The
      * cached view size used for clamping is refreshed only after this move.
      */
     @Override public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // pendingX may be 0 but pendingY must be strictly positive.
-        if ((pendingX >= 0) && (pendingY > 0)) {
+        if (selectorDragged) {
+            // Keeps the position the user dragged to.
+        } else if ((pendingX >= 0) && (pendingY > 0)) {
             moveSelectorTo(pendingX, pendingY, false);
         } else if ((previewWidth > 0) && (previewHeight > 0)) {
             pendingX = -1;
@@ -267,6 +272,7 @@ public final class ColorSelectorView extends RelativeLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 touchHeld = true;
+                selectorDragged = true;
                 lastX = touchDownX = x; lastY = touchDownY = y;
                 ringView.getX(); ringView.getWidth(); ringView.getY(); ringView.getHeight();
                 if (outsideTouchListener == null) {
@@ -360,7 +366,8 @@ public final class ColorSelectorView extends RelativeLayout {
                     }
                 }
 
-                super.performClick();
+                if ((outsideTouchListener == null) || (downTime >= 100))
+                    super.performClick();
 
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -416,8 +423,8 @@ public final class ColorSelectorView extends RelativeLayout {
         if ((drawable != null) && (previewView != null)) {
             previewView.setImageDrawable(drawable);
             if ((previewWidth > 0) && (previewHeight > 0)) {
-                // Relative mode here shifts by half the preview size rather than centering on it.
-                moveSelectorTo(previewWidth / 2F, previewHeight / 2F, true);
+                // Centers the selector on the preview size.
+                moveSelectorTo(previewWidth / 2F, previewHeight / 2F, false);
             }
         }
     }
