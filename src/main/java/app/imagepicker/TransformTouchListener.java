@@ -187,6 +187,7 @@ public final class TransformTouchListener implements View.OnTouchListener {
                             } else {
                                 touchState.primaryPointerId = event.getPointerId(altIndex);
                                 touchState.primaryMostRecent = true;
+                                if (touchState.previousEvent != null) touchState.previousEvent.recycle();
                                 touchState.previousEvent = MotionEvent.obtain(event);
                                 touchState.updateState(event);
                                 onTransformListener.onTransformBegin(touchState);
@@ -202,6 +203,7 @@ public final class TransformTouchListener implements View.OnTouchListener {
                             } else {
                                 touchState.secondaryPointerId = event.getPointerId(altIndex);
                                 touchState.primaryMostRecent = false;
+                                if (touchState.previousEvent != null) touchState.previousEvent.recycle();
                                 touchState.previousEvent = MotionEvent.obtain(event);
                                 touchState.updateState(event);
                                 onTransformListener.onTransformBegin(touchState);
