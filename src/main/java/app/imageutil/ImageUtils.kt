@@ -750,10 +750,13 @@ abstract class ImageUtils {
             }
             try {
                 val cursor: Cursor = contentResolver.query(uri, null, null, null, null) ?: return uri.path
-                cursor.moveToFirst()
-                val path = cursor.getString(cursor.getColumnIndex("_data"))
-                cursor.close()
-                return path
+                try {
+                    cursor.moveToFirst()
+                    val path = cursor.getString(cursor.getColumnIndex("_data"))
+                    return path
+                } finally {
+                    cursor.close()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 return uri.toString()
