@@ -169,6 +169,9 @@ public final class ThumbnailUpdateTask implements Runnable {
                     // With no rows, the database is closed and arrayList3 stays empty, which
                     // leaves no text layers.
                     if (rawQuery == null || rawQuery.getCount() <= 0 || !rawQuery.moveToFirst()) {
+                        if (rawQuery != null) {
+                            rawQuery.close();
+                        }
                         readableDatabase.close();
                     } else {
                         do {
@@ -227,6 +230,7 @@ public final class ThumbnailUpdateTask implements Runnable {
                             }
                             arrayList3.add(stickerStyle);
                         } while (rawQuery.moveToNext());
+                        rawQuery.close();
                         readableDatabase.close();
                     }
                     int componentTemplateId = this.activity.templateId;
@@ -265,10 +269,14 @@ public final class ThumbnailUpdateTask implements Runnable {
                             stickerItem.label = rawQuery2.getString(23);
                             arrayList4.add(stickerItem);
                         } while (rawQuery2.moveToNext());
+                        rawQuery2.close();
                         readableDatabase2.close();
                         arrayList2 = arrayList4;
                         arrayList = arrayList3;
                     } else {
+                        if (rawQuery2 != null) {
+                            rawQuery2.close();
+                        }
                         readableDatabase2.close();
                         arrayList2 = arrayList4;
                         arrayList = arrayList3;
