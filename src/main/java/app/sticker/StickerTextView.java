@@ -318,8 +318,8 @@ public final class StickerTextView extends RelativeLayout {
                     e.printStackTrace();
                 }
                 AssetManager assets = this.getContext().getAssets();
-                try {
-                    decodeResource = BitmapFactory.decodeStream(assets.open("shader/" + name));
+                try (InputStream assetStream = assets.open("shader/" + name)) {
+                    decodeResource = BitmapFactory.decodeStream(assetStream);
                 } catch (IOException ignored) {
                 }
                 Shader.TileMode tileMode2 = Shader.TileMode.REPEAT;
@@ -621,6 +621,9 @@ public final class StickerTextView extends RelativeLayout {
             if (pattern != null && !pattern.isEmpty() && !info.exportPath.equals("null")) {
                 setPattern(info.exportPath);
             }
+        }
+        if (this.shadowColor != 0) {
+            this.shadowAlpha = this.shadowColor >>> 24;
         }
         setTextShadowColor(this.shadowColor);
         setTextShadowProg(this.shadowRadius);
