@@ -66,7 +66,7 @@ abstract class PageIndicatorBase(context: Context?, attrs: AttributeSet?) : View
             cachedBitmap?.let {  bitmap ->
                 val internalCanvas = Canvas(bitmap)
 
-                (0..pageCount).forEach { index ->
+                (0 until pageCount).forEach { index ->
                     internalCanvas.apply {
                         // In that example the line at index 2 starts at 50 + 2 * 50 = 150.
                         val pageOffsetX = startOffset + (index * indicator.lineWidth)
