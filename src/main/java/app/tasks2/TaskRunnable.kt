@@ -348,6 +348,7 @@ class TaskRunnable : Runnable {
                     val nextAdapter: TemplateListAdapter = fragment.adapter
                     nextAdapter.loading = true
                     nextAdapter.items.add(ThumbnailThumbFull())
+                    nextAdapter.notifier.notifyInserted(1, false)
                 } else {
 
                     fragment.isLastPage = true
@@ -638,7 +639,7 @@ class TaskRunnable : Runnable {
 
 
                     val inputStream: InputStream = java.io.FileInputStream(shareImageActivity.imageFile)
-                    val bitmap = android.graphics.BitmapFactory.decodeStream(inputStream, null, null)
+                    val bitmap = inputStream.use { android.graphics.BitmapFactory.decodeStream(it, null, null) }
                     val baseFilename = "Photo_" + System.currentTimeMillis()
 
 
