@@ -67,9 +67,9 @@ public class TemplateListFragment extends Fragment {
         this.recyclerView.setLayoutManager(this.gridLayoutManager);
         this.recyclerView.setHasFixedSize(true);
         if (this.templateList != null && this.recyclerView != null) {
-            // The scroll listener is attached only on the first call, before any adapter exists;
-            // later calls reuse the old adapter check.
-            if (this.adapter == null) {
+            // The scroll listener is attached on every call, since each call inflates a new
+            // RecyclerView.
+            if (this.recyclerView != null) {
                 this.recyclerView.addOnScrollListener(new ScrollPaginationListener(this, this.gridLayoutManager, 1));
             }
             int i = this.categoryId;
@@ -95,11 +95,11 @@ public class TemplateListFragment extends Fragment {
 
     public final void computePageCount() {
         ArrayList arrayList = new ArrayList();
-        // Pages of ten items; a remainder above a tenth counts as one more page
+        // Pages of ten items; any remainder counts as one more page
         double size = this.templateList.size() / 10.0;
         // Example: 25 items give 2.5, remainder 0.5, so 3 pages; 20 items give 2 pages; none gives
         // 0.
-        this.pageCount = Math.abs(size - Math.floor(size)) > 0.1 ? (int) size + 1 : (int) size;
+        this.pageCount = Math.abs(size - Math.floor(size)) > 0 ? (int) size + 1 : (int) size;
         // Posted on the calling thread's looper and run after 1.5 seconds, not at once.
         new Handler().postDelayed(new TaskRunnable(this, 13, arrayList), 1500);
     }
