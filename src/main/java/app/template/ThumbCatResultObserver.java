@@ -56,15 +56,17 @@ public final class ThumbCatResultObserver implements Observer {
                     ArrayList<Sticker_info> sticker_info = thumbnailCo.getSticker_info();
                     thumbCatActivity2.ratio = thumbnailCo.getRatio();
                     ArrayList arrayList = new ArrayList();
-                    // The background image comes first; each sticker after it gets imageBaseUrl
-                    // prefixed.
+                    ArrayList downloadedStickers = new ArrayList();
+                    // The background image comes first; each sticker with an image after it gets
+                    // imageBaseUrl prefixed, in the order ResultPoster maps the saved paths back.
                     arrayList.add(thumbnailCo.getBack_image());
                     for (int i = 0; i < sticker_info.size(); i++) {
-                        if (!sticker_info.get(0).getSt_image().isEmpty()) {
+                        if (!sticker_info.get(i).getSt_image().isEmpty()) {
                             StringBuilder sb = new StringBuilder();
                             sb.append(AdConfigHolder.imageBaseUrl);
                             sb.append(sticker_info.get(i).getSt_image());
                             arrayList.add(sb.toString());
+                            downloadedStickers.add(sticker_info.get(i));
                         }
                     }
                     thumbnailCo.setSticker_info(sticker_info);
@@ -80,7 +82,7 @@ public final class ThumbCatResultObserver implements Observer {
                     }
                     // The template and sticker list travel with the request, so they are at hand
                     // once the images are saved.
-                    ImageLoader.getInstance2(thumbCatActivity2.getApplicationContext()).load(new ImageRequest(this, arrayList, str, new PendingThumbnailRequest(this, thumbnailCo, sticker_info, 0)));
+                    ImageLoader.getInstance2(thumbCatActivity2.getApplicationContext()).load(new ImageRequest(this, arrayList, str, new PendingThumbnailRequest(this, thumbnailCo, downloadedStickers, 0)));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

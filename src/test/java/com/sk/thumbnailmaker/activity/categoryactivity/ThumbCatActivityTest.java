@@ -12,7 +12,9 @@ import android.widget.TextView;
 import app.inapp.PrefsHelper;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.sk.thumbnailmaker.activity.editingactivity.ThumbnailActivity;
+import com.sk.thumbnailmaker.activity.model.ThumbnailCo;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -91,6 +93,26 @@ public class ThumbCatActivityTest {
         assertTrue(!activity.progressDialog.isShowing());
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ThumbnailActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void templateWithAnImagelessStickerOpensWithEachImageOnItsOwnSticker() throws Exception {
+        String sticker = "{\"st_image\": \"%s\", \"st_x_pos\": \"10\", \"st_y_pos\": \"20\", \"st_width\": \"25\","
+                + " \"st_height\": \"45\", \"st_rotation\": \"0\", \"st_order\": \"1\", \"st_field2\": \"\"}";
+        String template = "{\"ratio\": \"16:9\", \"back_image\": \"" + serverRule.server().url() + "/template/gaming_2_thumb.png\", \"sticker_info\": ["
+                + String.format(sticker, "template_star.png") + ", " + String.format(sticker, "") + ", "
+                + String.format(sticker, "template_star.png") + "], \"text_info\": []}";
+        serverRule.server().route("/api/template", exchange -> StandInServer.send(exchange, 200, "application/json; charset=utf-8", template.getBytes("UTF-8")));
+        ThumbCatActivity activity = open();
+        await(() -> activity.recyclerView.findViewHolderForAdapterPosition(0) != null);
+
+        activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        ThumbnailCo opened = new Gson().fromJson(shadowOf(activity).getNextStartedActivity().getStringExtra("template"), ThumbnailCo.class);
+        assertTrue(new File(opened.getSticker_info().get(0).getSt_image()).isFile());
+        assertEquals("", opened.getSticker_info().get(1).getSt_image());
+        assertTrue(new File(opened.getSticker_info().get(2).getSt_image()).isFile());
     }
 
     @Test
