@@ -141,7 +141,7 @@ class BackgrounImageActivity : BaseActivity(), View.OnClickListener, GradientCol
         // Page count at 10 items per page, rounded up: 25 items gives 2.5 and so 3 pages, while 30
         // items gives exactly 3.
         val d = size / 10.0
-        pageCount = if (Math.abs(d - Math.floor(d)) > 0.1) d.toInt() + 1 else d.toInt()
+        pageCount = if (Math.abs(d - Math.floor(d)) > 0.0) d.toInt() + 1 else d.toInt()
         // Runs 1.5 s later with a new empty list.
         Handler().postDelayed(TaskRunnable(this, 11, arrayList), 1500)
     }
@@ -405,6 +405,7 @@ class BackgrounImageActivity : BaseActivity(), View.OnClickListener, GradientCol
             }
         } else if (resultCode == 96) {
             val th = intent!!.getSerializableExtra("com.yalantis.ucrop.Error") as Throwable?
+            Toast.makeText(this, th?.message ?: "Crop failed", Toast.LENGTH_SHORT).show()
         }
     }
 
