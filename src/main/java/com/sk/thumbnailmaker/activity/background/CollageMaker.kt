@@ -114,11 +114,11 @@ class CollageMaker : BaseActivity(), View.OnClickListener {
             //Calculate actual path
             val matrix = Matrix()
             // Moves the path to a local origin at the scaled size, so its coordinates are relative
-            // to the CropRect's top-left. START scales uniformly and aligns top-left.
+            // to the CropRect's top-left. FILL scales x and y independently to fill that size.
             matrix.setRectToRect(
                 rectF,
                 RectF(0f, 0f, width.roundToInt().toFloat(), height.roundToInt().toFloat()),
-                Matrix.ScaleToFit.START
+                Matrix.ScaleToFit.FILL
             )
             path.transform(matrix)
 
@@ -231,9 +231,12 @@ class CollageMaker : BaseActivity(), View.OnClickListener {
             // A fixed file name, so each save overwrites the previous output.
             val file = File(filesDir, "localFileName.png")
             val fos = FileOutputStream(file)
-            croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.flush()
-            fos.close()
+            try {
+                croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.flush()
+            } finally {
+                fos.close()
+            }
 
             runOnUiThread(DispatchRunnable(this, 12, file))
         }

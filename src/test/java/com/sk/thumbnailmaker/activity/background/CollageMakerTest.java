@@ -49,6 +49,18 @@ public class CollageMakerTest {
     }
 
     @Test
+    public void regionShapeFillsItsBox() {
+        CollageMaker maker = open();
+        maker.drawCollagePage(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ClippedImageView region = (ClippedImageView) maker.pathClipView.getChildAt(0);
+        RectF shape = new RectF();
+        region.getCustomPath().computeBounds(shape, true);
+        assertEquals(region.getWidth(), shape.right, 0.01f);
+        assertEquals(region.getHeight(), shape.bottom, 0.01f);
+    }
+
+    @Test
     public void pickedImageFillsOnlyItsRegion() throws Exception {
         CollageMaker maker = open();
         maker.drawCollagePage(11);
