@@ -141,7 +141,7 @@ public class ThumbCatActivity extends BaseActivity implements AfterInterAd {
      */
     public final void computePageCount() {
         double size = this.allItems.size() / 10.0;
-        this.pageCount = Math.abs(size - Math.floor(size)) > 0.1 ? (int) size + 1 : (int) size;
+        this.pageCount = Math.abs(size - Math.floor(size)) > 0.0 ? (int) size + 1 : (int) size;
         new Handler().postDelayed(new TaskRunnable(this, 14, new ArrayList()), 1500);
     }
 

@@ -80,6 +80,26 @@ public class ThumbCatActivityTest {
     }
 
     @Test
+    public void fortyOneTemplatesAllShowOnceScrolledToTheEnd() throws Exception {
+        StringBuilder data = new StringBuilder();
+        for (int i = 1; i <= 41; i++) {
+            data.append(i == 1 ? "" : ", ").append("{\"post_id\": ").append(i)
+                    .append(", \"post_thumb\": \"").append(serverRule.server().url()).append("/template/gaming_1_thumb.png\"}");
+        }
+        serverRule.server().route("/api/templates", exchange -> StandInServer.send(exchange, 200, "application/json; charset=utf-8", ("{\"data\": [" + data + "]}").getBytes("UTF-8")));
+        ThumbCatActivity activity = open();
+        await(() -> activity.adapterHolder.getItemCount() == 11);
+
+        for (int page = 1; page < 5 && !activity.isLastPage; page++) {
+            activity.recyclerView.scrollBy(0, 100000);
+            await(() -> !activity.isLoading);
+        }
+
+        assertTrue(activity.isLastPage);
+        assertEquals(41, activity.adapterHolder.getItemCount());
+    }
+
+    @Test
     public void templateTapDownloadsItAndOpensEditor() throws Exception {
         ThumbCatActivity activity = open();
         await(() -> activity.recyclerView.findViewHolderForAdapterPosition(0) != null);
