@@ -294,7 +294,12 @@ public class ThumbnailActivity extends BaseActivity implements ColorPickerCallba
 
     @Override
     protected void onDestroy() {
-        if (current == this) current = null;
+        if (current == this) {
+            current = null;
+            stickerContainer = null;
+            stickerLayout = null;
+            editorLayout = null;
+        }
         super.onDestroy();
     }
 
@@ -529,7 +534,10 @@ public class ThumbnailActivity extends BaseActivity implements ColorPickerCallba
         } else if (type != null && type == 2) {
             shader = new SweepGradient(width / 2f, height / 2f, colors, null);
         } else {
-            shader = new LinearGradient(0, 0, width, 0, colors, null, Shader.TileMode.CLAMP);
+            // As the picker's preview draws it: the ends sit on the angle through the centre.
+            double angle = Math.toRadians(gradient.getAngle() == null ? 0f : gradient.getAngle());
+            float dx = width * (float) Math.cos(angle) / 2, dy = height * (float) Math.sin(angle) / 2;
+            shader = new LinearGradient(width / 2f - dx, height / 2f - dy, width / 2f + dx, height / 2f + dy, colors, null, Shader.TileMode.CLAMP);
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();

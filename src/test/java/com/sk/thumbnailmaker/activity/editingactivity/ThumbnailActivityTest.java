@@ -76,6 +76,20 @@ public class ThumbnailActivityTest {
     }
 
     @Test
+    public void gradientAt90DegreesRunsDownTheBackground() throws Exception {
+        ThumbnailActivity activity = Editor.open("1:1", Editor.image("bg.png", 50, 50, Color.BLUE));
+        GradientColor gradient = new GradientColor();
+        gradient.setGradientType(0);
+        gradient.setAngle(90f);
+        gradient.setColorList(new int[]{Color.BLACK, Color.WHITE});
+        new ThumbnailActivityCallback(activity, 1).applyGradient(gradient);
+        Bitmap drawn = ThumbnailActivity.backgroundBitmap;
+        int w = drawn.getWidth(), h = drawn.getHeight();
+        assertEquals(drawn.getPixel(0, h / 2), drawn.getPixel(w - 1, h / 2));
+        assertNotEquals(drawn.getPixel(w / 2, 0), drawn.getPixel(w / 2, h - 1));
+    }
+
+    @Test
     public void stripSwatchAndRadialDialogFillTheBackground() throws Exception {
         ThumbnailActivity activity = Editor.open("1:1", Editor.image("bg.png", 50, 50, Color.rgb(10, 20, 30)));
         Editor.await(() -> activity.solidColorAdapter != null);
