@@ -382,10 +382,13 @@ class ShareImageActivity : BaseActivity(), View.OnClickListener, RatingListener 
                         if (!file2.exists()) {
                             val decodeResource = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
                             val fileOutputStream: FileOutputStream = FileOutputStream(file2)
-                            // PNG is lossless, so the quality value 100 has no effect.
-                            decodeResource.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-                            fileOutputStream.flush()
-                            fileOutputStream.close()
+                            try {
+                                // PNG is lossless, so the quality value 100 has no effect.
+                                decodeResource.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                                fileOutputStream.flush()
+                            } finally {
+                                fileOutputStream.close()
+                            }
                         }
                         val uriForFile = FileProvider.getUriForFile(this@ShareImageActivity, applicationContext.packageName + ".provider", file2)
                         action = Intent(Intent.ACTION_SEND).setType("image/*")
