@@ -90,7 +90,9 @@ class AppOpenAdManager(private val myApplication: Application) : Application.Act
 
     override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
 
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        if (currentActivity === activity) currentActivity = null
+    }
 
     /**
      * Process lifecycle callbacks; onStart is called when the app comes to foreground
