@@ -77,7 +77,7 @@ public class CustomSmartBannerAdView extends FrameLayout {
             }
         });
 
-        new AdRequest.Builder().build();
+        adView.loadAd(new AdRequest.Builder().build());
         AdLoadTracker.track();
 
         FrameLayout adContainer = findViewById(R.id.adContainer);
@@ -115,7 +115,7 @@ public class CustomSmartBannerAdView extends FrameLayout {
     public void loadAd() {
         // Shows the placeholder again. The ad listener hides it when a load finishes or fails.
         loadingPlaceholder.setVisibility(VISIBLE);
-        new AdRequest.Builder().build();
+        adView.loadAd(new AdRequest.Builder().build());
         AdLoadTracker.track();
     }
 
