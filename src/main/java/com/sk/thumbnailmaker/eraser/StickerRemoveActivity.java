@@ -509,6 +509,7 @@ public class StickerRemoveActivity extends BaseActivity implements View.OnClickL
                             return;
                         } catch (OutOfMemoryError e) {
                             e.printStackTrace();
+                            Toast.makeText(this, getResources().getString(R.string.memoryerror), Toast.LENGTH_SHORT).show();
                             return;
                         }
                     } else {
@@ -644,15 +645,15 @@ public class StickerRemoveActivity extends BaseActivity implements View.OnClickL
         this.zoomLabel = findViewById(R.id.txt_zoom1);
         this.zoomLabel.setTypeface(this.typeface);
         this.autoTextView = findViewById(R.id.auto_txt);
-        this.autoLabel.setTypeface(this.typeface);
+        this.autoTextView.setTypeface(this.typeface);
         this.lassoTextView = findViewById(R.id.txt_lasso);
-        this.lassoLabel.setTypeface(this.typeface);
+        this.lassoTextView.setTypeface(this.typeface);
         this.eraseTextView = findViewById(R.id.erase_txt);
-        this.eraseLabel.setTypeface(this.typeface);
+        this.eraseTextView.setTypeface(this.typeface);
         this.restoreTextView = findViewById(R.id.restore_txt);
-        this.restoreLabel.setTypeface(this.typeface);
+        this.restoreTextView.setTypeface(this.typeface);
         this.zoomTextView = findViewById(R.id.zoom_txt);
-        this.zoomLabel.setTypeface(this.typeface);
+        this.zoomTextView.setTypeface(this.typeface);
         // Hints start off here even though the field defaults to true. The hint branches in
         // onClick are skipped, and toggleBottomPanel(false) can hide the panel.
         hintsEnabled = false;
@@ -681,7 +682,7 @@ public class StickerRemoveActivity extends BaseActivity implements View.OnClickL
         try {
             // eraserView can still be null here if the screen closes before it is set. The
             // NullPointerException catch covers that case.
-            if (!this.isFinishing() && this.eraserView.progressDialog != null && this.eraserView.progressDialog.isShowing()) {
+            if (this.eraserView.progressDialog != null && this.eraserView.progressDialog.isShowing()) {
                 this.eraserView.progressDialog.dismiss();
             }
         } catch (NullPointerException ex) {
