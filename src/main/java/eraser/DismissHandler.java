@@ -122,12 +122,12 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 eraserImageView.viewWidth = displayMetrics.widthPixels;
                 Context context = eraserImageView.getContext();
-                // brushRadius is converted from 18 dp. brushRadiusDp is then converted from that
-                // already converted value, not from 18.
+                // brushRadius is converted from 18 dp. brushRadiusDp is converted from its own
+                // value of 18 dp as well.
                 int dpToPx1 = ImageUtils.dpToPx(eraserImageView.brushRadius, context);
                 eraserImageView.brushRadius = dpToPx1;
                 context = eraserImageView.getContext();
-                dpToPx1 = ImageUtils.dpToPx(eraserImageView.brushRadius, context);
+                dpToPx1 = ImageUtils.dpToPx(eraserImageView.brushRadiusDp, context);
                 eraserImageView.brushRadiusDp = dpToPx1;
                 context = eraserImageView.getContext();
                 eraserImageView.cursorSize = ImageUtils.dpToPx(50.0f, context);
