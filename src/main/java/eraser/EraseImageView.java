@@ -317,6 +317,7 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
             Canvas canvas = new Canvas(fillPreview);
             canvas.drawBitmap(editBitmap, 0, 0, null);
             Paint p = new Paint();
+            p.setStyle(Paint.Style.STROKE);
             p.setStrokeWidth(strokeWidth / 1f);
             canvas.drawPath(closedPath, p);
             Shader s = new BitmapShader(fillPreview, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
@@ -605,6 +606,7 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
                             insideFlags.add(historyIndex + 1, insideCut);
                             historyIndex++;
                             trimHistory();
+                            drawCanvas.drawPath(currentPath, createPaint(mode, brushRadius, squareBrush));
                             // Clearing currentPath makes later MOVE and UP events without a new
                             // DOWN do nothing.
                             currentPath.reset();
@@ -749,6 +751,7 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
                             insideFlags.add(historyIndex + 1, insideCut);
                             historyIndex++;
                             trimHistory();
+                            drawCanvas.drawPath(currentPath, createPaint(mode, brushRadius, squareBrush));
                             currentPath.reset();
                             currentPath = null;
                         }

@@ -175,6 +175,18 @@ public class StickerRemoveActivityTest {
     }
 
     @Test
+    public void eraseTapClearsUnderTheFinger() throws Exception {
+        StickerRemoveActivity activity = open(image());
+        EraseImageView eraser = activity.eraserView;
+        Rect red = red(eraser.editBitmap);
+
+        activity.findViewById(R.id.btn_erase).performClick();
+        touch(eraser, MotionEvent.ACTION_DOWN, red.centerX(), red.centerY());
+        touch(eraser, MotionEvent.ACTION_UP, red.centerX(), red.centerY());
+        assertEquals(Color.TRANSPARENT, eraser.editBitmap.getPixel(red.centerX(), red.centerY()));
+    }
+
+    @Test
     public void lassoInsideCutClearsTheInsideAndOutsideCutKeepsOnlyIt() throws Exception {
         StickerRemoveActivity activity = open(image());
         EraseImageView eraser = activity.eraserView;
