@@ -140,7 +140,7 @@ public final class FloodFillTask extends AsyncTask {
                                 Point leftPoint = new Point(current);
                                 while (true) {
                                     int leftX = leftPoint.x;
-                                    if (leftX > 0 && isSimilarColor(pixels[EraseImageView.pixelIndex(leftX, leftPoint.y, width)], value)) {
+                                    if (leftX >= 0 && isSimilarColor(pixels[EraseImageView.pixelIndex(leftX, leftPoint.y, width)], value)) {
                                         // Clearing the pixel marks it as visited, which keeps the
                                         // queue from growing without bound.
                                         pixels[EraseImageView.pixelIndex(leftPoint.x, leftPoint.y, width)] = 0;
@@ -267,7 +267,7 @@ public final class FloodFillTask extends AsyncTask {
                 queue.add(seed);
                 while (!queue.isEmpty()) {
                     Point current = queue.poll();
-                    // Unlike type 0, this scan tests x >= 0, so it reaches column 0.
+                    // Like type 0, this scan tests x >= 0, so it reaches column 0.
                     if (isSimilarColor(pixels[(current.y * width) + current.x], value)) {
                         int startX = current.x;
                         int rowY = current.y;
@@ -322,7 +322,7 @@ public final class FloodFillTask extends AsyncTask {
                 eraseImageView2.cursorDirty = true;
                 return copy;
             default:
-                Integer[] resourceIds = (Integer[]) params;
+                Object[] resourceIds = params;
                 SVG svgDocument;
                 try {
                     // data is the Context given to the SVG constructor. The stream is closed in
@@ -338,7 +338,7 @@ public final class FloodFillTask extends AsyncTask {
                         }
                     }
                 } catch (SVGParseException e) {
-                    String.format("Error loading resource 0x%x: %s", Integer.valueOf(value), e.getMessage());
+                    Log.e("FloodFillTask", String.format("Error loading resource 0x%x: %s", Integer.valueOf(value), e.getMessage()));
                     svgDocument = null;
                 }
                 return svgDocument;
@@ -375,7 +375,9 @@ public final class FloodFillTask extends AsyncTask {
                 SVG svgDocument = (SVG) result;
                 SVGImageView svgImageView = (SVGImageView) imageView;
                 // The document is null when the resource failed to parse.
-                svgImageView.setSVG(svgDocument);
+                if (svgDocument != null) {
+                    svgImageView.setSVG(svgDocument);
+                }
                 return;
         }
     }
