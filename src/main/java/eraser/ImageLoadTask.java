@@ -15,6 +15,7 @@ import com.sk.thumbnailmaker.eraser.StickerRemoveActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import app.fragment.FragmentRef;
@@ -79,11 +80,12 @@ public final class ImageLoadTask implements Runnable {
                             Uri parse = Uri.parse(filePath_inner);
                             Bitmap bgBitmap = StickerRemoveActivity.bgSourceBitmap;
                             Bitmap fullBitmap = null;
-                            try {
-                                ContentResolver contentResolver = activity_inner.getContentResolver();
-                                InputStream inputStream = contentResolver.openInputStream(parse);
+                            ContentResolver contentResolver = activity_inner.getContentResolver();
+                            try (InputStream inputStream = contentResolver.openInputStream(parse)) {
                                 fullBitmap = BitmapFactory.decodeStream(inputStream);
                             } catch (FileNotFoundException e) {
+                                e.printStackTrace();
+                            } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             activity_inner.cachedBitmap = fullBitmap;
