@@ -58,7 +58,7 @@ public final class TouchGestureListener {
                     view.setPivotX(pivotX);
                     view.setPivotY(pivotY);
                     float[] after = {0.0f, 0.0f};
-                    matrix.mapPoints(after);
+                    view.getMatrix().mapPoints(after);
                     view.setTranslationX(view.getTranslationX() - (after[0] - before[0]));
                     view.setTranslationY(view.getTranslationY() - (after[1] - before[1]));
                 }
@@ -89,8 +89,8 @@ public final class TouchGestureListener {
                 float dragDeltaY = focusY - dragPivotY;
                 float dragMinScale = dragTouchListener.minScale;
                 float dragMaxScale = dragTouchListener.maxScale;
-                // Same pivot correction as type 0, except that the matrix is fetched again after
-                // the pivot changes.
+                // Same pivot correction as type 0, with the matrix fetched again after the pivot
+                // changes.
                 if (view.getPivotX() != dragPivotX || view.getPivotY() != dragPivotY) {
                     float[] dragBefore = {0.0f, 0.0f};
                     view.getMatrix().mapPoints(dragBefore);
