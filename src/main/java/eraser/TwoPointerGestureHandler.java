@@ -93,7 +93,11 @@ public final class TwoPointerGestureHandler {
                     }
                     if (action == MotionEvent.ACTION_POINTER_DOWN){
                         listener.getClass();
+                        int prevPrimaryId = primaryPointerId;
+                        int prevSecondaryId = secondaryPointerId;
                         reset();
+                        primaryPointerId = prevPrimaryId;
+                        secondaryPointerId = prevSecondaryId;
                         // This is the baseline for the new pair; reset has just recycled the
                         // previous one.
                         initialEvent = MotionEvent.obtain(event);
@@ -132,6 +136,7 @@ public final class TwoPointerGestureHandler {
                                     listener.getClass();
                                     primaryPointerId = event.getPointerId(otherIndex);
                                     secondaryChanged = true;
+                                    initialEvent.recycle();
                                     initialEvent = MotionEvent.obtain(event);
                                     updateGestureState(event);
                                     listener.t(this);
@@ -145,6 +150,7 @@ public final class TwoPointerGestureHandler {
                                     listener.getClass();
                                     secondaryPointerId = event.getPointerId(otherIndex);
                                     secondaryChanged = false;
+                                    initialEvent.recycle();
                                     initialEvent = MotionEvent.obtain(event);
                                     updateGestureState(event);
                                     listener.t(this);
