@@ -39,7 +39,7 @@ public final class UndoRedoRunnable implements Runnable {
                     eraseImageView.historyIndex++;
                     eraseImageView.restoreHistory();
                     int i = eraseImageView.historyIndex;
-                    boolean canUndo = i > 0;
+                    boolean canUndo = i >= 0;
                     changeIndex = i + 1;
                     boolean canRedo = changeIndex < arrayList.size();
                     UndoRedoListener undoRedoListener = eraseImageView.undoRedoListener;

@@ -175,7 +175,7 @@ public class StickerRemoveActivityTest {
     }
 
     @Test
-    public void eraseTapClearsUnderTheFinger() throws Exception {
+    public void eraseTapClearsAndRedoingItLeavesUndoEnabled() throws Exception {
         StickerRemoveActivity activity = open(image());
         EraseImageView eraser = activity.eraserView;
         Rect red = red(eraser.editBitmap);
@@ -184,6 +184,12 @@ public class StickerRemoveActivityTest {
         touch(eraser, MotionEvent.ACTION_DOWN, red.centerX(), red.centerY());
         touch(eraser, MotionEvent.ACTION_UP, red.centerX(), red.centerY());
         assertEquals(Color.TRANSPARENT, eraser.editBitmap.getPixel(red.centerX(), red.centerY()));
+
+        activity.findViewById(R.id.btn_undo).performClick();
+        await(() -> eraser.historyIndex == -1 && "1".equals(activity.redoText.getText().toString()));
+        activity.findViewById(R.id.btn_redo).performClick();
+        await(() -> eraser.historyIndex == 0 && "0".equals(activity.redoText.getText().toString()));
+        assertTrue(activity.undoButton.isEnabled());
     }
 
     @Test
