@@ -82,6 +82,7 @@ public final class ImageDownloadTask implements Runnable
             // mkdir creates only the last directory, so the parent of cachePath must already
             // exist.
             if (file.exists() || file.mkdir()) {
+                FileOutputStream outputStream = null;
                 try
                 {
                     // A URL with no "/" makes substring(-1) throw; the catch below reports this as
@@ -96,11 +97,12 @@ public final class ImageDownloadTask implements Runnable
 
                     String filePath = path + "/" + (filePath1);
 
-                    FileOutputStream outputStream = new FileOutputStream(filePath);
+                    outputStream = new FileOutputStream(filePath);
                     String fileType =  ImageLoader.getFileExtension(filePath1);
-                    // Only "jpeg" selects JPEG and only "webp" selects WebP; everything else,
-                    // including "jpg", is written as PNG.
+                    // "jpg" and "jpeg" select JPEG and only "webp" selects WebP; everything else
+                    // is written as PNG.
                     switch (fileType){
+                        case "jpg":
                         case "jpeg":
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                             break;
@@ -118,6 +120,9 @@ public final class ImageDownloadTask implements Runnable
                 }
                 catch (Exception e){
                     e.printStackTrace();
+                    if (outputStream != null) {
+                        try { outputStream.close(); } catch (Exception ignored) { }
+                    }
                     PendingThumbnailRequest result = resultRef.get();
                     if (result != null) {
                         handler.post(new ResultPoster(result, 2));
