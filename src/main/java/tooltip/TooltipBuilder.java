@@ -1,5 +1,7 @@
 package tooltip;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -81,10 +83,20 @@ public final class TooltipBuilder {
     }
 
     public void dismiss() {
-        play(outAnimators);
-        if (popup != null && popup.isShowing()) {
-            popup.dismiss();
+        AnimatorSet set = new AnimatorSet();
+        for (ObjectAnimator animator : outAnimators) {
+            animator.setTarget(contentView);
         }
+        set.playTogether(new ArrayList<>(outAnimators));
+        set.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (popup != null && popup.isShowing()) {
+                    popup.dismiss();
+                }
+            }
+        });
+        set.start();
     }
 
     private void play(ArrayList<ObjectAnimator> animators) {
