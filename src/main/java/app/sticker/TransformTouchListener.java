@@ -133,6 +133,7 @@ public final class TransformTouchListener implements View.OnTouchListener {
                                 } else {
                                     tracker.primaryPointerId = motionEvent.getPointerId(newIndex);
                                     tracker.primaryMostRecent = true;
+                                    tracker.previousEvent.recycle();
                                     tracker.previousEvent = MotionEvent.obtain(motionEvent);
                                     tracker.updateState(motionEvent);
                                     scaleListener.onScaleBegin(tracker);
@@ -146,6 +147,7 @@ public final class TransformTouchListener implements View.OnTouchListener {
                                 } else {
                                     tracker.secondaryPointerId = motionEvent.getPointerId(newIndex);
                                     tracker.primaryMostRecent = false;
+                                    tracker.previousEvent.recycle();
                                     tracker.previousEvent = MotionEvent.obtain(motionEvent);
                                     tracker.updateState(motionEvent);
                                     scaleListener.onScaleBegin(tracker);
