@@ -60,12 +60,16 @@ public final class MainHolder implements Observer, View.OnClickListener {
                 ThumbnailCo thumbnailCo = (ThumbnailCo) obj;
                 try {
                     ArrayList<Sticker_info> stickerInfo = thumbnailCo.getSticker_info();
-                    // The background comes first; each sticker after it gets imageBaseUrl
-                    // prefixed, in the order ResultPoster maps the saved paths back.
+                    // The background comes first; each sticker with an image after it gets
+                    // imageBaseUrl prefixed, in the order ResultPoster maps the saved paths back.
                     ArrayList<String> urls = new ArrayList<>();
+                    ArrayList<Sticker_info> downloadedStickers = new ArrayList<>();
                     urls.add(thumbnailCo.getBack_image());
                     for (int i = 0; i < stickerInfo.size(); i++) {
-                        urls.add(AdConfigHolder.imageBaseUrl + stickerInfo.get(i).getSt_image());
+                        if (!stickerInfo.get(i).getSt_image().isEmpty()) {
+                            urls.add(AdConfigHolder.imageBaseUrl + stickerInfo.get(i).getSt_image());
+                            downloadedStickers.add(stickerInfo.get(i));
+                        }
                     }
                     // Only this template's files stay in the folder.
                     String path = mainActivity.getFilesDir() + "/.Resorces/";
@@ -74,7 +78,7 @@ public final class MainHolder implements Observer, View.OnClickListener {
                         ThumbCatActivity.deleteDirectory(folder);
                     }
                     folder.mkdir();
-                    ImageLoader.getInstance2(mainActivity.getApplicationContext()).load(new ImageRequest(this, urls, path, new PendingThumbnailRequest(this, thumbnailCo, stickerInfo, 1)));
+                    ImageLoader.getInstance2(mainActivity.getApplicationContext()).load(new ImageRequest(this, urls, path, new PendingThumbnailRequest(this, thumbnailCo, downloadedStickers, 1)));
                 } catch (Exception e) {
                     e.printStackTrace();
                     MainActivity.dismissLoadingDialog(mainActivity);
