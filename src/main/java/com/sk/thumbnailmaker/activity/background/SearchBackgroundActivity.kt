@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -355,7 +356,7 @@ class SearchBackgroundActivity : AppCompatActivity() {
         } else if (result.resultCode == UCrop.RESULT_ERROR) {
             val data = result.data
             if (data != null) {
-                UCrop.getError(data)
+                Toast.makeText(this, UCrop.getError(data)?.message ?: "Crop failed", Toast.LENGTH_SHORT).show()
             }
         }
     }
