@@ -21,10 +21,7 @@ public class ListLayerFragment extends androidx.fragment.app.Fragment {
     public final ArrayList items = new ArrayList();
     public final ArrayList pendingItems = new ArrayList();
     public DragListView dragListView;
-    /**
-     * Static, so these references outlive the fragment and are overwritten on every B() call; the
-     * last inflated view wins.
-     */
+    /** Static: set by onCreateView, cleared by onDestroyView. */
     public static RelativeLayout textLayout;
     public static View hintView;
 
@@ -61,6 +58,13 @@ public class ListLayerFragment extends androidx.fragment.app.Fragment {
         refresh();
 
         return view;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        textLayout = null;
+        hintView = null;
+        super.onDestroyView();
     }
 
     /** The host activity, or null when detached. */
