@@ -110,7 +110,7 @@ public class AppOpenAds implements Application.ActivityLifecycleCallbacks, Defau
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-
+        if (currentActivity == activity) currentActivity = null;
     }
 
     @Override
