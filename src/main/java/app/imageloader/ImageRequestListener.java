@@ -117,10 +117,13 @@ public final class ImageRequestListener implements x4.f_2 {
                         // directory.
                         File file = new File((File) argument, "localFileName.png");
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        // PNG is lossless, so the quality value 100 has no effect on it.
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        try {
+                            // PNG is lossless, so the quality value 100 has no effect on it.
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                        } finally {
+                            fileOutputStream.close();
+                        }
                         try {
                             Uri fromFile = Uri.fromFile(file);
                             // The current millis in the name keeps successive crop outputs from
@@ -175,9 +178,12 @@ public final class ImageRequestListener implements x4.f_2 {
                     try {
                         File file2 = new File((File) argument, "localFileName.png");
                         FileOutputStream fileOutputStream2 = new FileOutputStream(file2);
-                        bitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
-                        fileOutputStream2.flush();
-                        fileOutputStream2.close();
+                        try {
+                            bitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
+                            fileOutputStream2.flush();
+                        } finally {
+                            fileOutputStream2.close();
+                        }
                         try {
                             Uri fromFile3 = Uri.fromFile(file2);
                             Uri fromFile4 = Uri.fromFile(new File(activity2.getFilesDir(), "SampleCropImage" + System.currentTimeMillis() + ".png"));
