@@ -248,9 +248,12 @@ class SearchBackgroundActivity : AppCompatActivity() {
                                     val bitmapData = bytes.toByteArray()
                                     try {
                                         val fos = FileOutputStream(mFile)
-                                        fos.write(bitmapData)
-                                        fos.flush()
-                                        fos.close()
+                                        try {
+                                            fos.write(bitmapData)
+                                            fos.flush()
+                                        } finally {
+                                            fos.close()
+                                        }
 
                                         try {
                                             val sourceUri = Uri.fromFile(mFile)
