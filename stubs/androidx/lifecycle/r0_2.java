@@ -48,7 +48,7 @@ public class r0_2 implements ViewModelProvider.Factory {
             DraftDesignViewModel viewModel = new DraftDesignViewModel();
             viewModel.activity = (MyDesignActivity) w;
             viewModel.multiAdapter = (MultiAdapter) v;
-            viewModel.disposables = new be.c_2();
+            viewModel.disposables = new io.reactivex.disposables.CompositeDisposable();
             viewModel.liveData = new a0_2();
             viewModel.otherLiveData = new a0_2();
             return (T) viewModel;

@@ -2,7 +2,7 @@ package launch
 
 import androidx.lifecycle.ViewModel
 import app.network.MultiAdapter
-import be.c_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * What SplashViewModel and StickerViewModel share: the server client (multiAdapter, also named
@@ -10,9 +10,9 @@ import be.c_2
  */
 open class ClientViewModel : ViewModel() {
     lateinit var multiAdapter: MultiAdapter
-    lateinit var disposables: c_2
+    lateinit var disposables: CompositeDisposable
 
-    var dispatcher: c_2?
+    var dispatcher: CompositeDisposable?
         get() = if (::disposables.isInitialized) disposables else null
         set(value) {
             if (value != null) disposables = value
@@ -25,6 +25,6 @@ open class ClientViewModel : ViewModel() {
         }
 
     override fun onCleared() {
-        dispatcher?.b()
+        dispatcher?.dispose()
     }
 }

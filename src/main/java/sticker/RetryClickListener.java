@@ -27,9 +27,9 @@ public final class RetryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The observer joins the view model's disposables so it is cleared along with them.
         StickerViewModel viewModel = ((StickerActivity) owner.getTarget()).getViewModel();
-        wd.h_2 request = ((ApiService) viewModel.multiAdapter.api).fetchStickers(1).c(me.f_2.a);
+        wd.h_2 request = ((ApiService) viewModel.multiAdapter.api).fetchStickers(1).c(io.reactivex.schedulers.Schedulers.io());
         CallbackObserver observer = new CallbackObserver(1, new MultiplexCallback(24, viewModel));
         request.a(observer);
-        viewModel.disposables.a(observer);
+        viewModel.disposables.add(observer);
     }
 }

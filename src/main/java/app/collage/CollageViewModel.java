@@ -14,15 +14,15 @@ public final class CollageViewModel extends s0_2 {
     public a0_2 pendingJob;
     public a0_2 savedState;
 
-    public be.c_2 collageCallback;
+    public io.reactivex.disposables.CompositeDisposable collageCallback;
 
     // Cancels the running task, if any.
     @Override
     public final void b() {
         // Read into a local once, so the null check and the cancel call use the same handle.
-        final be.c_2 c = collageCallback;
+        final io.reactivex.disposables.CompositeDisposable c = collageCallback;
         if (c != null) {
-            c.cancel();
+            c.dispose();
         }
     }
 
@@ -38,7 +38,7 @@ public final class CollageViewModel extends s0_2 {
     }
 
     // The subscriptions the activity adds its requests to.
-    public be.c_2 getSubscriptions() {
+    public io.reactivex.disposables.CompositeDisposable getSubscriptions() {
         return collageCallback;
     }
 }

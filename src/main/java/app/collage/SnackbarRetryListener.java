@@ -19,11 +19,11 @@ public final class SnackbarRetryListener implements View.OnClickListener {
         // Retry requests background page 1 again. The observer is added to the view model's
         // disposables so it is cleared along with them.
         CollageViewModel viewModel = owner.activity.viewModel;
-        be.c_2 disposables = viewModel.collageCallback;
-        wd.h_2 request = ((ApiService) viewModel.repository.service).getBackgrounds(1).c(me.f_2.a);
+        io.reactivex.disposables.CompositeDisposable disposables = viewModel.collageCallback;
+        wd.h_2 request = ((ApiService) viewModel.repository.service).getBackgrounds(1).c(io.reactivex.schedulers.Schedulers.io());
         MultiplexCallback callback = new MultiplexCallback(17, viewModel);
         CallbackObserver observer = new CallbackObserver(1, callback);
         request.a(observer);
-        disposables.a(observer);
+        disposables.add(observer);
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import be.c_2 as Dispatcher
+import io.reactivex.disposables.CompositeDisposable
 import app.network.MultiAdapter
 import app.template.ThumbnailViewModel
 import app.viewmodel.EditorViewModel
@@ -17,15 +17,15 @@ class ViewModelFactory(@JvmField val type: Int) : ViewModelProvider.Factory {
     @JvmField
     var repository: MultiAdapter? = null
     @JvmField
-    var dispatcher: Dispatcher? = null
+    var dispatcher: CompositeDisposable? = null
 
     // Callers set the same two members under these names.
-    var disposables: Dispatcher?
+    var disposables: CompositeDisposable?
         get() = dispatcher
         set(value) {
             dispatcher = value
         }
-    var subscriptions: Dispatcher?
+    var subscriptions: CompositeDisposable?
         get() = dispatcher
         set(value) {
             dispatcher = value

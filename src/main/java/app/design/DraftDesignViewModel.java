@@ -14,14 +14,14 @@ public final class DraftDesignViewModel extends s0_2 {
     public a0_2 otherLiveData;
     public MyDesignActivity activity;
     public MultiAdapter multiAdapter;
-    public be.c_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     @Override
     public final void b() {
-        be.c_2 disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         // disposables may be unset, and then there is nothing to release.
         if (disposables != null) {
-            disposables.b();
+            disposables.dispose();
         }
     }
 
@@ -47,25 +47,25 @@ public final class DraftDesignViewModel extends s0_2 {
     }
 
     public final void subscribeDrafts() {
-        be.c_2 disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         MyDesignActivity myDesignActivity = this.activity;
         MultiAdapter draftSource = new MultiAdapter(myDesignActivity);
         ge.b_2 source = new ge.b_2(0, draftSource);
-        wd.g_2 scheduler = me.f_2.a;
-        ce.a_2.a(scheduler, "scheduler is null");
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         wd.b_2 observable = new ge.j_2(source, scheduler);
-        xd.e_2 observeScheduler = xd.b_2.a;
+        io.reactivex.Scheduler observeScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         if (observeScheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
-        int bufferSize = wd.a_2.a;
+        int bufferSize = io.reactivex.Flowable.bufferSize();
         // A non-positive buffer size is rejected before anything subscribes.
         if (bufferSize <= 0) {
-            throw new IllegalArgumentException(jd.o_2.i(bufferSize, "bufferSize > 0 required but it was "));
+            throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
         }
         ee.a_2 observer = new ee.a_2(new MultiplexCallback(18, this));
         try {
-            wd.f_2 worker = observeScheduler.a();
+            io.reactivex.Scheduler.Worker worker = observeScheduler.createWorker();
             observable.L(new ge.d_2(observer, worker, bufferSize));
         } catch (NullPointerException e) {
             throw e;
@@ -78,6 +78,6 @@ public final class DraftDesignViewModel extends s0_2 {
         }
         // This line is reached only after subscribing succeeded, so a failed subscribe registers
         // nothing here.
-        disposables.a(observer);
+        disposables.add(observer);
     }
 }

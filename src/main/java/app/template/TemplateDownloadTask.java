@@ -60,14 +60,14 @@ public final class TemplateDownloadTask implements Runnable {
                 String string = thumbCatActivity.prefsHelper.prefs.getString("API_KEY", "");
                 int i = this.categoryId;
                 int i2 = this.templateId;
-                be.c_2 compositeDisposable = thumbnailViewModel.disposables;
-                wd.h_2 single = new he.a_2(((ThumbnailApi) thumbnailViewModel.apiClient.delegate).getTemplate(string, 1, i, i2), new u_2(6), 0).c(me.f_2.a);
+                io.reactivex.disposables.CompositeDisposable compositeDisposable = thumbnailViewModel.disposables;
+                wd.h_2 single = new he.a_2(((ThumbnailApi) thumbnailViewModel.apiClient.delegate).getTemplate(string, 1, i, i2), new u_2(6), 0).c(io.reactivex.schedulers.Schedulers.io());
                 // Kind 2 routes the template to detailLiveData or detailErrorLiveData.
                 ThumbnailCallback thumbnailCallback = new ThumbnailCallback(thumbnailViewModel, 2);
                 ge.a_2 observer = new ge.a_2(1, thumbnailCallback);
                 single.a(observer);
                 // Registered so the request is released when the view model is cleared.
-                compositeDisposable.a(observer);
+                compositeDisposable.add(observer);
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.activity;
@@ -88,12 +88,12 @@ public final class TemplateDownloadTask implements Runnable {
                 String string2 = mainActivity.prefsHelper.prefs.getString("API_KEY", "");
                 int i3 = this.categoryId;
                 int i4 = this.templateId;
-                be.CompositeDisposable compositeDisposable2 = mainViewModel.disposables;
-                wd.h_2 single2 = new he.a_2(((ThumbnailApi) mainViewModel.apiClient.delegate).getTemplate(string2, 1, i3, i4), new u_2(6), 0).c(me.f_2.a);
+                io.reactivex.disposables.CompositeDisposable compositeDisposable2 = mainViewModel.disposables;
+                wd.h_2 single2 = new he.a_2(((ThumbnailApi) mainViewModel.apiClient.delegate).getTemplate(string2, 1, i3, i4), new u_2(6), 0).c(io.reactivex.schedulers.Schedulers.io());
                 app.thumbnail.ui.ThumbnailCallback thumbnailCallback2 = new app.thumbnail.ui.ThumbnailCallback(mainViewModel, 2);
                 ge.a_2 observer2 = new ge.a_2(1, thumbnailCallback2);
                 single2.a(observer2);
-                compositeDisposable2.a(observer2);
+                compositeDisposable2.add(observer2);
                 return;
         }
     }

@@ -12,7 +12,7 @@ import app.network.MultiAdapter;
  */
 public final class ThumbnailViewModel extends ViewModel {
     public MultiAdapter apiClient;
-    public be.c_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public MutableLiveData detailErrorLiveData;
     public MutableLiveData detailLiveData;
     public MutableLiveData keyErrorLiveData;
@@ -24,9 +24,9 @@ public final class ThumbnailViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         // May be unset, so clearing the model with nothing registered does not fail.
-        be.c_2 compositeDisposable = this.disposables;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
         if (compositeDisposable != null) {
-            compositeDisposable.b();
+            compositeDisposable.dispose();
         }
     }
 
@@ -34,23 +34,23 @@ public final class ThumbnailViewModel extends ViewModel {
      * str is the API key and str2 the ratio; the result reaches listLiveData or listErrorLiveData.
      */
     public final void loadThumbnailList(String str, String str2) {
-        be.c_2 compositeDisposable = this.disposables;
-        wd.h_2 single = ((ThumbnailApi) apiClient.delegate).getTemplateList(str, 1, 0, str2).c(me.f_2.a);
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
+        wd.h_2 single = ((ThumbnailApi) apiClient.delegate).getTemplateList(str, 1, 0, str2).c(io.reactivex.schedulers.Schedulers.io());
         ThumbnailCallback thumbnailCallback = new ThumbnailCallback(this, 1);
         ge.a_2 observer = new ge.a_2(1, thumbnailCallback);
         // Subscribe first, then register the observer so it is released in onCleared. disposables
         // must not be null here.
         single.a(observer);
-        compositeDisposable.a(observer);
+        compositeDisposable.add(observer);
     }
 
     public final void fetchApiKey() {
-        be.c_2 compositeDisposable = this.disposables;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
         // The result goes to keyLiveData or keyErrorLiveData through callback kind 0.
-        wd.h_2 single = ((ThumbnailApi) apiClient.delegate).getApiKey(1).c(me.f_2.a);
+        wd.h_2 single = ((ThumbnailApi) apiClient.delegate).getApiKey(1).c(io.reactivex.schedulers.Schedulers.io());
         ThumbnailCallback thumbnailCallback = new ThumbnailCallback(this, 0);
         ge.a_2 observer = new ge.a_2(1, thumbnailCallback);
         single.a(observer);
-        compositeDisposable.a(observer);
+        compositeDisposable.add(observer);
     }
 }

@@ -3,7 +3,7 @@ package app.thumbnail.ui;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import be.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.network.MultiAdapter;
 
@@ -11,7 +11,7 @@ import app.tasks2.CallbackObserver;
 
 import ja.ThumbnailService;
 
-import me.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.imageutil.Single;
 
@@ -30,7 +30,7 @@ public final class ThumbnailViewModel extends ViewModel {
     public final void onCleared() {
         CompositeDisposable compositeDisposable = this.disposables;
         if (compositeDisposable != null) {
-            compositeDisposable.b();
+            compositeDisposable.dispose();
         }
     }
 
@@ -42,10 +42,10 @@ public final class ThumbnailViewModel extends ViewModel {
     public final void loadThumbnails(String langList, String platform) {
         ThumbnailService service = (ThumbnailService) this.apiClient.value;
         Single single = service.getThumbnailList(langList, 1, 0, platform);
-        Single single2 = single.c(Schedulers.a);
+        Single single2 = single.c(Schedulers.io());
         ThumbnailCallback callback = new ThumbnailCallback(this, 1);
         CallbackObserver observer = new CallbackObserver(1, callback);
         single2.a(observer);
-        this.disposables.a(observer);
+        this.disposables.add(observer);
     }
 }

@@ -1,7 +1,6 @@
 package com.sk.thumbnailmaker.activity.background
 
 import app.thumbnail.editor.MixedItemAdapter
-import alert.AlertParams
 import android.app.ProgressDialog
 import android.content.Intent
 import android.graphics.Bitmap
@@ -31,7 +30,6 @@ import app.collage.TouchBlocker
 import app.collage.ViewModelFactory
 import app.callbacks.MultiplexCallback
 import colorpicker.GradientViewHolder
-import colors.ColorListAdapter
 import com.bumptech.glide.Glide
 import com.karumi.dexter.Dexter
 import com.sk.thumbnailmaker.MyApplication
@@ -43,14 +41,12 @@ import contracts.ResultContract
 import crop.CropOptions
 import crop.CropRequest
 import app.network.MultiAdapter
-import dialogs.AlertBuilder
 import app.dispatch.TaskDispatcher
 import eraser.CancelDialogListener
 import eraser.DialogButtonListener
 import java.io.File
 import java.lang.ref.WeakReference
 import app.imageloader.ImageRequestListener
-import schedulers.SchedulerHolder
 import shapes.ShapeFactory
 import sizepicker.AngleDialogFragment
 import sizepicker.GradientColors
@@ -121,11 +117,10 @@ class BackgrounImageActivity : BaseActivity(), View.OnClickListener, GradientCol
 
         @JvmStatic
         fun showSettingsDialog(backgrounImageActivity: BackgrounImageActivity) {
-            val builder = AlertBuilder(backgrounImageActivity)
-            val params: AlertParams = builder.params as AlertParams
-            params.title = "Need Permissions"
-            params.message =
-                "This app needs Photos permission to use this feature. You can allowed them in app settings."
+            val builder = androidx.appcompat.app.AlertDialog.Builder(backgrounImageActivity)
+            builder.setTitle("Need Permissions")
+            builder.setMessage(
+                "This app needs Photos permission to use this feature. You can allowed them in app settings.")
             builder.setPositiveButton(
                 "GOTO SETTINGS",
                 DialogButtonListener(1, backgrounImageActivity)
@@ -512,7 +507,7 @@ class BackgrounImageActivity : BaseActivity(), View.OnClickListener, GradientCol
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(R.layout.activity_select_image)
-        val colorListAdapter = ColorListAdapter(1)
+        val colorListAdapter = io.reactivex.disposables.CompositeDisposable()
         val cacheKey = MyApplication.cacheKey
         val appCacheDir = application.cacheDir
         val multiAdapter = MultiAdapter(appCacheDir, cacheKey)
@@ -596,7 +591,7 @@ class BackgrounImageActivity : BaseActivity(), View.OnClickListener, GradientCol
         // Loads from the API off the main thread. The observer is added to the view model's
         // subscriptions alongside any others.
         val single = (collageViewModel.repository.service as ApiService).load(1)
-            .subscribeOn(SchedulerHolder.instance)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         val callback = MultiplexCallback(17, collageViewModel)
         val observer = CallbackObserver(1, callback)
         single.subscribe(observer)

@@ -95,7 +95,7 @@ public class ThumbCatActivity extends BaseActivity implements AfterInterAd {
 
         ViewModelFactory factory = new ViewModelFactory(1);
         factory.repository = new MultiAdapter(getApplication().getCacheDir(), MyApplication.cacheKey);
-        factory.dispatcher = new be.c_2();
+        factory.dispatcher = new io.reactivex.disposables.CompositeDisposable();
         this.viewModel = new ViewModelProvider(this, factory).get(ThumbnailViewModel.class);
 
         this.layoutManager = new GridLayoutManager(this, 2);

@@ -43,7 +43,7 @@ import com.sk.thumbnailmaker.adview.InterAds;
 
 import java.util.Locale;
 
-import me.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import thumbnail.image.AdConfigHolder;
 import wd.h_2;
 
@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity implements AfterInterAd, Purchase
         this.repository = new MultiAdapter(getApplication().getCacheDir(), MyApplication.cacheKey);
         ViewModelFactory factory = new ViewModelFactory(2);
         factory.repository = this.repository;
-        factory.dispatcher = new be.c_2();
+        factory.dispatcher = new io.reactivex.disposables.CompositeDisposable();
         this.viewModel = new ViewModelProvider(this, factory).get(ThumbnailViewModel.class);
 
         this.pagerAdapter = new PosterPagerAdapter(getSupportFragmentManager(), getLifecycle());
@@ -133,10 +133,10 @@ public class MainActivity extends BaseActivity implements AfterInterAd, Purchase
      * is sent with the stored (or empty) key anyway.
      */
     public final void fetchApiKey() {
-        h_2 single = ((ThumbnailApi) this.repository.delegate).getApiKey(1).c(Schedulers.a);
+        h_2 single = ((ThumbnailApi) this.repository.delegate).getApiKey(1).c(Schedulers.io());
         CallbackObserver observer = new CallbackObserver(1, new ThumbnailCallback(this.viewModel, 0));
         single.a(observer);
-        this.viewModel.disposables.a(observer);
+        this.viewModel.disposables.add(observer);
     }
 
     public final void loadCategories() {

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.os.Handler
 import androidx.lifecycle.ViewModelProvider
 import api.ApiService
-import be.c_2
+import io.reactivex.disposables.CompositeDisposable
 import app.callbacks.MultiplexCallback
 import cn.pedant.SweetAlert.SweetAlertDialog
 import com.sk.thumbnailmaker.MyApplication
@@ -25,7 +25,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 import launch.SplashDialogListener
 import launch.SplashObserver
 import launch.SplashViewModel
-import me.f_2
 import app.inapp.PrefsHelper
 
 class Splash : BaseActivity() {
@@ -100,7 +99,7 @@ class Splash : BaseActivity() {
         // disposables and multiAdapter must be set on the factory before ViewModelProvider asks it
         // for a view model. When a view model already exists for this activity, the provider
         // returns that one and this factory goes unused.
-        val disposables = c_2(1)
+        val disposables = CompositeDisposable()
         val multiAdapter = MultiAdapter(application.cacheDir, MyApplication.splashSource)
         val factory = ViewModelFactory(3)
         factory.disposables = disposables
@@ -117,10 +116,10 @@ class Splash : BaseActivity() {
         if (isConnected) {
             // Request the app configuration and keep the subscription for disposal
             val model = viewModel
-            val request = (model.multiAdapter.api as ApiService).fetchAppConfig().c(f_2.a)
+            val request = (model.multiAdapter.api as ApiService).fetchAppConfig().c(io.reactivex.schedulers.Schedulers.io())
             val subscriber = a_2(1, MultiplexCallback(23, model))
             request.a(subscriber)
-            model.disposables.a(subscriber)
+            model.disposables.add(subscriber)
         } else {
             SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("No Internet connected?")

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiService
-import be.c_2
+import io.reactivex.disposables.CompositeDisposable
 import app.callbacks.MultiplexCallback
 import com.bumptech.glide.Glide
 import com.sk.thumbnailmaker.MyApplication
@@ -20,7 +20,6 @@ import app.network.MultiAdapter
 import app.ui.tagged.TaggedDelegate
 import app.tasks2.a_2
 import java.util.ArrayList
-import me.f_2
 import stickerlist.BackClickListener
 import stickerlist.CleanupTask
 import stickerlist.StickerListFragment
@@ -92,7 +91,7 @@ class StickerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.mainart_fragment)
 
-        val disposables = c_2(1)
+        val disposables = CompositeDisposable()
         val multiAdapter = MultiAdapter(application.cacheDir, MyApplication.stickerSource)
         val factory = ViewModelFactory(4)
         factory.disposables = disposables
@@ -114,10 +113,10 @@ class StickerActivity : BaseActivity() {
 
         // Request the stickers and keep the subscription for disposal
         val model = viewModel!!
-        val request = (model.multiAdapter.api as ApiService).fetchStickers(1).c(f_2.a)
+        val request = (model.multiAdapter.api as ApiService).fetchStickers(1).c(io.reactivex.schedulers.Schedulers.io())
         val subscriber = a_2(1, MultiplexCallback(24, model))
         request.a(subscriber)
-        model.disposables.a(subscriber)
+        model.disposables.add(subscriber)
 
         viewModel!!.stickerData.observe(this, StickerObserver(this, 0))
 
