@@ -102,14 +102,14 @@ public final class ActivityPermissionListener implements MultiplePermissionsList
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     int defaultIndex = MyDesignActivity.DEFAULT_INDEX;
-                    e3.c_2 builder = new e3.c_2(myDesignActivity);
-                    ((j.c_2) builder.w).e = "Need Permissions";
-                    ((j.c_2) builder.w).g = "This app needs Photos permission to use this feature. You can allowed them in app settings.";
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(myDesignActivity);
+                    builder.setTitle("Need Permissions");
+                    builder.setMessage("This app needs Photos permission to use this feature. You can allowed them in app settings.");
                     // Each screen passes its own number to the button listener; keep these numbers
                     // paired with the right activity.
-                    builder.k("GOTO SETTINGS", new DialogButtonListener(2, myDesignActivity));
-                    builder.j("Cancel", new CancelDialogListener(2));
-                    builder.l();
+                    builder.setPositiveButton("GOTO SETTINGS", new DialogButtonListener(2, myDesignActivity));
+                    builder.setNegativeButton("Cancel", new CancelDialogListener(2));
+                    builder.show();
                     return;
                 }
                 return;
@@ -127,12 +127,12 @@ public final class ActivityPermissionListener implements MultiplePermissionsList
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     int defaultIndex = MyThumbnailActivity.DEFAULT_INDEX;
-                    e3.c_2 builder = new e3.c_2(myThumbnailActivity);
-                    ((j.c_2) builder.w).e = "Need Permissions";
-                    ((j.c_2) builder.w).g = "This app needs Photos permission to use this feature. You can allowed them in app settings.";
-                    builder.k("GOTO SETTINGS", new DialogButtonListener(4, myThumbnailActivity));
-                    builder.j("Cancel", new CancelDialogListener(5));
-                    builder.l();
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(myThumbnailActivity);
+                    builder.setTitle("Need Permissions");
+                    builder.setMessage("This app needs Photos permission to use this feature. You can allowed them in app settings.");
+                    builder.setPositiveButton("GOTO SETTINGS", new DialogButtonListener(4, myThumbnailActivity));
+                    builder.setNegativeButton("Cancel", new CancelDialogListener(5));
+                    builder.show();
                     return;
                 }
                 return;
@@ -148,12 +148,12 @@ public final class ActivityPermissionListener implements MultiplePermissionsList
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     int defaultIndex = MyThumbnailActivityTwo.DEFAULT_INDEX;
-                    e3.c_2 builder = new e3.c_2(myThumbnailActivityTwo);
-                    ((j.c_2) builder.w).e = "Need Permissions";
-                    ((j.c_2) builder.w).g = "This app needs Photos permission to use this feature. You can allowed them in app settings.";
-                    builder.k("GOTO SETTINGS", new DialogButtonListener(5, myThumbnailActivityTwo));
-                    builder.j("Cancel", new CancelDialogListener(6));
-                    builder.l();
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(myThumbnailActivityTwo);
+                    builder.setTitle("Need Permissions");
+                    builder.setMessage("This app needs Photos permission to use this feature. You can allowed them in app settings.");
+                    builder.setPositiveButton("GOTO SETTINGS", new DialogButtonListener(5, myThumbnailActivityTwo));
+                    builder.setNegativeButton("Cancel", new CancelDialogListener(6));
+                    builder.show();
                     return;
                 }
                 return;

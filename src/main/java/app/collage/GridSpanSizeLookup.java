@@ -2,7 +2,7 @@ package app.collage;
 
 import artwork.ArtworkGridFragment;
 
-public final class GridSpanSizeLookup extends h2.p_2 {
+public final class GridSpanSizeLookup extends androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup {
     public final androidx.fragment.app.b_2 fragment;
     public final int mode;
 
@@ -13,7 +13,7 @@ public final class GridSpanSizeLookup extends h2.p_2 {
     }
 
     @Override
-    public final int j(int position) {
+    public final int getSpanSize(int position) {
         int viewType;
         switch (mode) {
             case 0:

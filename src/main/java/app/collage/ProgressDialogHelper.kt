@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.sk.thumbnailmaker.R
 import com.sk.thumbnailmaker.activity.background.CollageMaker
-import j0.j_2
+import androidx.core.content.res.ResourcesCompat
 
 class ProgressDialogHelper {
 
@@ -23,7 +23,7 @@ class ProgressDialogHelper {
         // A null caption keeps whatever title the layout defines.
         if (caption != null) tvTitle.text = caption
         val indeterminateDrawable = pb.indeterminateDrawable
-        val accentColor = j_2.a(activity.resources, R.color.colorAccent, null)
+        val accentColor = ResourcesCompat.getColor(activity.resources, R.color.colorAccent, null)
         // BlendModeColorFilter exists only from API 29; older devices use the PorterDuff overload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             indeterminateDrawable.colorFilter = BlendModeColorFilter(accentColor, BlendMode.SRC_ATOP)

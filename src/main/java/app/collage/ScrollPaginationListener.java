@@ -8,13 +8,12 @@ import app.template.TemplateListFragment;
 import com.sk.thumbnailmaker.activity.background.BackgrounImageActivity;
 import com.sk.thumbnailmaker.activity.categoryactivity.ThumbCatActivity;
 
-import h2.o0_2;
 
 /**
  * Loads the next page when a list reaches its end. mode picks the host: 0 BackgrounImageActivity,
  * 1 TemplateListFragment, any other value ThumbCatActivity. The host object must match the mode.
  */
-public final class ScrollPaginationListener extends o0_2 {
+public final class ScrollPaginationListener extends RecyclerView.OnScrollListener {
     public final Object host;
     public final LinearLayoutManager layoutManager;
     public final int mode;
@@ -30,7 +29,7 @@ public final class ScrollPaginationListener extends o0_2 {
      * Runs on every scroll; it does nothing while a page is loading or once paging has stopped.
      */
     @Override
-    public final void d(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         LinearLayoutManager linearLayoutManager = layoutManager;
         int visibleItemCount = linearLayoutManager.getChildCount();
         int totalItemCount = linearLayoutManager.getItemCount();

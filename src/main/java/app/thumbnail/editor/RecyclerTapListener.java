@@ -11,7 +11,7 @@ import com.sk.thumbnailmaker.activity.editingactivity.ThumbnailActivity;
 /**
  * Forwards single taps on RecyclerView children to the callback.
  */
-public final class RecyclerTapListener implements h2.n0 {
+public final class RecyclerTapListener implements RecyclerView.OnItemTouchListener {
   public final ItemTapCallback listener;
   public final GestureDetector detector;
 
@@ -21,12 +21,12 @@ public final class RecyclerTapListener implements h2.n0 {
   }
 
   @Override
-  public final void a(RecyclerView recyclerView, MotionEvent event) {
+  public final void onTouchEvent(RecyclerView recyclerView, MotionEvent event) {
 
   }
 
   @Override
-  public final boolean b(RecyclerView rv, MotionEvent me) {
+  public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent me) {
     boolean res = false;
     View childView = rv.findChildViewUnder(me.getX(), me.getY());
     // Only events over a child that the detector recognises as a single tap are forwarded.
@@ -36,5 +36,9 @@ public final class RecyclerTapListener implements h2.n0 {
     }
     // res is never changed, so this always returns false.
     return res;
+  }
+
+  @Override
+  public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
   }
 }
