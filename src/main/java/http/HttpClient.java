@@ -2,7 +2,7 @@ package http;
 
 import com.onesignal.core.internal.http.impl.e_2;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import org.json.JSONObject;
 
@@ -11,13 +11,13 @@ import org.json.JSONObject;
  * that send a body take a JSONObject.
  */
 public interface HttpClient {
-    Object delete(String url, e_2 options, Continuation2<? super HttpResult> continuation);
+    Object delete(String url, e_2 options, Continuation<? super HttpResult> continuation);
 
-    Object get(String url, e_2 options, Continuation2<? super HttpResult> continuation);
+    Object get(String url, e_2 options, Continuation<? super HttpResult> continuation);
 
-    Object patch(String url, JSONObject body, e_2 options, Continuation2<? super HttpResult> continuation);
+    Object patch(String url, JSONObject body, e_2 options, Continuation<? super HttpResult> continuation);
 
-    Object post(String url, JSONObject body, e_2 options, Continuation2<? super HttpResult> continuation);
+    Object post(String url, JSONObject body, e_2 options, Continuation<? super HttpResult> continuation);
 
-    Object put(String url, JSONObject body, e_2 options, Continuation2<? super HttpResult> continuation);
+    Object put(String url, JSONObject body, e_2 options, Continuation<? super HttpResult> continuation);
 }

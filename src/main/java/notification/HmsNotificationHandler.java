@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface HmsNotificationHandler {
     /**
      * Completes through the continuation with Unit once the open intent is handled.
      */
-    Object handleHMSNotificationOpenIntent(Activity activity, Intent intent, Continuation2<? super Unit> continuation);
+    Object handleHMSNotificationOpenIntent(Activity activity, Intent intent, Continuation<? super Unit> continuation);
 }

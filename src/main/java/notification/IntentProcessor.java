@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface IntentProcessor {
     /**
      * Completion is signalled with Unit through the continuation.
      */
-    Object processFromContext(Context context, Intent intent, Continuation2<? super Unit> continuation);
+    Object processFromContext(Context context, Intent intent, Continuation<? super Unit> continuation);
 }

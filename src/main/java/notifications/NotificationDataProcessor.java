@@ -6,11 +6,11 @@ import kotlin.Unit;
 
 import org.json.JSONObject;
 
-import te.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * The continuation argument is typed to accept Unit.
  */
 public interface NotificationDataProcessor {
-  Object processNotificationData(Context context, int id, JSONObject data, boolean flag, long time, Continuation2<? super Unit> continuation);
+  Object processNotificationData(Context context, int id, JSONObject data, boolean flag, long time, Continuation<? super Unit> continuation);
 }

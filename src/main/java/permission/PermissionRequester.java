@@ -1,6 +1,6 @@
 package permission;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * The outcome of the request arrives as a Boolean through the continuation.
@@ -8,7 +8,7 @@ import coroutines.Continuation2;
 public interface PermissionRequester {
     boolean isShared();
 
-    Object requestPermission(Continuation2<? super Boolean> continuation);
+    Object requestPermission(Continuation<? super Boolean> continuation);
 
     void setShared(boolean shared) throws Exception;
 }

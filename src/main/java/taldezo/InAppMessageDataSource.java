@@ -6,7 +6,7 @@ import com.onesignal.inAppMessages.internal.a_2;
 
 import kotlin.Unit;
 
-import te.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method passes its result through its continuation argument, whose type fixes the result
@@ -16,9 +16,9 @@ public interface InAppMessageDataSource {
   /**
    * The continuation is typed to accept a List of a_2.
    */
-  Object listTaldeZo(Continuation2<? super List<a_2>> continuation);
+  Object listTaldeZo(Continuation<? super List<a_2>> continuation);
 
-  Object saveInAppMessage(a_2 message, Continuation2<? super Unit> continuation);
+  Object saveInAppMessage(a_2 message, Continuation<? super Unit> continuation);
 
-  Object cleanCachedTaldeZo(Continuation2<? super Unit> continuation);
+  Object cleanCachedTaldeZo(Continuation<? super Unit> continuation);
 }

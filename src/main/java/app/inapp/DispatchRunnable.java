@@ -35,7 +35,6 @@ import java.util.concurrent.CountDownLatch;
 
 import k1.q_2;
 
-import mf.p_2;
 
 import of.x0_2;
 
@@ -80,10 +79,10 @@ public final class DispatchRunnable implements Runnable {
                 // stop never comes before a pause here.
                 if (processOwner.v == 0) {
                     processOwner.w = true;
-                    lifecycle.g(androidx.lifecycle.m_2.ON_PAUSE);
+                    lifecycle.g(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
                 if (processOwner.u == 0 && processOwner.w) {
-                    lifecycle.g(androidx.lifecycle.m_2.ON_STOP);
+                    lifecycle.g(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     processOwner.x = true;
                 }
                 break;
@@ -439,7 +438,7 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         // The class is matched by name and its response read by reflection; any
                         // reflection error falls back to the exception message.
-                        boolean isHttpFailure = p_2.M(failure.getClass().getName(),
+                        boolean isHttpFailure = kotlin.text.StringsKt.endsWith(failure.getClass().getName(),
                                 "FailedExportException$HttpExportException", false);
                         if (isHttpFailure) {
                             // Read status, message and body of the HTTP response reflectively.
@@ -460,12 +459,12 @@ public final class DispatchRunnable implements Runnable {
                                 }
                                 String responseBodyStr = null;
                                 if (responseBodyBytes != null) {
-                                    responseBodyStr = new String(responseBodyBytes, mf.a_2.a);
+                                    responseBodyStr = new String(responseBodyBytes, java.nio.charset.StandardCharsets.UTF_8);
                                 }
 
                                 StringBuilder sb = new StringBuilder();
                                 sb.append("status=").append(statusCodeValue).append(" message=").append(statusMessageValue);
-                                if (responseBodyStr != null && !mf.i_2.a0(responseBodyStr)) {
+                                if (responseBodyStr != null && !kotlin.text.StringsKt.isBlank(responseBodyStr)) {
                                     sb.append(" body=").append(responseBodyStr);
                                 }
                                 details = sb.toString();
