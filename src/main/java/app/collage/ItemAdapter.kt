@@ -19,11 +19,11 @@ import com.sk.thumbnailmaker.R
 import com.sk.thumbnailmaker.activity.categoryactivity.SelectionCategories
 import com.sk.thumbnailmaker.activity.model.BackgroundImage
 import com.sk.thumbnailmaker.activity.model.Snap2
-import f5.a_2
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import h2.b0_2
 import h2.z0
 
-class ItemAdapter : b0_2, a_2 {
+class ItemAdapter : b0_2, GravitySnapHelper.SnapListener {
 
     val viewType: Int
     var source: Any? = null
@@ -47,7 +47,7 @@ class ItemAdapter : b0_2, a_2 {
         this.items = collageItems
     }
 
-    override fun a(position: Int) {
+    override fun onSnap(position: Int) {
         val text = "" + position
     }
 

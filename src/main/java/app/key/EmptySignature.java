@@ -2,18 +2,18 @@ package app.key;
 
 import androidx.annotation.NonNull;
 
-import f4.e_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-public final class EmptySignature implements e_2 {
+public final class EmptySignature implements Key {
     /**
      * Single shared instance; b adds nothing to the digest, so it contributes no bytes.
      */
     public static final EmptySignature INSTANCE = new EmptySignature();
 
     @Override
-    public final void b(@NonNull MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Do nothing.
     }
 

@@ -2,9 +2,9 @@ package app.key;
 
 import androidx.annotation.NonNull;
 
-import b5.q_2;
+import com.bumptech.glide.util.Util;
 
-import f4.e_2;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -13,20 +13,20 @@ import java.security.MessageDigest;
  * Key combining an int with another key; equal only when both the int and the wrapped key are
  * equal.
  */
-public final class IntKeyWrapper implements e_2 {
+public final class IntKeyWrapper implements Key {
     public final int intValue;
-    public final e_2 wrappedKey;
+    public final Key wrappedKey;
 
-    public IntKeyWrapper(int intVal, e_2 wrappedK) {
+    public IntKeyWrapper(int intVal, Key wrappedK) {
         intValue = intVal;
         wrappedKey = wrappedK;
     }
 
     @Override
-    public final void b(@NonNull MessageDigest md) {
+    public final void updateDiskCacheKey(@NonNull MessageDigest md) {
         // The wrapped key goes into the digest first, then the int as four big-endian bytes;
         // swapping the order changes every digest.
-        wrappedKey.b(md);
+        wrappedKey.updateDiskCacheKey(md);
         md.update(ByteBuffer.allocate(Integer.SIZE / Byte.SIZE).putInt(intValue).array());
     }
 
@@ -41,6 +41,6 @@ public final class IntKeyWrapper implements e_2 {
 
     @Override
     public int hashCode() {
-        return q_2.h(intValue, wrappedKey);
+        return Util.hashCode(wrappedKey, intValue);
     }
 }

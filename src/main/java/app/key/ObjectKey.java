@@ -2,25 +2,25 @@ package app.key;
 
 import androidx.annotation.NonNull;
 
-import b5.h_2;
+import com.bumptech.glide.util.Preconditions;
 
-import f4.e_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-public final class ObjectKey implements e_2 {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(@NonNull Object object) {
-        h_2.c(object, "Argument must not be null");
+        Preconditions.checkNotNull(object, "Argument must not be null");
         this.object = object;
     }
 
     @Override
-    public final void b(@NonNull MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The digest uses the toString text while equals uses object.equals, so unequal objects
         // with the same text give the same digest bytes.
-        messageDigest.update(object.toString().getBytes(e_2.a));
+        messageDigest.update(object.toString().getBytes(CHARSET));
     }
 
     @Override

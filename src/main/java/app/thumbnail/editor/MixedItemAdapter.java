@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * type 1 binds a list of Snap2 sections.
  */
 public final class MixedItemAdapter extends h2.b0_2
-  implements f5.a_2 {
+  implements com.github.rubensousa.gravitysnaphelper.GravitySnapHelper.SnapListener {
   public final int type;
   public ArrayList items;
   public Object host;
@@ -53,7 +53,7 @@ public final class MixedItemAdapter extends h2.b0_2
   }
 
   @Override
-  public void a(int i) {
+  public void onSnap(int i) {
     String value = "" + i;
   }
 
@@ -181,10 +181,10 @@ public final class MixedItemAdapter extends h2.b0_2
                   recyclerView.getContext();
                   LinearLayoutManager recyclerLayout2 = new LinearLayoutManager(recyclerView.getContext(), 0, false);
                   recyclerView.setLayoutManager(recyclerLayout2);
-                  f5.b_2 snapHelperCenter = new f5.b_2(8388611, null);
-                  snapHelperCenter.l = -1;
-                  snapHelperCenter.m = 1.0f;
-                  snapHelperCenter.a(recyclerView);
+                  com.github.rubensousa.gravitysnaphelper.GravitySnapHelper snapHelperCenter = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(8388611, null);
+                  snapHelperCenter.setMaxFlingDistance(-1);
+                  snapHelperCenter.setScrollMsPerInch(1.0f);
+                  snapHelperCenter.attachToRecyclerView(recyclerView);
                 } else {
                   recyclerView.getContext();
                   // Any other gravity, e.g. 48 (Gravity.TOP), lands here, and the gravity value is
@@ -192,23 +192,23 @@ public final class MixedItemAdapter extends h2.b0_2
                   LinearLayoutManager recyclerLayout = new LinearLayoutManager(recyclerView.getContext(), 1, false);
 
                   recyclerView.setLayoutManager(recyclerLayout);
-                  f5.b_2 snapHelperStart = new f5.b_2(snap.getGravity(), null);
-                  snapHelperStart.a(recyclerView);
+                  com.github.rubensousa.gravitysnaphelper.GravitySnapHelper snapHelperStart = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(snap.getGravity(), null);
+                  snapHelperStart.attachToRecyclerView(recyclerView);
                 }
               } else {
                 recyclerView.getContext();
                 // CENTER_HORIZONTAL (1) passes 0 here, CENTER_VERTICAL (16) passes 1.
                 LinearLayoutManager recyclerLChange = new LinearLayoutManager(recyclerView.getContext(), snap.getGravity() == 1 ? 0 : 1, false);
                 recyclerView.setLayoutManager(recyclerLChange);
-                h2.v_2 h2Snaper = new h2.v_2(0);
-                h2Snaper.a(recyclerView);
+                androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
+                snapHelper.attachToRecyclerView(recyclerView);
               }
             } else {
               recyclerView.getContext();
               LinearLayoutManager recyclerLayout4 = new LinearLayoutManager(recyclerView.getContext(), 0, false);
               recyclerView.setLayoutManager(recyclerLayout4);
-              f5.b_2 snapHelperStart2 = new f5.b_2(snap.getGravity(), this);
-              snapHelperStart2.a(recyclerView);
+              com.github.rubensousa.gravitysnaphelper.GravitySnapHelper snapHelperStart2 = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(snap.getGravity(), this);
+              snapHelperStart2.attachToRecyclerView(recyclerView);
             }
             // "See more" is shown only when the section has more than three thumbs; 0 =
             // View.VISIBLE, 8 = View.GONE.
