@@ -322,7 +322,6 @@ public final class FloodFillTask extends AsyncTask {
                 eraseImageView2.cursorDirty = true;
                 return copy;
             default:
-                Object[] resourceIds = params;
                 SVG svgDocument;
                 try {
                     // data is the Context given to the SVG constructor. The stream is closed in
