@@ -14,8 +14,8 @@ public class d_2 extends RecyclerView {
         super(context);
     }
 
-    public h2.z0 J(int position) {
-        return (h2.z0) findViewHolderForAdapterPosition(position);
+    public RecyclerView.ViewHolder J(int position) {
+        return findViewHolderForAdapterPosition(position);
     }
 
     @Override

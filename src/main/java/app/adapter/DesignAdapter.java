@@ -56,7 +56,7 @@ public final class DesignAdapter extends RecyclerView.Adapter<DesignAdapter.Desi
         });
     }
 
-    public static final class DesignHolder extends h2.z0 {
+    public static final class DesignHolder extends RecyclerView.ViewHolder {
         public ImageView image;
 
         public DesignHolder(View itemView) {

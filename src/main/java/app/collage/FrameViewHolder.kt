@@ -3,9 +3,9 @@ package app.collage
 import android.view.View
 import com.caverock.androidsvg.SVGImageView
 import com.sk.thumbnailmaker.R
-import h2.z0
+import androidx.recyclerview.widget.RecyclerView
 
-class FrameViewHolder(val itemAdapter: ItemAdapter, itemView: View) : z0(itemView), View.OnClickListener {
+class FrameViewHolder(val itemAdapter: ItemAdapter, itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
 
     val imageView: SVGImageView = itemView.findViewById(R.id.image)
 
@@ -21,7 +21,7 @@ class FrameViewHolder(val itemAdapter: ItemAdapter, itemView: View) : z0(itemVie
         when (v?.id) {
             R.id.image -> {
                 (itemAdapter.items as CollageMakerRef?)?.let {
-                    it.maker.drawCollagePage(b())
+                    it.maker.drawCollagePage(bindingAdapterPosition)
                 }
             }
         }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.holder.BasicViewHolder
 import app.thumbnail.editor.BackgroundImageAdapter
 import app.thumbnail.editor.GridItemHolder
@@ -20,10 +21,8 @@ import com.sk.thumbnailmaker.activity.categoryactivity.SelectionCategories
 import com.sk.thumbnailmaker.activity.model.BackgroundImage
 import com.sk.thumbnailmaker.activity.model.Snap2
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
-import h2.b0_2
-import h2.z0
 
-class ItemAdapter : b0_2, GravitySnapHelper.SnapListener {
+class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, GravitySnapHelper.SnapListener {
 
     val viewType: Int
     var source: Any? = null
@@ -54,7 +53,7 @@ class ItemAdapter : b0_2, GravitySnapHelper.SnapListener {
     /**
      * Frame mode always shows 15 entries, so customSvg/<ratio>/ must hold 1.svg through 15.svg.
      */
-    override fun b(): Int {
+    override fun getItemCount(): Int {
         return when (viewType) {
             0 -> 15
             // Grid mode requires items to be a non-null IntArray; any other mode requires an
@@ -65,10 +64,10 @@ class ItemAdapter : b0_2, GravitySnapHelper.SnapListener {
     }
 
     /**
-     * Codes: 0 for a null entry, 2 for the "Ads" marker, 1 otherwise; j builds a progress, ad or
+     * Codes: 0 for a null entry, 2 for the "Ads" marker, 1 otherwise; onCreateViewHolder builds a progress, ad or
      * snap holder for these same codes.
      */
-    override fun d(i: Int): Int {
+    override fun getItemViewType(i: Int): Int {
         return when (viewType) {
             2 -> {
                 if ((items as ArrayList<*>)[i] == null) {
@@ -80,12 +79,12 @@ class ItemAdapter : b0_2, GravitySnapHelper.SnapListener {
                 }
             }
             else -> {
-                super.d(i)
+                super.getItemViewType(i)
             }
         }
     }
 
-    override fun i(viewholder: z0, i: Int) {
+    override fun onBindViewHolder(viewholder: RecyclerView.ViewHolder, i: Int) {
         when (viewType) {
             0 -> {
                 val itemHolder = viewholder as FrameViewHolder
@@ -103,7 +102,7 @@ class ItemAdapter : b0_2, GravitySnapHelper.SnapListener {
             else -> {
                 // Only real content rows are bound here; ad and progress rows keep their inflated
                 // layout.
-                if (d(i) == 1) {
+                if (getItemViewType(i) == 1) {
                     val itemHolder = viewholder as SnapViewHolder
                     val snap = (items as ArrayList<*>)[i] as Snap2
 
@@ -163,9 +162,9 @@ class ItemAdapter : b0_2, GravitySnapHelper.SnapListener {
     }
 
     /**
-     * For mode 2 the i argument carries the code from d, which picks the layout.
+     * For mode 2 the i argument carries the code from getItemViewType, which picks the layout.
      */
-    override fun j(viewgroup: ViewGroup, i: Int): z0 {
+    override fun onCreateViewHolder(viewgroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> {
                 FrameViewHolder(

@@ -31,9 +31,6 @@ import app.thumbnail.editor.TransColorClickListener;
 
 import com.sk.thumbnailmaker.R;
 
-import h2.b0_2;
-import h2.z0;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,7 +39,7 @@ import java.util.List;
  * ColorPickerDialog. Modes 1, 2 and every other value hold Integer colors, where a null entry
  * marks the static row. selectedPosition is the highlighted row, and -1 means none.
  */
-public final class ColorPickerAdapter extends b0_2 {
+public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public Object host;
     public int selectedPosition;
@@ -79,15 +76,15 @@ public final class ColorPickerAdapter extends b0_2 {
 
     /**
      * This resets the selected row's look for viewType 1 holders. It does nothing when
-     * selectedPosition is negative, no RecyclerView is attached, or J yields no holder.
+     * selectedPosition is negative, no RecyclerView is attached, or findViewHolderForAdapterPosition yields no holder.
      * selectedPosition itself is left for the caller to change. A row with no holder gets its look
-     * back from i when bound again.
+     * back from onBindViewHolder when bound again.
      */
     public static void unselectCardView(ColorPickerAdapter colorPickerAdapter) {
-        z0 viewHolder;
+        RecyclerView.ViewHolder viewHolder;
         int i = colorPickerAdapter.selectedPosition;
-        if (i >= 0 && colorPickerAdapter.recyclerView != null && (viewHolder = (z0) colorPickerAdapter.recyclerView.findViewHolderForAdapterPosition(i)) != null) {
-            // The static row only has its border reset, because i never shows a tick on it.
+        if (i >= 0 && colorPickerAdapter.recyclerView != null && (viewHolder = colorPickerAdapter.recyclerView.findViewHolderForAdapterPosition(i)) != null) {
+            // The static row only has its border reset, because onBindViewHolder never shows a tick on it.
             if (viewHolder instanceof StaticColorViewHolder) {
                 ((StaticColorViewHolder) viewHolder).layout.setBackgroundResource(R.drawable.ob_cs_unselect_border);
             } else if (viewHolder instanceof BackgroundColorViewHolder) {
@@ -103,9 +100,9 @@ public final class ColorPickerAdapter extends b0_2 {
      * selectedPosition unchanged.
      */
     public static void unselectCanvasView(ColorPickerAdapter colorPickerAdapter) {
-        z0 viewHolder;
+        RecyclerView.ViewHolder viewHolder;
         int i = colorPickerAdapter.selectedPosition;
-        if (i >= 0 && colorPickerAdapter.recyclerView != null && (viewHolder = (z0) colorPickerAdapter.recyclerView.findViewHolderForAdapterPosition(i)) != null) {
+        if (i >= 0 && colorPickerAdapter.recyclerView != null && (viewHolder = colorPickerAdapter.recyclerView.findViewHolderForAdapterPosition(i)) != null) {
             if (viewHolder instanceof StaticTransColorHolder) {
                 ((StaticTransColorHolder) viewHolder).layout.setBackgroundResource(R.drawable.ob_cs_unselect_border);
             } else if (viewHolder instanceof ColorItemHolder) {
@@ -121,9 +118,9 @@ public final class ColorPickerAdapter extends b0_2 {
      * and leaves selectedPosition unchanged.
      */
     public static void unselectStrokeView(ColorPickerAdapter colorPickerAdapter) {
-        z0 viewHolder;
+        RecyclerView.ViewHolder viewHolder;
         int i = colorPickerAdapter.selectedPosition;
-        if (i >= 0 && colorPickerAdapter.recyclerView != null && (viewHolder = (z0) colorPickerAdapter.recyclerView.findViewHolderForAdapterPosition(i)) != null) {
+        if (i >= 0 && colorPickerAdapter.recyclerView != null && (viewHolder = colorPickerAdapter.recyclerView.findViewHolderForAdapterPosition(i)) != null) {
             if (viewHolder instanceof CardViewHolder) {
                 ((CardViewHolder) viewHolder).layout.setBackgroundResource(R.drawable.ob_cs_unselect_border);
             } else if (viewHolder instanceof CardItemHolder) {
@@ -138,7 +135,7 @@ public final class ColorPickerAdapter extends b0_2 {
      * Every mode counts the whole list, so an empty list shows no rows and a null list throws.
      */
     @Override
-    public final int b() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return ((ArrayList) this.colors).size();
@@ -152,11 +149,11 @@ public final class ColorPickerAdapter extends b0_2 {
     }
 
     /**
-     * A null entry becomes item type 1 and any other entry 0, and j builds the color row only for
+     * A null entry becomes item type 1 and any other entry 0, and onCreateViewHolder builds the color row only for
      * 0. Mode 0 keeps the base type, so its entries must not be null.
      */
     @Override
-    public int d(int i) {
+    public int getItemViewType(int i) {
         switch (this.viewType) {
             case 1:
                 return ((ArrayList) this.colors).get(i) == null ? 1 : 0;
@@ -165,7 +162,7 @@ public final class ColorPickerAdapter extends b0_2 {
             case 3:
                 return this.colors.get(i) == null ? 1 : 0;
             default:
-                return super.d(i);
+                return super.getItemViewType(i);
         }
     }
 
@@ -174,7 +171,7 @@ public final class ColorPickerAdapter extends b0_2 {
      * look rows up by position.
      */
     @Override
-    public final void h(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         switch (this.viewType) {
             case 0:
                 this.recyclerView = recyclerView;
@@ -196,7 +193,7 @@ public final class ColorPickerAdapter extends b0_2 {
      * current choice.
      */
     @Override
-    public final void i(z0 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.viewType) {
             case 0:
                 ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
@@ -214,10 +211,10 @@ public final class ColorPickerAdapter extends b0_2 {
                     imageView2.setVisibility(8);
                 }
                 // A new listener each bind captures this row's position and holder.
-                colorViewHolder.u.setOnClickListener(new ColorSwatchClickListener(this, i, colorViewHolder));
+                colorViewHolder.itemView.setOnClickListener(new ColorSwatchClickListener(this, i, colorViewHolder));
                 return;
             case 1:
-                // The holder type follows d: a null entry gets the static holder, so only the
+                // The holder type follows getItemViewType: a null entry gets the static holder, so only the
                 // color holder reads an Integer here.
                 boolean isBackgroundHolder = holder instanceof BackgroundColorViewHolder;
                 if (isBackgroundHolder) {
@@ -235,7 +232,7 @@ public final class ColorPickerAdapter extends b0_2 {
                     }
                     // The tick icon gets its own listener, separate from the row's.
                     imageView3.setOnClickListener(new BackgroundActionClickListener(this));
-                    backgroundColorViewHolder.u.setOnClickListener(new BackgroundColorClickListener(this, i, backgroundColorViewHolder));
+                    backgroundColorViewHolder.itemView.setOnClickListener(new BackgroundColorClickListener(this, i, backgroundColorViewHolder));
                     return;
                 } else if (holder instanceof StaticColorViewHolder) {
                     StaticColorViewHolder staticColorViewHolder = (StaticColorViewHolder) holder;
@@ -267,7 +264,7 @@ public final class ColorPickerAdapter extends b0_2 {
                         view3.setBackgroundResource(R.drawable.ob_cs_unselect_border);
                         imageView4.setVisibility(8);
                     }
-                    colorItemHolder.u.setOnClickListener(new ColorItemClickListener(this, i, colorItemHolder));
+                    colorItemHolder.itemView.setOnClickListener(new ColorItemClickListener(this, i, colorItemHolder));
                     return;
                 } else if (holder instanceof StaticTransColorHolder) {
                     StaticTransColorHolder staticTransColorHolder = (StaticTransColorHolder) holder;
@@ -300,7 +297,7 @@ public final class ColorPickerAdapter extends b0_2 {
                         view5.setBackgroundResource(R.drawable.ob_cs_unselect_border);
                         imageView5.setVisibility(8);
                     }
-                    cardItemHolder.u.setOnClickListener(new SelectItemClickListener(this, i, cardItemHolder));
+                    cardItemHolder.itemView.setOnClickListener(new SelectItemClickListener(this, i, cardItemHolder));
                     return;
                 } else if (holder instanceof CardViewHolder) {
                     CardViewHolder cardViewHolder = (CardViewHolder) holder;
@@ -321,11 +318,11 @@ public final class ColorPickerAdapter extends b0_2 {
     }
 
     /**
-     * i is the item type from d: 0 builds the color row and anything else the static row. Mode 0
+     * i is the item type from getItemViewType: 0 builds the color row and anything else the static row. Mode 0
      * ignores it.
      */
     @Override
-    public final z0 j(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0: {
                 View view = com.google.android.material.datepicker.e_2.e(viewGroup, R.layout.tb_color_card_gradient, viewGroup, false);
@@ -388,7 +385,7 @@ public final class ColorPickerAdapter extends b0_2 {
                     View view = com.google.android.material.datepicker.e_2.e(viewGroup, R.layout.color_view_static_item_stroke, viewGroup, false);
                     CardViewHolder cardViewHolder = new CardViewHolder(view);
                     cardViewHolder.card = (CardView) view.findViewById(R.id.cardColorPicker);
-                    // cardCanvasColorPicker is stored as cardSelect here, and i wires it to
+                    // cardCanvasColorPicker is stored as cardSelect here, and onBindViewHolder wires it to
                     // ActionClickListener.
                     cardViewHolder.cardSelect = (CardView) view.findViewById(R.id.cardCanvasColorPicker);
                     cardViewHolder.layout = (RelativeLayout) view.findViewById(R.id.laySelectTransColor);

@@ -826,7 +826,7 @@ public final class ColorPickerDialog extends Dialog
             // selectedIndex stays -1, so this lookup repeats on every update.
             String upper = AdConfigHolder.formatRgbHex(AdConfigHolder.removeAlpha(hexArgb)).toUpperCase();
             colorAdapter.selectedPosition = ((ArrayList) colorAdapter.colors).indexOf(upper);
-            colorAdapter.e();
+            colorAdapter.notifyDataSetChanged();
         }
 
         red = Color.red(rgb);

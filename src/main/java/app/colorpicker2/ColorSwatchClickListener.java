@@ -50,6 +50,6 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
         colorPickerAdapter.selectedPosition = this.position;
         cardView.setBackgroundResource(R.drawable.tb_color_picker_select_border);
         imageView.setVisibility(0);
-        colorPickerAdapter.e();
+        colorPickerAdapter.notifyDataSetChanged();
     }
 }

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import h2.z0;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Its views are set by ColorPickerAdapter.j after construction and stay null until then.
+ * Its views are set by ColorPickerAdapter.onCreateViewHolder after construction and stay null until then.
  */
-public final class ColorViewHolder extends z0 {
+public final class ColorViewHolder extends RecyclerView.ViewHolder {
     public ImageView colorView;
     public CardView selectBorder;
     public ImageView selectIcon;

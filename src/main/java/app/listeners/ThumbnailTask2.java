@@ -27,7 +27,7 @@ import com.sk.thumbnailmaker.activity.editingactivity.ThumbnailActivity;
 import com.sk.thumbnailmaker.activity.model.BackgroundImage;
 import com.woxthebox.draglistview.DragItemRecyclerView;
 
-import h2.z0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.IOException;
@@ -315,8 +315,8 @@ public final class ThumbnailTask2 implements Runnable {
                 ArrayList items = adapter.items;
                 // drop the trailing loading placeholder
                 items.remove(items.size() - 1);
-                adapter.g(items.size());
-                h2.b0_2 baseAdapter = fragment.adapter;
+                adapter.notifyItemInserted(items.size());
+                RecyclerView.Adapter<RecyclerView.ViewHolder> baseAdapter = fragment.adapter;
                 BackgroundRepository repository = fragment.repository;
                 ArrayList visibleItems = (ArrayList) repository.visibleItems;
                 int start = visibleItems.size();
@@ -326,22 +326,22 @@ public final class ThumbnailTask2 implements Runnable {
                         visibleItems.add((BackgroundImage) ((ArrayList) repository.allItems).get(position));
                     }
                 }
-                baseAdapter.e();
-                fragment.adapter.e();
+                baseAdapter.notifyDataSetChanged();
+                fragment.adapter.notifyDataSetChanged();
                 // Clearing the flag lets the scroll listener request the next page.
                 fragment.scrollListener.loading = false;
                 return;
             }
             case 4: {
                 ya.d_2 listView = (ya.d_2) obj;
-                z0 holder = listView.J(listView.m1);
+                RecyclerView.ViewHolder holder = listView.J(listView.m1);
                 // With no holder at m1, u0 is called right away instead of animating.
                 if (holder != null) {
                     if (listView.getItemAnimator() != null) {
                         listView.getItemAnimator().d(holder);
                     }
                     ya.c_2 mDragItem = listView.k1;
-                    View clickedView = holder.u;
+                    View clickedView = holder.itemView;
                     a1_2 listener = new a1_2(this, 3, holder);
                     float x = clickedView.getX();
                     View dragView = mDragItem.a;

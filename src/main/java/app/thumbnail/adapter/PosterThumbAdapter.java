@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.sk.thumbnailmaker.R;
 import com.sk.thumbnailmaker.activity.model.BackgroundImage;
@@ -20,7 +22,7 @@ import thumbnail.image.AdConfigHolder;
  * folder. Tapping one hands the full image URL to the activity (a GradientColors host).
  * horizontal and centred pick the item width (a third of the row, or half when centred).
  */
-public class PosterThumbAdapter extends h2.b0_2 {
+public class PosterThumbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final boolean horizontal;
     public final boolean centred;
@@ -42,12 +44,12 @@ public class PosterThumbAdapter extends h2.b0_2 {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public void i(h2.z0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BackgroundImage image = items.get(position);
         ImageView view = ((Holder) holder).image;
         Glide.with(activity).load(backgroundUrl(image.getThumb_url())).centerCrop().into(view);
@@ -59,14 +61,14 @@ public class PosterThumbAdapter extends h2.b0_2 {
     }
 
     @Override
-    public h2.z0 j(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_background_thumb, parent, false);
         int rowWidth = parent.getResources().getDisplayMetrics().widthPixels;
         view.getLayoutParams().width = centred ? rowWidth / 2 : rowWidth / 3;
         return new Holder(view);
     }
 
-    static final class Holder extends h2.z0 {
+    static final class Holder extends RecyclerView.ViewHolder {
         final ImageView image;
 
         Holder(View itemView) {

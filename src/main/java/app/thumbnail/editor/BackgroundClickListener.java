@@ -35,9 +35,9 @@ public final class BackgroundClickListener implements View.OnClickListener {
     if (adapter instanceof ThumbnailStripAdapter) {
       ThumbnailStripAdapter strip = (ThumbnailStripAdapter) adapter;
       int previous = strip.selected;
-      strip.f(previous);
+      strip.notifyItemChanged(previous);
       strip.selected = this.index;
-      strip.f(strip.selected);
+      strip.notifyItemChanged(strip.selected);
       if (strip.activity != null) {
         ThumbnailActivity.applyBackground(strip.activity, strip.values[this.index]);
       }

@@ -27,6 +27,6 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
     if (oList != null) {
       oList.applyColor((Integer) owner.colors.get(this.index));
     }
-    owner.e();
+    owner.notifyDataSetChanged();
   }
 }

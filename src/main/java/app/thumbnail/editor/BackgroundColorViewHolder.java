@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Colour row of ColorPickerAdapter mode 1; the adapter assigns its views.
  */
-public final class BackgroundColorViewHolder extends h2.z0 {
+public final class BackgroundColorViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
   public ImageView icon;
   public CardView card;
   public RelativeLayout layout;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /** Background row of ThumbnailStripAdapter; the adapter assigns its views. */
-public final class BackgroundItemHolder extends h2.z0 {
+public final class BackgroundItemHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
   public ImageView image;
   public ImageView selectMark;
   public LinearLayout container;

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Holder used by SelectItemClickListener: layout gets the select border and icon is shown.
  */
-public final class CardItemHolder extends h2.z0 {
+public final class CardItemHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
   public ImageView icon;
   public CardView card;
   public RelativeLayout layout;

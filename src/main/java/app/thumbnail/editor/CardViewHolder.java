@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
  * Holder whose views are assigned by the inflating adapter; OptionClickListener sets the select
  * border on layout.
  */
-public final class CardViewHolder extends h2.z0 {
+public final class CardViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
   public CardView card;
   public CardView cardSelect;
   public CardView transCard;

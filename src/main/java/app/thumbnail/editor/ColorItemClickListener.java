@@ -27,6 +27,6 @@ public final class ColorItemClickListener implements View.OnClickListener {
     if (oList != null) {
       oList.onValueChanged(0, (Integer) owner.colors.get(this.index));
     }
-    owner.e();
+    owner.notifyDataSetChanged();
   }
 }

@@ -11,7 +11,7 @@ import com.sk.thumbnailmaker.R;
  * First row of a gradient list: "none" (gradientView, framed while no gradient is selected)
  * clears the gradient, and the picker card opens the gradient picker.
  */
-public final class GradientStaticViewHolder extends h2.z0 implements View.OnClickListener {
+public final class GradientStaticViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements View.OnClickListener {
   public final MultiTypeAdapter owner;
   public final View gradientView;
   public final View pickerView;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Holder for a gradient card. The card and the check mark share this listener, but taps on the
  * check mark are ignored.
  */
-public final class GradientViewHolder extends h2.z0
+public final class GradientViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder
   implements View.OnClickListener {
 
   public final ImageView selectRight;
@@ -50,7 +50,7 @@ public final class GradientViewHolder extends h2.z0
     }
 
     // A result of -1, or any index past the end of the list, leaves the selection unchanged.
-    int position = this.b();
+    int position = this.getBindingAdapterPosition();
     if (position == -1) return;
 
     if (gradient != null && position < gradient.size()) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * A grid cell holding one image.
  */
-public class GridItemHolder extends h2.z0 {
+public class GridItemHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ImageView imageView;
 
     public GridItemHolder(View itemView) {

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
- * Holder for ThumbnailStripAdapter type 0; fields are filled in j after inflation.
+ * Holder for ThumbnailStripAdapter type 0; fields are filled in onCreateViewHolder after inflation.
  */
-public final class ImageItemHolder extends h2.z0 {
+public final class ImageItemHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
   public ImageView thumbnail;
   public ImageView selectMark;
   public LinearLayout container;

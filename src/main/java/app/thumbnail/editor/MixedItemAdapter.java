@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Adapter with two modes fixed by the constructor used: type 0 binds a list of pattern file names,
  * type 1 binds a list of Snap2 sections.
  */
-public final class MixedItemAdapter extends h2.b0_2
+public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
   implements com.github.rubensousa.gravitysnaphelper.GravitySnapHelper.SnapListener {
   public final int type;
   public ArrayList items;
@@ -58,7 +58,7 @@ public final class MixedItemAdapter extends h2.b0_2
   }
 
   @Override
-  public final int b() {
+  public final int getItemCount() {
     // Type 0 assumes items is non-null; type 1 reports 0 rows while items is unset.
     switch (this.type) {
       case 0:
@@ -72,20 +72,20 @@ public final class MixedItemAdapter extends h2.b0_2
   }
 
   @Override
-  public long c(int position) {
+  public long getItemId(int position) {
     switch (this.type) {
       case 0:
         return -1;
       default:
-        return super.c(position);
+        return super.getItemId(position);
     }
   }
 
   @Override
-  public final int d(int position) {
+  public final int getItemViewType(int position) {
     switch (this.type) {
       case 0:
-        // Type 0: a null entry maps to 1, which j inflates as the static item. Any other entry
+        // Type 0: a null entry maps to 1, which onCreateViewHolder inflates as the static item. Any other entry
         // maps to 0, the pattern card.
         if (this.items.get(position) == null == true)  {
           return 1;
@@ -94,7 +94,7 @@ public final class MixedItemAdapter extends h2.b0_2
         }
       default:
         // Type 1 defaults to 1 (a Snap2 section), also for out-of-range positions.
-        // ThumbnailThumbFull maps to 0 and String maps to 2; j inflates 2 as the ads frame and 0
+        // ThumbnailThumbFull maps to 0 and String maps to 2; onCreateViewHolder inflates 2 as the ads frame and 0
         // as the progress view.
         int itemViewType = 1;
         if (position >= 0 && items != null && position < items.size()) // Boundary check
@@ -111,7 +111,7 @@ public final class MixedItemAdapter extends h2.b0_2
   }
 
   @Override
-  public void h(RecyclerView recyclerView) {
+  public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     switch (this.type) {
       case 0 : {
         break;
@@ -121,7 +121,7 @@ public final class MixedItemAdapter extends h2.b0_2
   }
 
   @Override
-  public final void i(h2.z0 holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     switch (this.type) {
       case 0 :
         // Only pattern cards are bound; the static item holder returns without changes.
@@ -143,7 +143,7 @@ public final class MixedItemAdapter extends h2.b0_2
             selectCard.setBackgroundResource(com.sk.thumbnailmaker.R.drawable.ob_cs_unselect_border);
             selectImg.setVisibility(View.GONE);
           }
-          h.u.setOnClickListener(new PatternClickListener(this, position));
+          h.itemView.setOnClickListener(new PatternClickListener(this, position));
           break;
         }
 
@@ -153,7 +153,7 @@ public final class MixedItemAdapter extends h2.b0_2
         ArrayList items = this.items;
         // Only view type 1 rows, the Snap2 sections, are bound; ads and progress rows keep their
         // inflated layout.
-        if (d(position) == 1)
+        if (getItemViewType(position) == 1)
         {
           Object item = null;
           if (position >= 0 && position < items.size()) // Boundary check
@@ -252,15 +252,15 @@ public final class MixedItemAdapter extends h2.b0_2
   }
 
   @Override
-  public final h2.z0 j(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view;
 
     switch (this.type) {
       case 0:
-        // viewType comes from d: 0 is a pattern card, anything else is the static item.
+        // viewType comes from getItemViewType: 0 is a pattern card, anything else is the static item.
         if (viewType == 0) {
           View renamed = com.google.android.material.datepicker.e_2.e(parent, com.sk.thumbnailmaker.R.layout.pattern_card, parent, false);
-          h2.z0 renamed2 = new PatternViewHolder(renamed);
+          RecyclerView.ViewHolder renamed2 = new PatternViewHolder(renamed);
           PatternViewHolder holder = (PatternViewHolder) renamed2;
           holder.patternImage = renamed.findViewById(com.sk.thumbnailmaker.R.id.layGradient);
           ImageView imgSelectGradient = renamed.findViewById(com.sk.thumbnailmaker.R.id.imgSelectGradient);
@@ -280,7 +280,7 @@ public final class MixedItemAdapter extends h2.b0_2
         switch (viewType) {
           case 1:
             view = com.google.android.material.datepicker.e_2.e(parent, R.layout.adapter_snap, parent, false);
-            h2.z0 holder2 = new SnapViewHolder(view);
+            RecyclerView.ViewHolder holder2 = new SnapViewHolder(view);
             SnapViewHolder h = (SnapViewHolder) holder2;
             h.titleText = view.findViewById(R.id.snapTextView);
             h.seeMoreText = view.findViewById(R.id.seeMoreTextView);

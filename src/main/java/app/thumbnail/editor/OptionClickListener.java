@@ -32,6 +32,6 @@ public final class OptionClickListener implements View.OnClickListener {
     if (oList != null) {
       oList.onValueChanged(3, android.graphics.Color.TRANSPARENT);
     }
-    owner.e();
+    owner.notifyDataSetChanged();
   }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.sk.thumbnailmaker.R;
 import com.sk.thumbnailmaker.activity.model.BackgroundImage;
@@ -17,21 +19,21 @@ import app.thumbnail.adapter.SimpleViewHolder;
 /**
  * A paged grid of server backgrounds; a null entry at the end is the loading row.
  */
-public class PagedImageAdapter extends h2.b0_2 {
+public class PagedImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList items = new ArrayList();
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int d(int position) {
+    public int getItemViewType(int position) {
         return items.get(position) == null ? 1 : 0;
     }
 
     @Override
-    public void i(h2.z0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof GridItemHolder) {
             BackgroundImage image = (BackgroundImage) items.get(position);
             ImageView view = ((GridItemHolder) holder).imageView;
@@ -40,7 +42,7 @@ public class PagedImageAdapter extends h2.b0_2 {
     }
 
     @Override
-    public h2.z0 j(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 1) {
             return new SimpleViewHolder(inflater.inflate(R.layout.progress_view, parent, false));

@@ -20,7 +20,7 @@ public final class PatternClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     adapter.selectedPosition = this.index;
-    adapter.e();
+    adapter.notifyDataSetChanged();
     ThumbnailCallback callback = (ThumbnailCallback) adapter.host;
     if (callback == null || ThumbnailActivity.stickerContainer == null) {
       return;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 /** Shader row of MixedItemAdapter type 0; the adapter assigns its views. */
-public final class PatternViewHolder extends h2.z0 {
+public final class PatternViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
   public ImageView patternImage;
   public View selectCard;
   public ImageView selectIcon;

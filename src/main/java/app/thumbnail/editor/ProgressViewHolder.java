@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holder whose view fields stay null until the inflating code assigns them.
  */
-public final class ProgressViewHolder extends h2.z0 {
+public final class ProgressViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
   public RelativeLayout container;
   public ImageView thumbView;
   public ProgressBar progressBar;

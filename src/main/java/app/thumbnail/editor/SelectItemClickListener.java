@@ -30,6 +30,6 @@ public final class SelectItemClickListener implements View.OnClickListener {
     if (oList != null) {
       oList.onValueChanged(0, (Integer) owner.colors.get(this.index));
     }
-    owner.e();
+    owner.notifyDataSetChanged();
   }
 }

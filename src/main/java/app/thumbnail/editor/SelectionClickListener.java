@@ -16,8 +16,8 @@ public final class SelectionClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // f gets the old index before selected changes and the new index after it.
     int previous = adapter.selected;
-    this.adapter.f(previous);
+    this.adapter.notifyItemChanged(previous);
     adapter.selected = this.index;
-    this.adapter.f(adapter.selected);
+    this.adapter.notifyItemChanged(adapter.selected);
   }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * A titled row of a section list (adapter_snap): the title, "See more" and the horizontal list.
  * The title and "See more" are also read as snapTextView and seeMoreTextView.
  */
-public class SnapViewHolder extends h2.z0 {
+public class SnapViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public TextView seeMoreText;
     public RecyclerView recyclerView;

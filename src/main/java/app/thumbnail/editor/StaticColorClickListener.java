@@ -26,6 +26,6 @@ public final class StaticColorClickListener implements View.OnClickListener {
     if (oList != null) {
       oList.applyBorderColor(0, android.graphics.Color.TRANSPARENT);
     }
-    owner.e();
+    owner.notifyDataSetChanged();
   }
 }

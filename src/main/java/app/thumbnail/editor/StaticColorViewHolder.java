@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Static row (picker, eyedropper, transparent) of ColorPickerAdapter mode 1.
  */
-public final class StaticColorViewHolder extends h2.z0 {
+public final class StaticColorViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
   public CardView card;
   public CardView canvasCard;
   public CardView transCard;

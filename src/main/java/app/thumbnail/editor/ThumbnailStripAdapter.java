@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sk.thumbnailmaker.R;
 import com.sk.thumbnailmaker.activity.editingactivity.ThumbnailActivity;
 
@@ -12,7 +14,7 @@ import com.sk.thumbnailmaker.activity.editingactivity.ThumbnailActivity;
  * Strip of image items. type 0 uses ImageItemHolder with SelectionClickListener; any other type
  * uses BackgroundItemHolder with BackgroundClickListener.
  */
-public final class ThumbnailStripAdapter extends h2.b0_2 {
+public final class ThumbnailStripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public ThumbnailActivity activity;
   public int[] values;
   public int selected = 0;
@@ -26,7 +28,7 @@ public final class ThumbnailStripAdapter extends h2.b0_2 {
    * values must be set before this is called, or it throws.
    */
   @Override
-  public final int b() {
+  public final int getItemCount() {
     switch(type) {
       case 0:
       default:
@@ -35,7 +37,7 @@ public final class ThumbnailStripAdapter extends h2.b0_2 {
   }
 
   @Override
-  public final long c(int position) {
+  public final long getItemId(int position) {
     switch(type) {
       case 0:
       default:
@@ -47,7 +49,7 @@ public final class ThumbnailStripAdapter extends h2.b0_2 {
    * Returns the position itself, so no two positions share a value.
    */
   @Override
-  public final int d(int position) {
+  public final int getItemViewType(int position) {
     switch(this.type) {
       case 0:
       default:
@@ -56,9 +58,9 @@ public final class ThumbnailStripAdapter extends h2.b0_2 {
   }
 
   @Override
-  public final void i(h2.z0 holder, final int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
     com.bumptech.glide.RequestBuilder request;
-    // The holder class is chosen by type, the same way j chooses it; if the two disagree, the cast
+    // The holder class is chosen by type, the same way onCreateViewHolder chooses it; if the two disagree, the cast
     // fails.
     if (type == 0) {
       ImageItemHolder item = (ImageItemHolder) holder;
@@ -102,7 +104,7 @@ public final class ThumbnailStripAdapter extends h2.b0_2 {
   }
 
   @Override
-  public final h2.z0 j(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = null;
     if (type == 0) {
       view = com.google.android.material.datepicker.e_2.e(parent, com.sk.thumbnailmaker.R.layout.recycler_adapter, parent, false);

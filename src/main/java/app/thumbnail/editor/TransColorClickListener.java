@@ -26,6 +26,6 @@ public final class TransColorClickListener implements View.OnClickListener {
     if (oList != null) {
       oList.onValueChanged(3, android.graphics.Color.TRANSPARENT);
     }
-    owner.e();
+    owner.notifyDataSetChanged();
   }
 }
