@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -37,7 +38,7 @@ public final class DesignAdapter extends RecyclerView.Adapter<DesignAdapter.Desi
 
     @Override
     public DesignHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.google.android.material.datepicker.e_2.e(parent, R.layout.grid_itemthumb, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_itemthumb, parent, false);
         DesignHolder holder = new DesignHolder(view);
         holder.image = view.findViewById(R.id.image);
         // Drafts are not deleted from this list.

@@ -178,8 +178,8 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, GravitySnapHe
             }
             1 -> {
                 // The label and card views are looked up but not kept on the holder.
-                val view: View = com.google.android.material.datepicker.e_2.e(
-                    viewgroup, R.layout.grid_views, viewgroup, false
+                val view: View = LayoutInflater.from(viewgroup.context).inflate(
+                    R.layout.grid_views, viewgroup, false
                 )
                 val holder = GridItemHolder(view)
                 val textView: TextView = view.findViewById(R.id.tvLable)
@@ -191,8 +191,8 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, GravitySnapHe
             else ->
                 return when (i) {
                     1 -> {
-                        val view: View = com.google.android.material.datepicker.e_2.e(
-                            viewgroup, R.layout.adapter_snap, viewgroup, false
+                        val view: View = LayoutInflater.from(viewgroup.context).inflate(
+                            R.layout.adapter_snap, viewgroup, false
                         )
                         val holder = SnapViewHolder(view)
                         holder.snapTextView = view.findViewById(R.id.snapTextView)
@@ -201,8 +201,8 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, GravitySnapHe
                         holder
                     }
                     2 -> {
-                        val view = com.google.android.material.datepicker.e_2.e(
-                            viewgroup, R.layout.layout_ads_frame, viewgroup, false
+                        val view = LayoutInflater.from(viewgroup.context).inflate(
+                            R.layout.layout_ads_frame, viewgroup, false
                         ) as RelativeLayout
                         BasicViewHolder(
                             view
@@ -211,8 +211,8 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, GravitySnapHe
 
                     else -> {
                         BasicViewHolder(
-                            com.google.android.material.datepicker.e_2.e(
-                                viewgroup, R.layout.progress_view, viewgroup, false
+                            LayoutInflater.from(viewgroup.context).inflate(
+                                R.layout.progress_view, viewgroup, false
                             )
                         )
                     }

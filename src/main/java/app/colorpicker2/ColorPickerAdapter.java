@@ -1,6 +1,7 @@
 package app.colorpicker2;
 
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -325,7 +326,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0: {
-                View view = com.google.android.material.datepicker.e_2.e(viewGroup, R.layout.tb_color_card_gradient, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tb_color_card_gradient, viewGroup, false);
                 ColorViewHolder colorViewHolder = new ColorViewHolder(view);
                 colorViewHolder.colorView = (ImageView) view.findViewById(R.id.layGradientColor);
                 colorViewHolder.selectBorder = (CardView) view.findViewById(R.id.laySelectGradient);
@@ -337,14 +338,14 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Type 0 comes from a non-null entry, so this holder is the one that shows a
                 // color.
                 if (i == 0) {
-                    View view = com.google.android.material.datepicker.e_2.e(viewGroup, R.layout.background_color_view_item, viewGroup, false);
+                    View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.background_color_view_item, viewGroup, false);
                     BackgroundColorViewHolder backgroundColorViewHolder = new BackgroundColorViewHolder(view);
                     backgroundColorViewHolder.card = (CardView) view.findViewById(R.id.color_picker_view);
                     backgroundColorViewHolder.layout = (RelativeLayout) view.findViewById(R.id.layColor);
                     backgroundColorViewHolder.icon = (ImageView) view.findViewById(R.id.imgSelectRight);
                     return backgroundColorViewHolder;
                 } else {
-                    View view = com.google.android.material.datepicker.e_2.e(viewGroup, R.layout.color_view_static_item, viewGroup, false);
+                    View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.color_view_static_item, viewGroup, false);
                     StaticColorViewHolder staticColorViewHolder = new StaticColorViewHolder(view);
                     staticColorViewHolder.card = (CardView) view.findViewById(R.id.cardColorPicker);
                     staticColorViewHolder.canvasCard = (CardView) view.findViewById(R.id.cardCanvasColorPicker);
@@ -356,14 +357,14 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (i == 0) {
                     // This reuses the layout and view ids of the mode 1 color row, wrapped in
                     // ColorItemHolder.
-                    View view = com.google.android.material.datepicker.e_2.e(viewGroup, R.layout.color_view_item, viewGroup, false);
+                    View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.color_view_item, viewGroup, false);
                     ColorItemHolder colorItemHolder = new ColorItemHolder(view);
                     colorItemHolder.card = (CardView) view.findViewById(R.id.color_picker_view);
                     colorItemHolder.layout = (RelativeLayout) view.findViewById(R.id.layColor);
                     colorItemHolder.icon = (ImageView) view.findViewById(R.id.imgSelectRight);
                     return colorItemHolder;
                 } else {
-                    View view = com.google.android.material.datepicker.e_2.e(viewGroup, R.layout.color_view_static_item, viewGroup, false);
+                    View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.color_view_static_item, viewGroup, false);
                     StaticTransColorHolder staticTransColorHolder = new StaticTransColorHolder(view);
                     staticTransColorHolder.card = (CardView) view.findViewById(R.id.cardColorPicker);
                     staticTransColorHolder.canvasCard = (CardView) view.findViewById(R.id.cardCanvasColorPicker);
@@ -373,7 +374,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             default:
                 if (i == 0) {
-                    View view = com.google.android.material.datepicker.e_2.e(viewGroup, R.layout.color_view_item, viewGroup, false);
+                    View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.color_view_item, viewGroup, false);
                     CardItemHolder cardItemHolder = new CardItemHolder(view);
                     cardItemHolder.card = (CardView) view.findViewById(R.id.color_picker_view);
                     cardItemHolder.layout = (RelativeLayout) view.findViewById(R.id.layColor);
@@ -382,7 +383,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                 } else {
                     // The stroke mode inflates its own static layout, but with the same view ids
                     // as the other static rows.
-                    View view = com.google.android.material.datepicker.e_2.e(viewGroup, R.layout.color_view_static_item_stroke, viewGroup, false);
+                    View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.color_view_static_item_stroke, viewGroup, false);
                     CardViewHolder cardViewHolder = new CardViewHolder(view);
                     cardViewHolder.card = (CardView) view.findViewById(R.id.cardColorPicker);
                     // cardCanvasColorPicker is stored as cardSelect here, and onBindViewHolder wires it to

@@ -88,10 +88,10 @@ public final class FontListAdapter extends BaseAdapter {
       }
       // Colour is reset to the label colour first, then only the selected row is recoloured; this
       // matters for recycled cells.
-      jd.o_2.q(ctx, R.color.titlecolor, fontItemHolder.label);
+      fontItemHolder.label.setTextColor(androidx.core.content.ContextCompat.getColor(ctx, R.color.titlecolor));
       if (selectedIndex >= 0)
         if (position == selectedIndex)
-          jd.o_2.q(ctx, R.color.crop_selected_color, fontItemHolder.label);
+          fontItemHolder.label.setTextColor(androidx.core.content.ContextCompat.getColor(ctx, R.color.crop_selected_color));
       // Listeners are rebuilt on every bind so they carry this cell's current position.
       fontItemHolder.icon.setOnClickListener(new FontDownloadClickListener(this, fontItemHolder, position));
       fontItemHolder.label.setOnClickListener(new FontSelectClickListener(this, position));

@@ -1,6 +1,7 @@
 package app.thumbnail.editor;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -259,7 +260,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       case 0:
         // viewType comes from getItemViewType: 0 is a pattern card, anything else is the static item.
         if (viewType == 0) {
-          View renamed = com.google.android.material.datepicker.e_2.e(parent, com.sk.thumbnailmaker.R.layout.pattern_card, parent, false);
+          View renamed = LayoutInflater.from(parent.getContext()).inflate(com.sk.thumbnailmaker.R.layout.pattern_card, parent, false);
           RecyclerView.ViewHolder renamed2 = new PatternViewHolder(renamed);
           PatternViewHolder holder = (PatternViewHolder) renamed2;
           holder.patternImage = renamed.findViewById(com.sk.thumbnailmaker.R.id.layGradient);
@@ -269,7 +270,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
           ImageView proLabel = renamed.findViewById(com.sk.thumbnailmaker.R.id.proLabel);
           return renamed2;
         }  else {
-          View renamed = com.google.android.material.datepicker.e_2.e(parent, R.layout.patter_view_static_item, parent, false);
+          View renamed = LayoutInflater.from(parent.getContext()).inflate(R.layout.patter_view_static_item, parent, false);
           SimpleViewHolder renamed2 = new SimpleViewHolder(renamed);
           CardView cardSelectGradient = renamed.findViewById(R.id.cardSelectMore);
           return renamed2;
@@ -279,7 +280,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // ThumbnailThumbFull, gets the progress view.
         switch (viewType) {
           case 1:
-            view = com.google.android.material.datepicker.e_2.e(parent, R.layout.adapter_snap, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_snap, parent, false);
             RecyclerView.ViewHolder holder2 = new SnapViewHolder(view);
             SnapViewHolder h = (SnapViewHolder) holder2;
             h.titleText = view.findViewById(R.id.snapTextView);
@@ -287,10 +288,10 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             h.recyclerView = view.findViewById(R.id.recyclerView);
             return holder2;
           case 2 :
-            view = (RelativeLayout) com.google.android.material.datepicker.e_2.e(parent, com.sk.thumbnailmaker.R.layout.layout_ads_frame, parent, false);
+            view = (RelativeLayout) LayoutInflater.from(parent.getContext()).inflate(com.sk.thumbnailmaker.R.layout.layout_ads_frame, parent, false);
             return new SimpleViewHolder(view);
           default:  {
-            view = com.google.android.material.datepicker.e_2.e(parent, R.layout.progress_view, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.progress_view, parent, false);
           }
 
           return new SimpleViewHolder(view);

@@ -1,5 +1,6 @@
 package app.thumbnail.editor;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -107,7 +108,7 @@ public final class ThumbnailStripAdapter extends RecyclerView.Adapter<RecyclerVi
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = null;
     if (type == 0) {
-      view = com.google.android.material.datepicker.e_2.e(parent, com.sk.thumbnailmaker.R.layout.recycler_adapter, parent, false);
+      view = LayoutInflater.from(parent.getContext()).inflate(com.sk.thumbnailmaker.R.layout.recycler_adapter, parent, false);
       ImageItemHolder item = new ImageItemHolder(view);
 
       item.thumbnail = view.findViewById(R.id.item_image);
@@ -119,7 +120,7 @@ public final class ThumbnailStripAdapter extends RecyclerView.Adapter<RecyclerVi
       parent.setFocusableInTouchMode(false);
       return item;
     } else {
-      view = com.google.android.material.datepicker.e_2.e(parent, R.layout.recycler_adapterbg, parent, false);
+      view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_adapterbg, parent, false);
       BackgroundItemHolder item = new BackgroundItemHolder(view);
 
       item.image = view.findViewById(R.id.item_image);

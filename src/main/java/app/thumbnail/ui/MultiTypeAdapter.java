@@ -2,6 +2,7 @@ package app.thumbnail.ui;
 
 import android.content.Context;
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -353,7 +354,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0: {
-                View superCat  = com.google.android.material.datepicker.e_2.e(parent, R.layout.item_super_cat, parent, false);
+                View superCat  = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_super_cat, parent, false);
 
                 CategoryViewHolder holder = new CategoryViewHolder(superCat);
 
@@ -369,7 +370,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 RecyclerView.ViewHolder viewHolder;
                 // viewType here comes from getItemViewType: 0 for a data row, 1 for a placeholder.
                 if (viewType == 0) {
-                    View progressView = com.google.android.material.datepicker.e_2.e(parent, R.layout.background_image_listrow, parent, false);
+                    View progressView = LayoutInflater.from(parent.getContext()).inflate(R.layout.background_image_listrow, parent, false);
                     ProgressViewHolder progressHolder = new ProgressViewHolder(progressView);
                     viewHolder = progressHolder;
                     progressHolder.container = (RelativeLayout) progressView.findViewById(R.id.imgDownload);
@@ -377,7 +378,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     progressHolder.contentLayout = (ConstraintLayout) progressView.findViewById(R.id.constrain);
                     progressHolder.progressBar = (ProgressBar)progressView.findViewById(R.id.downloadProgress);
                 } else {
-                    View loadingView = com.google.android.material.datepicker.e_2.e(parent, R.layout.progress_view, parent, false);
+                    View loadingView = LayoutInflater.from(parent.getContext()).inflate(R.layout.progress_view, parent, false);
                     viewHolder = new LoadingViewHolder(loadingView);
                 }
                 return viewHolder;
@@ -385,18 +386,18 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
             case 2:
                 if (viewType == 0) {
-                    View cardView = com.google.android.material.datepicker.e_2.e(parent, R.layout.card_gradient, parent, false);
+                    View cardView = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_gradient, parent, false);
 
                     GradientViewHolder gradientViewHolder = new GradientViewHolder(this, cardView);
                     return gradientViewHolder;
                 } else {
-                    View optionsView = com.google.android.material.datepicker.e_2.e(parent, R.layout.gradient_static_options, parent, false);
+                    View optionsView = LayoutInflater.from(parent.getContext()).inflate(R.layout.gradient_static_options, parent, false);
                     GradientStaticViewHolder gradientStaticViewHolder = new GradientStaticViewHolder(this, optionsView);
                     return gradientStaticViewHolder;
                 }
 
             case 3: {
-                View gridItem  = com.google.android.material.datepicker.e_2.e(parent, R.layout.grid_itemthumb, parent, false);
+                View gridItem  = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_itemthumb, parent, false);
                 PosterViewHolder posterViewHolder = new PosterViewHolder(gridItem);
 
                 posterViewHolder.posterImage = (ImageView)gridItem.findViewById(R.id.image);
@@ -409,7 +410,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             }
 
             default: {
-                View uriPosterFrontWallpaper   = com.google.android.material.datepicker.e_2.e(parent, R.layout.grid_itemthumb, parent, false);
+                View uriPosterFrontWallpaper   = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_itemthumb, parent, false);
                 UriPosterViewHolder uri =  new UriPosterViewHolder(uriPosterFrontWallpaper);
                 uri.posterImage = (ImageView)uriPosterFrontWallpaper.findViewById(R.id.image);
                 uri.deleteButton = (ImageView)uriPosterFrontWallpaper.findViewById(R.id.imgDeletePoster);

@@ -19,7 +19,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.material.datepicker.e_2;
+import androidx.core.content.ContextCompat;
 import com.sk.thumbnailmaker.R;
 import com.sk.thumbnailmaker.activity.BaseActivity;
 
@@ -119,17 +119,17 @@ public class StickerRemoveActivity extends BaseActivity implements View.OnClickL
         restoreButton.setBackgroundResource(R.drawable.ic_restore);
         zoomButton.setBackgroundResource(R.drawable.ic_zoom);
 
-        e_2.p(this, R.color.white, autoLabel);
-        e_2.p(this, R.color.white, lassoLabel);
-        e_2.p(this, R.color.white, eraseLabel);
-        e_2.p(this, R.color.white, restoreLabel);
-        e_2.p(this, R.color.white, zoomLabel);
+        autoLabel.setTextColor(ContextCompat.getColor(this, R.color.white));
+        lassoLabel.setTextColor(ContextCompat.getColor(this, R.color.white));
+        eraseLabel.setTextColor(ContextCompat.getColor(this, R.color.white));
+        restoreLabel.setTextColor(ContextCompat.getColor(this, R.color.white));
+        zoomLabel.setTextColor(ContextCompat.getColor(this, R.color.white));
 
-        e_2.p(this, R.color.white, autoTextView);
-        e_2.p(this, R.color.white, lassoTextView);
-        e_2.p(this, R.color.white, eraseTextView);
-        e_2.p(this, R.color.white, restoreTextView);
-        e_2.p(this, R.color.white, zoomTextView);
+        autoTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
+        lassoTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
+        eraseTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
+        restoreTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
+        zoomTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
     }
 
     /**
@@ -243,8 +243,8 @@ public class StickerRemoveActivity extends BaseActivity implements View.OnClickL
                     selectTool(R.id.lay_auto_btn);
                     resetToolButtons();
                     autoButton.setBackgroundResource(R.drawable.ic_slated_auto);
-                    e_2.p(this, R.color.select_new, autoLabel);
-                    e_2.p(this, R.color.select_new, autoTextView);
+                    autoLabel.setTextColor(ContextCompat.getColor(this, R.color.select_new));
+                    autoTextView.setTextColor(ContextCompat.getColor(this, R.color.select_new));
                     eraserView.setTouchEnabled(true);
                     // Removes the zoom tool's drag listener, so only eraserView handles touches
                     // while this tool is active.
@@ -335,8 +335,8 @@ public class StickerRemoveActivity extends BaseActivity implements View.OnClickL
                     selectTool(R.id.lay_erase_btn);
                     resetToolButtons();
                     eraseButton.setBackgroundResource(R.drawable.ic_slated_manual);
-                    e_2.p(this, R.color.select_new, eraseLabel);
-                    e_2.p(this, R.color.select_new, eraseTextView);
+                    eraseLabel.setTextColor(ContextCompat.getColor(this, R.color.select_new));
+                    eraseTextView.setTextColor(ContextCompat.getColor(this, R.color.select_new));
                     eraserView.setTouchEnabled(true);
                     mainLayout.setOnTouchListener(null);
                     eraserView.setMODE(1);
@@ -363,8 +363,8 @@ public class StickerRemoveActivity extends BaseActivity implements View.OnClickL
                     selectTool(R.id.lay_lasso_btn);
                     resetToolButtons();
                     lassoButton.setBackgroundResource(R.drawable.ic_slated_extract);
-                    e_2.p(this, R.color.select_new, lassoLabel);
-                    e_2.p(this, R.color.select_new, lassoTextView);
+                    lassoLabel.setTextColor(ContextCompat.getColor(this, R.color.select_new));
+                    lassoTextView.setTextColor(ContextCompat.getColor(this, R.color.select_new));
                     eraserView.setTouchEnabled(true);
                     mainLayout.setOnTouchListener(null);
                     eraserView.setMODE(3);
@@ -396,8 +396,8 @@ public class StickerRemoveActivity extends BaseActivity implements View.OnClickL
                     selectTool(R.id.lay_restore_btn);
                     resetToolButtons();
                     restoreButton.setBackgroundResource(R.drawable.ic_slated_restore);
-                    e_2.p(this, R.color.select_new, restoreLabel);
-                    e_2.p(this, R.color.select_new, restoreTextView);
+                    restoreLabel.setTextColor(ContextCompat.getColor(this, R.color.select_new));
+                    restoreTextView.setTextColor(ContextCompat.getColor(this, R.color.select_new));
                     eraserView.setTouchEnabled(true);
                     mainLayout.setOnTouchListener(null);
                     eraserView.setMODE(4);
@@ -445,8 +445,8 @@ public class StickerRemoveActivity extends BaseActivity implements View.OnClickL
                     selectTool(R.id.lay_zoom_btn);
                     resetToolButtons();
                     zoomButton.setBackgroundResource(R.drawable.ic_slated_zoom);
-                    e_2.p(this, R.color.select_new, zoomLabel);
-                    e_2.p(this, R.color.select_new, zoomTextView);
+                    zoomLabel.setTextColor(ContextCompat.getColor(this, R.color.select_new));
+                    zoomTextView.setTextColor(ContextCompat.getColor(this, R.color.select_new));
                     eraserView.setMODE(0);
                     eraserView.invalidate();
                     if (id4 != R.id.zoom_btn_lay1) {

@@ -37,7 +37,6 @@ import android.widget.Toast
 
 import androidx.core.content.FileProvider
 
-import com.google.android.material.datepicker.e_2
 import com.sk.thumbnailmaker.R
 import com.sk.thumbnailmaker.activity.BaseActivity
 import com.sk.thumbnailmaker.activity.mainactivity.MainActivity
@@ -676,10 +675,7 @@ class ShareImageActivity : BaseActivity(), View.OnClickListener, RatingListener 
                 val insert = resolver.insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues
                 ) ?: throw IOException(
-                    e_2.h(
-                        "MediaStore insert returned null for ",
-                        str
-                    )
+                    "MediaStore insert returned null for $str"
                 )
                 fos = resolver.openOutputStream(insert)
                 if (fos == null) {
@@ -695,10 +691,7 @@ class ShareImageActivity : BaseActivity(), View.OnClickListener, RatingListener 
                 // before any file is opened.
                 if (!file3.exists() && !file3.mkdirs()) {
                     throw IOException(
-                        e_2.h(
-                            "Unable to create directory ",
-                            externalStorageState
-                        )
+                        "Unable to create directory $externalStorageState"
                     )
                 }
                 // The name gets ".png" appended. FileOutputStream overwrites an existing file with
