@@ -84,12 +84,12 @@ public class DatabaseHandler extends SQLiteOpenHelper implements AutoCloseable {
 
     /** Inserts one text layer of the design templateId. */
     public long insertTextRow(long templateId, StickerStyle s) {
-        Object[] values = {null, templateId, s.fillPattern, s.imagePath, s.backgroundColor, s.opacity, s.paddingLeft,
-                s.paddingTop, s.angleText, s.shadowLevel, s.alpha, s.offsetX, s.offsetY, s.maxLines, s.strokeWidth,
-                s.scaleX, s.shapeName, s.cornerRadius, s.textAlign, s.textSize, s.lineSpacing, s.borderWidth,
-                s.fontStyle, s.label, s.fontPath, s.fontFamily, s.skewX, s.rotation, s.mode, s.layer, s.tintMode,
-                s.locked ? 1 : 0, s.sortOrder, s.flipCount, s.shadowRadius, s.arcAngle, s.exportName,
-                s.visible ? 1 : 0, s.exportPath, s.fontName, s.colorIndex, s.startAngle, s.arcRadius};
+        Object[] values = {null, templateId, s.text, s.fontName, s.textColor, s.textAlpha, s.shadowColor,
+                s.shadowSize, s.bgDrawable, s.bgColor, s.bgAlpha, s.posX, s.posY, s.width, s.height,
+                s.rotation, s.type, s.layerOrder, s.textAlign, s.textSize, s.lineSpacing, s.borderWidth,
+                s.fontStyle, s.position, s.gravity, s.alignText, s.shadowDx, s.shadowDy, s.outlineSize, s.outlineColor, s.textGradientType,
+                s.textGradientOn ? 1 : 0, s.textGradientHorizontal, s.textGradientOrientation, s.textGradientRadius, s.textGradientAngle, s.textGradientColors,
+                s.patternOn ? 1 : 0, s.patternPath, s.bgGradientColors, s.bgGradientType, s.bgGradientAngle, s.bgGradientRadius};
         return getWritableDatabase().insert("TEXT_INFO", null, toValues(TEXT_COLUMNS, values));
     }
 

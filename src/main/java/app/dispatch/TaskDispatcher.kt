@@ -578,7 +578,7 @@ class TaskDispatcher(val action: Int, val target: Any?): Runnable {
                         // toInt() truncates, so 12.9 becomes 12.
                         mTarget.currentFont = stickerSave.font
                         mTarget.currentOpacity =
-                            stickerSave.opacity.toInt()
+                            stickerSave.textAlpha.toInt()
                         mTarget.currentSize =
                             stickerSave.size.toInt()
                         mTarget.loadedCount++

@@ -39,70 +39,70 @@ public final class AddTextClickListener implements View.OnClickListener {
             String textValue = this.editText.getText().toString().replace("\n", " ");
             StickerStyle info = new StickerStyle();
             if (activity.isEditingText) {
-                info.fillPattern = textValue;
+                info.text = textValue;
                 try {
                     // When editing, the old style is copied so that only the text changes.
                     StickerStyle referenceInfo = this.styleInfo;
                     if (referenceInfo != null) {
-                        info.imagePath = referenceInfo.imagePath;
-                        info.backgroundColor = referenceInfo.backgroundColor;
-                        info.opacity = referenceInfo.opacity;
-                        info.paddingLeft = referenceInfo.paddingLeft;
-                        info.paddingTop = referenceInfo.paddingTop;
-                        info.shadowLevel = referenceInfo.shadowLevel;
-                        info.angleText = referenceInfo.angleText;
-                        info.alpha = referenceInfo.alpha;
-                        info.scaleX = referenceInfo.scaleX;
-                        // The label is always cleared, never copied.
-                        info.label = "";
-                        info.offsetX = referenceInfo.offsetX;
-                        info.offsetY = referenceInfo.offsetY;
-                        info.maxLines = referenceInfo.maxLines;
-                        info.strokeWidth = referenceInfo.strokeWidth;
-                        info.tintMode = referenceInfo.tintMode;
-                        info.locked = referenceInfo.locked;
-                        info.sortOrder = referenceInfo.sortOrder;
-                        info.flipCount = referenceInfo.flipCount;
-                        info.shadowRadius = referenceInfo.shadowRadius;
-                        info.arcAngle = referenceInfo.arcAngle;
-                        info.exportName = referenceInfo.exportName;
-                        info.visible = referenceInfo.visible;
-                        info.exportPath = referenceInfo.exportPath;
+                        info.fontName = referenceInfo.fontName;
+                        info.textColor = referenceInfo.textColor;
+                        info.textAlpha = referenceInfo.textAlpha;
+                        info.shadowColor = referenceInfo.shadowColor;
+                        info.shadowSize = referenceInfo.shadowSize;
+                        info.bgColor = referenceInfo.bgColor;
+                        info.bgDrawable = referenceInfo.bgDrawable;
+                        info.bgAlpha = referenceInfo.bgAlpha;
+                        info.rotation = referenceInfo.rotation;
+                        // The position is always cleared, never copied.
+                        info.position = "";
+                        info.posX = referenceInfo.posX;
+                        info.posY = referenceInfo.posY;
+                        info.width = referenceInfo.width;
+                        info.height = referenceInfo.height;
+                        info.textGradientType = referenceInfo.textGradientType;
+                        info.textGradientOn = referenceInfo.textGradientOn;
+                        info.textGradientHorizontal = referenceInfo.textGradientHorizontal;
+                        info.textGradientOrientation = referenceInfo.textGradientOrientation;
+                        info.textGradientRadius = referenceInfo.textGradientRadius;
+                        info.textGradientAngle = referenceInfo.textGradientAngle;
+                        info.textGradientColors = referenceInfo.textGradientColors;
+                        info.patternOn = referenceInfo.patternOn;
+                        info.patternPath = referenceInfo.patternPath;
                     } else {
-                        info.imagePath = activity.defaultImagePath;
+                        info.fontName = activity.defaultImagePath;
                         // -16777216 is 0xFF000000, opaque black.
-                        info.backgroundColor = -16777216;
-                        info.opacity = 100;
-                        info.paddingLeft = 0;
-                        info.paddingTop = 0;
-                        info.shadowLevel = -16777216;
-                        info.angleText = "0";
-                        info.alpha = 0;
-                        info.scaleX = 0.0f;
-                        info.label = "";
+                        info.textColor = -16777216;
+                        info.textAlpha = 100;
+                        info.shadowColor = 0;
+                        info.shadowSize = 0;
+                        info.bgColor = -16777216;
+                        info.bgDrawable = "0";
+                        info.bgAlpha = 0;
+                        info.rotation = 0.0f;
+                        info.position = "";
                         // Puts the 200dp box at the centre. For example, a layout 1080px wide with
-                        // dpToPx(100) = 300 gives offsetX 540 - 300 = 240.
-                        info.offsetX = (ThumbnailActivity.editorLayout.getWidth() / 2) - ImageUtils.dpToPx(100.0f, activity);
-                        info.offsetY = (ThumbnailActivity.editorLayout.getHeight() / 2) - ImageUtils.dpToPx(100.0f, activity);
-                        info.maxLines = ImageUtils.dpToPx(200.0f, activity);
-                        info.strokeWidth = ImageUtils.dpToPx(200.0f, activity);
+                        // dpToPx(100) = 300 gives posX 540 - 300 = 240.
+                        info.posX = (ThumbnailActivity.editorLayout.getWidth() / 2) - ImageUtils.dpToPx(100.0f, activity);
+                        info.posY = (ThumbnailActivity.editorLayout.getHeight() / 2) - ImageUtils.dpToPx(100.0f, activity);
+                        info.width = ImageUtils.dpToPx(200.0f, activity);
+                        info.height = ImageUtils.dpToPx(200.0f, activity);
                     }
                 } catch (NullPointerException ex) {
                     ex.printStackTrace();
-                    info.imagePath = activity.defaultImagePath;
-                    info.backgroundColor = -16777216;
-                    info.opacity = 100;
-                    info.paddingLeft = 0;
-                    info.paddingTop = 0;
-                    info.shadowLevel = -16777216;
-                    info.angleText = "0";
-                    info.alpha = 0;
-                    info.scaleX = 0.0f;
-                    info.label = "";
-                    info.offsetX = (ThumbnailActivity.editorLayout.getWidth() / 2) - ImageUtils.dpToPx(100.0f, activity);
-                    info.offsetY = (ThumbnailActivity.editorLayout.getHeight() / 2) - ImageUtils.dpToPx(100.0f, activity);
-                    info.maxLines = ImageUtils.dpToPx(200.0f, activity);
-                    info.strokeWidth = ImageUtils.dpToPx(200.0f, activity);
+                    info.fontName = activity.defaultImagePath;
+                    info.textColor = -16777216;
+                    info.textAlpha = 100;
+                    info.shadowColor = 0;
+                    info.shadowSize = 0;
+                    info.bgColor = -16777216;
+                    info.bgDrawable = "0";
+                    info.bgAlpha = 0;
+                    info.rotation = 0.0f;
+                    info.position = "";
+                    info.posX = (ThumbnailActivity.editorLayout.getWidth() / 2) - ImageUtils.dpToPx(100.0f, activity);
+                    info.posY = (ThumbnailActivity.editorLayout.getHeight() / 2) - ImageUtils.dpToPx(100.0f, activity);
+                    info.width = ImageUtils.dpToPx(200.0f, activity);
+                    info.height = ImageUtils.dpToPx(200.0f, activity);
                 }
                 // Every text sticker with a visible border is updated. If none is found,
                 // isEditingText stays true.
@@ -120,21 +120,21 @@ public final class AddTextClickListener implements View.OnClickListener {
                 }
             } else {
                 // These defaults must stay the same as the fallback values used above.
-                info.fillPattern = textValue;
-                info.imagePath = activity.defaultImagePath;
-                info.backgroundColor = -16777216;
-                info.opacity = 100;
-                info.paddingLeft = 0;
-                info.paddingTop = 0;
-                info.shadowLevel = -16777216;
-                info.angleText = "0";
-                info.alpha = 0;
-                info.scaleX = 0.0f;
-                info.label = "";
-                info.offsetX = (ThumbnailActivity.editorLayout.getWidth() / 2) - ImageUtils.dpToPx(100.0f, activity);
-                info.offsetY = (ThumbnailActivity.editorLayout.getHeight() / 2) - ImageUtils.dpToPx(100.0f, activity);
-                info.maxLines = ImageUtils.dpToPx(200.0f, activity);
-                info.strokeWidth = ImageUtils.dpToPx(200.0f, activity);
+                info.text = textValue;
+                info.fontName = activity.defaultImagePath;
+                info.textColor = -16777216;
+                info.textAlpha = 100;
+                info.shadowColor = 0;
+                info.shadowSize = 0;
+                info.bgColor = -16777216;
+                info.bgDrawable = "0";
+                info.bgAlpha = 0;
+                info.rotation = 0.0f;
+                info.position = "";
+                info.posX = (ThumbnailActivity.editorLayout.getWidth() / 2) - ImageUtils.dpToPx(100.0f, activity);
+                info.posY = (ThumbnailActivity.editorLayout.getHeight() / 2) - ImageUtils.dpToPx(100.0f, activity);
+                info.width = ImageUtils.dpToPx(200.0f, activity);
+                info.height = ImageUtils.dpToPx(200.0f, activity);
                 try {
                     // The controls are reset to match the defaults: full opacity, no shadow, alpha
                     // 255.

@@ -58,7 +58,7 @@ public final class PermissionCallback implements PaletteListener, ColorPickListe
                     stickerTextView.gradientColors = null;
                     stickerTextView.setBgDrawable(backgroundName);
                     stickerTextView.setBgAlpha(activity.bgAlphaSeekBar.getProgress());
-                    ((StickerTextView) ThumbnailActivity.stickerLayout.getChildAt(a)).getTextInfo().angleText = backgroundName;
+                    ((StickerTextView) ThumbnailActivity.stickerLayout.getChildAt(a)).getTextInfo().bgDrawable = backgroundName;
                     stickerTextView.getBgDrawable();
                     activity.bgAlphaSeekBar.getProgress();
                 }

@@ -244,11 +244,11 @@ public final class ThumbnailTask2 implements Runnable {
                         bc4.resetScale();
                         bc4.changeListener = activity2;
                         bc4.setBorderVisibility(false);
-                        // The activity keeps the image path, skew and rotation of the last text
-                        // sticker loaded, cast to int.
-                        activity2.currentImagePath = style.imagePath;
-                        activity2.currentSkewX = (int) style.skewX;
-                        activity2.currentRotation = (int) style.rotation;
+                        // The activity keeps the font name and shadow offsets of the last text
+                        // sticker loaded, the offsets cast to int.
+                        activity2.currentImagePath = style.fontName;
+                        activity2.currentSkewX = (int) style.shadowDx;
+                        activity2.currentRotation = (int) style.shadowDy;
                         activity2.loadedCount++;
                     }
                 }

@@ -179,52 +179,52 @@ public final class ThumbnailUpdateTask implements Runnable {
                             // Columns are read by position, so the TEXT_INFO column order must
                             // match these indexes. Column 0 is read and discarded.
                             rawQuery.getInt(0);
-                            stickerStyle.gravity = rawQuery.getInt(1);
-                            stickerStyle.fillPattern = rawQuery.getString(2);
-                            stickerStyle.imagePath = rawQuery.getString(3);
-                            stickerStyle.backgroundColor = rawQuery.getInt(4);
-                            stickerStyle.opacity = rawQuery.getInt(5);
-                            stickerStyle.paddingLeft = rawQuery.getInt(6);
-                            stickerStyle.paddingTop = rawQuery.getInt(7);
-                            stickerStyle.angleText = rawQuery.getString(8);
-                            stickerStyle.shadowLevel = rawQuery.getInt(9);
-                            stickerStyle.alpha = rawQuery.getInt(10);
-                            stickerStyle.offsetX = rawQuery.getFloat(11);
-                            stickerStyle.offsetY = rawQuery.getFloat(12);
-                            stickerStyle.maxLines = rawQuery.getInt(13);
-                            stickerStyle.strokeWidth = rawQuery.getInt(14);
-                            stickerStyle.scaleX = rawQuery.getFloat(15);
-                            stickerStyle.shapeName = rawQuery.getString(16);
-                            stickerStyle.cornerRadius = rawQuery.getInt(17);
+                            stickerStyle.templateId = rawQuery.getInt(1);
+                            stickerStyle.text = rawQuery.getString(2);
+                            stickerStyle.fontName = rawQuery.getString(3);
+                            stickerStyle.textColor = rawQuery.getInt(4);
+                            stickerStyle.textAlpha = rawQuery.getInt(5);
+                            stickerStyle.shadowColor = rawQuery.getInt(6);
+                            stickerStyle.shadowSize = rawQuery.getInt(7);
+                            stickerStyle.bgDrawable = rawQuery.getString(8);
+                            stickerStyle.bgColor = rawQuery.getInt(9);
+                            stickerStyle.bgAlpha = rawQuery.getInt(10);
+                            stickerStyle.posX = rawQuery.getFloat(11);
+                            stickerStyle.posY = rawQuery.getFloat(12);
+                            stickerStyle.width = rawQuery.getInt(13);
+                            stickerStyle.height = rawQuery.getInt(14);
+                            stickerStyle.rotation = rawQuery.getFloat(15);
+                            stickerStyle.type = rawQuery.getString(16);
+                            stickerStyle.layerOrder = rawQuery.getInt(17);
                             stickerStyle.textAlign = rawQuery.getInt(18);
                             stickerStyle.textSize = rawQuery.getInt(19);
                             stickerStyle.lineSpacing = rawQuery.getInt(20);
                             stickerStyle.borderWidth = rawQuery.getInt(21);
                             stickerStyle.fontStyle = rawQuery.getInt(22);
-                            stickerStyle.label = rawQuery.getString(23);
-                            stickerStyle.fontPath = rawQuery.getString(24);
-                            stickerStyle.fontFamily = rawQuery.getString(25);
-                            stickerStyle.skewX = rawQuery.getFloat(26);
-                            stickerStyle.rotation = rawQuery.getFloat(27);
-                            stickerStyle.mode = rawQuery.getInt(28);
-                            stickerStyle.layer = rawQuery.getInt(29);
+                            stickerStyle.position = rawQuery.getString(23);
+                            stickerStyle.gravity = rawQuery.getString(24);
+                            stickerStyle.alignText = rawQuery.getString(25);
+                            stickerStyle.shadowDx = rawQuery.getFloat(26);
+                            stickerStyle.shadowDy = rawQuery.getFloat(27);
+                            stickerStyle.outlineSize = rawQuery.getInt(28);
+                            stickerStyle.outlineColor = rawQuery.getInt(29);
                             try {
                                 // Columns 30 and up sit in their own try. On a table with fewer
                                 // columns the read throws, the fields read so far are kept, and
                                 // the row is still added.
-                                stickerStyle.tintMode = rawQuery.getInt(30);
-                                stickerStyle.locked = rawQuery.getInt(31) == 1;
-                                stickerStyle.sortOrder = rawQuery.getInt(32);
-                                stickerStyle.flipCount = rawQuery.getInt(33);
-                                stickerStyle.shadowRadius = rawQuery.getFloat(34);
-                                stickerStyle.arcAngle = rawQuery.getFloat(35);
-                                stickerStyle.exportName = rawQuery.getString(36);
-                                stickerStyle.visible = rawQuery.getInt(37) == 1;
-                                stickerStyle.exportPath = rawQuery.getString(38);
-                                stickerStyle.fontName = rawQuery.getString(39);
-                                stickerStyle.colorIndex = rawQuery.getInt(40);
-                                stickerStyle.startAngle = rawQuery.getFloat(41);
-                                stickerStyle.arcRadius = rawQuery.getFloat(42);
+                                stickerStyle.textGradientType = rawQuery.getInt(30);
+                                stickerStyle.textGradientOn = rawQuery.getInt(31) == 1;
+                                stickerStyle.textGradientHorizontal = rawQuery.getInt(32);
+                                stickerStyle.textGradientOrientation = rawQuery.getInt(33);
+                                stickerStyle.textGradientRadius = rawQuery.getFloat(34);
+                                stickerStyle.textGradientAngle = rawQuery.getFloat(35);
+                                stickerStyle.textGradientColors = rawQuery.getString(36);
+                                stickerStyle.patternOn = rawQuery.getInt(37) == 1;
+                                stickerStyle.patternPath = rawQuery.getString(38);
+                                stickerStyle.bgGradientColors = rawQuery.getString(39);
+                                stickerStyle.bgGradientType = rawQuery.getInt(40);
+                                stickerStyle.bgGradientAngle = rawQuery.getFloat(41);
+                                stickerStyle.bgGradientRadius = rawQuery.getFloat(42);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
@@ -332,71 +332,70 @@ public final class ThumbnailUpdateTask implements Runnable {
                         int textOrder = Integer.parseInt(((Text_info) this.activity.textInfoList.get(i)).getTxt_order());
                         StickerStyle stickerStyle2 = new StickerStyle(0);
                         stickerStyle2.fontStyle = 0;
-                        stickerStyle2.alpha = 255;
-                        stickerStyle2.shadowLevel = 0;
-                        stickerStyle2.angleText = "0";
-                        stickerStyle2.fontFamily = "";
-                        stickerStyle2.fontPath = "";
-                        stickerStyle2.label = "";
-                        stickerStyle2.offsetX = 0.0f;
-                        stickerStyle2.offsetY = 0.0f;
-                        stickerStyle2.paddingLeft = 0;
-                        stickerStyle2.paddingTop = 0;
-                        stickerStyle2.opacity = 100;
-                        stickerStyle2.backgroundColor = -16777216;
-                        stickerStyle2.shapeName = "";
-                        stickerStyle2.flipCount = 0;
-                        stickerStyle2.tintMode = 0;
-                        stickerStyle2.shadowRadius = 20.0f;
-                        stickerStyle2.arcAngle = 90.0f;
-                        stickerStyle2.colorIndex = 0;
-                        stickerStyle2.startAngle = 90.0f;
-                        stickerStyle2.arcRadius = 20.0f;
-                        stickerStyle2.locked = false;
-                        stickerStyle2.visible = false;
-                        // From here on, assignments override the defaults above. gravity holds the
-                        // card id, fillPattern the text, and imagePath the font family.
-                        stickerStyle2.gravity = cardId;
-                        stickerStyle2.fillPattern = text;
-                        stickerStyle2.imagePath = font_family;
+                        stickerStyle2.bgAlpha = 255;
+                        stickerStyle2.bgColor = 0;
+                        stickerStyle2.bgDrawable = "0";
+                        stickerStyle2.alignText = "";
+                        stickerStyle2.gravity = "";
+                        stickerStyle2.position = "";
+                        stickerStyle2.posX = 0.0f;
+                        stickerStyle2.posY = 0.0f;
+                        stickerStyle2.shadowColor = 0;
+                        stickerStyle2.shadowSize = 0;
+                        stickerStyle2.textAlpha = 100;
+                        stickerStyle2.textColor = -16777216;
+                        stickerStyle2.type = "";
+                        stickerStyle2.textGradientOrientation = 0;
+                        stickerStyle2.textGradientType = 0;
+                        stickerStyle2.textGradientRadius = 20.0f;
+                        stickerStyle2.textGradientAngle = 90.0f;
+                        stickerStyle2.bgGradientType = 0;
+                        stickerStyle2.bgGradientAngle = 90.0f;
+                        stickerStyle2.bgGradientRadius = 20.0f;
+                        stickerStyle2.textGradientOn = false;
+                        stickerStyle2.patternOn = false;
+                        // From here on, assignments override the defaults above. templateId holds the
+                        // card id.
+                        stickerStyle2.templateId = cardId;
+                        stickerStyle2.text = text;
+                        stickerStyle2.fontName = font_family;
                         String colorText = "======" + parseColor;
-                        stickerStyle2.backgroundColor = parseColor;
-                        stickerStyle2.opacity = 100;
-                        stickerStyle2.paddingLeft = 0;
-                        stickerStyle2.paddingTop = 0;
-                        stickerStyle2.angleText = "0";
+                        stickerStyle2.textColor = parseColor;
+                        stickerStyle2.textAlpha = 100;
+                        stickerStyle2.shadowColor = 0;
+                        stickerStyle2.shadowSize = 0;
+                        stickerStyle2.bgDrawable = "0";
                         // -16777216 is 0xFF000000, opaque black as an ARGB int.
-                        stickerStyle2.shadowLevel = -16777216;
-                        stickerStyle2.alpha = 0;
-                        stickerStyle2.offsetX = width;
-                        stickerStyle2.offsetY = height;
-                        // maxLines and strokeWidth hold the box width and height in pixels, and
-                        // scaleX holds the rotation.
-                        stickerStyle2.maxLines = width2;
-                        stickerStyle2.strokeWidth = textHeight;
-                        stickerStyle2.scaleX = textRotation;
-                        stickerStyle2.shapeName = "TEXT";
-                        // cornerRadius holds the text order. It is the key used for layerMap
+                        stickerStyle2.bgColor = -16777216;
+                        stickerStyle2.bgAlpha = 0;
+                        stickerStyle2.posX = width;
+                        stickerStyle2.posY = height;
+                        // The box width and height are in pixels.
+                        stickerStyle2.width = width2;
+                        stickerStyle2.height = textHeight;
+                        stickerStyle2.rotation = textRotation;
+                        stickerStyle2.type = "TEXT";
+                        // layerOrder holds the text order. It is the key used for layerMap
                         // below.
-                        stickerStyle2.cornerRadius = textOrder;
+                        stickerStyle2.layerOrder = textOrder;
                         stickerStyle2.textAlign = 0;
                         stickerStyle2.textSize = 0;
                         stickerStyle2.lineSpacing = 0;
                         stickerStyle2.borderWidth = 0;
                         stickerStyle2.fontStyle = 0;
-                        stickerStyle2.label = "";
-                        stickerStyle2.fontPath = "";
-                        stickerStyle2.fontFamily = "";
-                        stickerStyle2.skewX = 0.0f;
-                        stickerStyle2.rotation = 0.0f;
-                        stickerStyle2.mode = 0;
-                        stickerStyle2.layer = 0;
-                        stickerStyle2.colorIndex = 0;
-                        stickerStyle2.startAngle = 90.0f;
-                        stickerStyle2.arcRadius = 20.0f;
-                        stickerStyle2.shadowRadius = 20.0f;
-                        stickerStyle2.arcAngle = 90.0f;
-                        stickerStyle2.sortOrder = 0;
+                        stickerStyle2.position = "";
+                        stickerStyle2.gravity = "";
+                        stickerStyle2.alignText = "";
+                        stickerStyle2.shadowDx = 0.0f;
+                        stickerStyle2.shadowDy = 0.0f;
+                        stickerStyle2.outlineSize = 0;
+                        stickerStyle2.outlineColor = 0;
+                        stickerStyle2.bgGradientType = 0;
+                        stickerStyle2.bgGradientAngle = 90.0f;
+                        stickerStyle2.bgGradientRadius = 20.0f;
+                        stickerStyle2.textGradientRadius = 20.0f;
+                        stickerStyle2.textGradientAngle = 90.0f;
+                        stickerStyle2.textGradientHorizontal = 0;
                         arrayList.add(stickerStyle2);
                     }
                 }
@@ -412,7 +411,7 @@ public final class ThumbnailUpdateTask implements Runnable {
                         break;
                     }
                     StickerStyle stickerStyle3 = (StickerStyle) next;
-                    this.activity.layerMap.put(stickerStyle3.cornerRadius, stickerStyle3);
+                    this.activity.layerMap.put(stickerStyle3.layerOrder, stickerStyle3);
                 }
                 // Stickers go in after text, so a sticker with the same order value replaces the
                 // text layer in the map.
@@ -461,7 +460,7 @@ public final class ThumbnailUpdateTask implements Runnable {
                     Object textLayer = textLayers.get(i);
                     i++;
                     StickerStyle stickerStyle = (StickerStyle) textLayer;
-                    this.activity.layerMap.put(stickerStyle.cornerRadius, stickerStyle);
+                    this.activity.layerMap.put(stickerStyle.layerOrder, stickerStyle);
                 }
 
                 // Map stickers

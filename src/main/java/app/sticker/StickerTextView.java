@@ -517,56 +517,56 @@ public final class StickerTextView extends RelativeLayout {
     }
 
     /**
-     * Each StickerStyle field is paired with a value whose name it does not share, for example
-     * maxLines holds boxWidth and strokeWidth holds boxHeight. setTextInfo reads the same fields
+     * Each StickerStyle field is paired with a value of this view, for example width holds
+     * boxWidth and height holds boxHeight. setTextInfo reads the same fields
      * back, so a pairing changed here must be changed there too.
      */
     public StickerStyle getTextInfo() {
         StickerStyle info = new StickerStyle();
-        info.offsetX = getX();
-        info.offsetY = getY();
-        info.maxLines = this.boxWidth;
-        info.strokeWidth = this.boxHeight;
-        info.fillPattern = this.text;
-        info.imagePath = this.fontName;
-        info.backgroundColor = this.textColor;
-        info.opacity = this.textAlpha;
-        info.paddingLeft = this.shadowColor;
-        info.paddingTop = this.shadowRadius;
-        info.shadowLevel = this.bgColor;
-        info.angleText = this.bgDrawable;
-        info.alpha = this.bgAlpha;
-        info.scaleX = getRotation();
-        info.colorIndex = this.gradientType;
-        info.fontName = new Gson().toJson(this.gradientColors);
-        info.startAngle = this.gradientAngle;
-        info.arcRadius = this.gradientRadius;
+        info.posX = getX();
+        info.posY = getY();
+        info.width = this.boxWidth;
+        info.height = this.boxHeight;
+        info.text = this.text;
+        info.fontName = this.fontName;
+        info.textColor = this.textColor;
+        info.textAlpha = this.textAlpha;
+        info.shadowColor = this.shadowColor;
+        info.shadowSize = this.shadowRadius;
+        info.bgColor = this.bgColor;
+        info.bgDrawable = this.bgDrawable;
+        info.bgAlpha = this.bgAlpha;
+        info.rotation = getRotation();
+        info.bgGradientType = this.gradientType;
+        info.bgGradientColors = new Gson().toJson(this.gradientColors);
+        info.bgGradientAngle = this.gradientAngle;
+        info.bgGradientRadius = this.gradientRadius;
         info.textAlign = 0;
         info.textSize = 0;
         info.lineSpacing = 0;
         info.borderWidth = 0;
         info.fontStyle = this.typefaceStyle;
-        info.label = this.positionText;
-        info.fontPath = String.valueOf(this.textView.getGravity());
+        info.position = this.positionText;
+        info.gravity = String.valueOf(this.textView.getGravity());
 
-        info.fontFamily = this.textAlignText;
-        info.skewX = this.shadowDx;
+        info.alignText = this.textAlignText;
+        info.shadowDx = this.shadowDx;
 
-        info.rotation = this.shadowDy;
+        info.shadowDy = this.shadowDy;
 
-        info.tintMode = this.textView.getGradientType();
+        info.textGradientType = this.textView.getGradientType();
 
-        info.locked = this.textView.gradientEnabled;
-        info.sortOrder = this.textView.getIsTextGradientLinerHorizontal();
+        info.textGradientOn = this.textView.gradientEnabled;
+        info.textGradientHorizontal = this.textView.getIsTextGradientLinerHorizontal();
 
-        info.flipCount = this.textView.getGradientOrientation();
-        info.shadowRadius = this.textView.getGradientRadius();
-        info.arcAngle = this.textView.getGradientAngle();
-        info.exportName = new Gson().toJson(this.textView.getTextGradientColorList());
-        info.visible = this.textView.patternEnabled;
-        info.exportPath = this.textView.getPatternPath();
-        info.mode = this.outlineSize;
-        info.layer = this.strokeColor;
+        info.textGradientOrientation = this.textView.getGradientOrientation();
+        info.textGradientRadius = this.textView.getGradientRadius();
+        info.textGradientAngle = this.textView.getGradientAngle();
+        info.textGradientColors = new Gson().toJson(this.textView.getTextGradientColorList());
+        info.patternOn = this.textView.patternEnabled;
+        info.patternPath = this.textView.getPatternPath();
+        info.outlineSize = this.outlineSize;
+        info.outlineColor = this.strokeColor;
         return info;
     }
 
@@ -587,39 +587,39 @@ public final class StickerTextView extends RelativeLayout {
     }
 
     public final void setTextInfo(StickerStyle info) {
-        this.boxWidth = info.maxLines;
-        this.boxHeight = info.strokeWidth;
-        this.text = info.fillPattern;
-        this.fontName = info.imagePath;
-        this.textColor = info.backgroundColor;
-        this.textAlpha = info.opacity;
-        this.shadowColor = info.paddingLeft;
-        this.shadowRadius = info.paddingTop;
-        this.bgColor = info.shadowLevel;
-        this.bgDrawable = info.angleText;
-        this.bgAlpha = info.alpha;
+        this.boxWidth = info.width;
+        this.boxHeight = info.height;
+        this.text = info.text;
+        this.fontName = info.fontName;
+        this.textColor = info.textColor;
+        this.textAlpha = info.textAlpha;
+        this.shadowColor = info.shadowColor;
+        this.shadowRadius = info.shadowSize;
+        this.bgColor = info.bgColor;
+        this.bgDrawable = info.bgDrawable;
+        this.bgAlpha = info.bgAlpha;
         this.typefaceStyle = info.fontStyle;
-        this.positionText = info.label;
-        this.gravityText = info.fontPath;
-        this.outlineSize = info.mode;
-        this.strokeColor = info.layer;
-        this.shadowDx = info.skewX;
-        this.shadowDy = info.rotation;
+        this.positionText = info.position;
+        this.gravityText = info.gravity;
+        this.outlineSize = info.outlineSize;
+        this.strokeColor = info.outlineColor;
+        this.shadowDx = info.shadowDx;
+        this.shadowDy = info.shadowDy;
         setText(this.text);
         setTextFont(this.fontName);
         // setTextColor clears the text pattern, so it must run before the gradient or pattern
         // below is restored.
         setTextColor(this.textColor);
         setTextAlpha(this.textAlpha);
-        String textGradient = info.exportName;
+        String textGradient = info.textGradientColors;
         // Gson writes a null array as the string "null", so that string counts as no gradient, the
         // same as null or empty. A text gradient is restored in preference to a pattern.
-        if (textGradient != null && !textGradient.isEmpty() && !info.exportName.equals("null")) {
-            setTextGradient((int[]) new Gson().fromJson(info.exportName, int[].class), info.tintMode, info.sortOrder, info.arcAngle, info.shadowRadius);
+        if (textGradient != null && !textGradient.isEmpty() && !info.textGradientColors.equals("null")) {
+            setTextGradient((int[]) new Gson().fromJson(info.textGradientColors, int[].class), info.textGradientType, info.textGradientHorizontal, info.textGradientAngle, info.textGradientRadius);
         } else {
-            String pattern = info.exportPath;
-            if (pattern != null && !pattern.isEmpty() && !info.exportPath.equals("null")) {
-                setPattern(info.exportPath);
+            String pattern = info.patternPath;
+            if (pattern != null && !pattern.isEmpty() && !info.patternPath.equals("null")) {
+                setPattern(info.patternPath);
             }
         }
         if (this.shadowColor != 0) {
@@ -634,11 +634,11 @@ public final class StickerTextView extends RelativeLayout {
         } else {
             this.bgImage.setBackgroundColor(0);
         }
-        String bgGradient = info.fontName;
-        if (bgGradient != null && !bgGradient.isEmpty() && !info.fontName.equals("null")) {
+        String bgGradient = info.bgGradientColors;
+        if (bgGradient != null && !bgGradient.isEmpty() && !info.bgGradientColors.equals("null")) {
             // setGradient resets bgColor and bgDrawable to "0", so a stored gradient wins over a
             // stored colour or drawable. The check below then clears the image.
-            setGradient((int[]) new Gson().fromJson(info.fontName, int[].class), info.colorIndex, info.startAngle, info.arcRadius);
+            setGradient((int[]) new Gson().fromJson(info.bgGradientColors, int[].class), info.bgGradientType, info.bgGradientAngle, info.bgGradientRadius);
         }
         if (this.bgDrawable.equals("0")) {
             this.bgImage.setImageBitmap(null);
@@ -648,12 +648,12 @@ public final class StickerTextView extends RelativeLayout {
         // The alpha is applied after the background is rebuilt, so it covers whichever of colour,
         // gradient or drawable ended up set.
         setBgAlpha(this.bgAlpha);
-        setRotation(info.scaleX);
+        setRotation(info.rotation);
         // The outline is restored only with a nonzero stroke colour, so an outline size saved with
         // colour 0 is not reapplied.
-        if (info.layer != 0) {
-            setStrokeColor(info.layer);
-            setTextOutlLine(info.mode);
+        if (info.outlineColor != 0) {
+            setStrokeColor(info.outlineColor);
+            setTextOutlLine(info.outlineSize);
         }
         if (!this.gravityText.isEmpty() || !this.gravityText.equalsIgnoreCase("")) {
             try {
@@ -696,8 +696,8 @@ public final class StickerTextView extends RelativeLayout {
         if (this.positionText.equals("")) {
             getLayoutParams().width = this.boxWidth;
             getLayoutParams().height = this.boxHeight;
-            setX(info.offsetX);
-            setY(info.offsetY);
+            setX(info.posX);
+            setY(info.posY);
             return;
         }
         // positionText holds the "left,top" margins; the stored position is offset by them
@@ -708,10 +708,10 @@ public final class StickerTextView extends RelativeLayout {
         ((LayoutParams) getLayoutParams()).topMargin = topMargin;
         getLayoutParams().width = this.boxWidth;
         getLayoutParams().height = this.boxHeight;
-        // The saved offset is shifted back by the margins. With offsetX 300 and a left margin of
+        // The saved offset is shifted back by the margins. With posX 300 and a left margin of
         // 20, x becomes 280.
-        setX(info.offsetX + leftMargin * -1);
-        setY(info.offsetY + topMargin * -1);
+        setX(info.posX + leftMargin * -1);
+        setY(info.posY + topMargin * -1);
     }
 
     public void setBgAlpha(int progress) {

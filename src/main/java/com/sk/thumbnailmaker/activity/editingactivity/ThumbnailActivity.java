@@ -735,8 +735,8 @@ public class ThumbnailActivity extends BaseActivity implements ColorPickerCallba
             View child = stickerLayout.getChildAt(i);
             if (child instanceof StickerTextView) {
                 StickerStyle style = ((StickerTextView) child).getTextInfo();
-                style.cornerRadius = i;
-                style.shapeName = "TEXT";
+                style.layerOrder = i;
+                style.type = "TEXT";
                 database.insertTextRow(templateId, style);
             } else if (child instanceof ColorBorderView) {
                 StickerItem item = ((ColorBorderView) child).getComponentInfo();
@@ -803,7 +803,7 @@ public class ThumbnailActivity extends BaseActivity implements ColorPickerCallba
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.add_text_dialog);
         AutoFitEditText editText = dialog.findViewById(R.id.edit_text);
-        if (style != null) editText.setText(style.fillPattern);
+        if (style != null) editText.setText(style.text);
         dialog.findViewById(R.id.btn_done).setOnClickListener(new AddTextClickListener(this, editText, style, dialog));
         dialog.findViewById(R.id.btn_cancel).setOnClickListener(new CloseDialogListener(dialog));
         dialog.show();
@@ -904,8 +904,8 @@ public class ThumbnailActivity extends BaseActivity implements ColorPickerCallba
         float offset = ImageUtils.dpToPx(10f, this);
         if (view instanceof StickerTextView) {
             StickerStyle style = ((StickerTextView) view).getTextInfo();
-            style.offsetX += offset;
-            style.offsetY += offset;
+            style.posX += offset;
+            style.posY += offset;
             StickerTextView copy = new StickerTextView(this);
             stickerLayout.addView(copy);
             copy.setTextInfo(style);
