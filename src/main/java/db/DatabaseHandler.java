@@ -95,9 +95,9 @@ public class DatabaseHandler extends SQLiteOpenHelper implements AutoCloseable {
 
     /** Inserts one image layer of the design templateId. */
     public long insertComponentRow(long templateId, StickerItem c) {
-        Object[] values = {null, templateId, c.posX, c.posY, c.height, c.rotationDegrees, c.scale, c.rotation,
-                c.text, c.itemType, c.layerIndex, c.blendMode, c.alpha, c.shadowX, c.shadowY, c.letterSpacing,
-                c.lineSpacing, c.backgroundColor, c.colorMode, c.zOrder, c.index, c.imagePath, c.fontName, c.label};
+        Object[] values = {null, templateId, c.posX, c.posY, c.width, c.height, c.rotation, c.yRotation,
+                c.text, c.itemType, c.layerIndex, c.color, c.alpha, c.shadowX, c.shadowY, c.letterSpacing,
+                c.lineSpacing, c.stickerPath, c.colorMode, c.zOrder, c.index, c.imagePath, c.fontName, c.label};
         return getWritableDatabase().insert("COMPONENT_INFO", null, toValues(COMPONENT_COLUMNS, values));
     }
 

@@ -18,8 +18,8 @@ import thumbnail.image.StickerItem;
 
 /**
  * An image sticker on the editor canvas, the sibling of StickerTextView. Its StickerItem gives the
- * image path (backgroundColor), the box (height = width, rotationDegrees = height), the position,
- * the rotation (scale) and the layer order. A selected sticker shows a border; it is dragged and
+ * image path (stickerPath), the box (width and height), the position,
+ * the rotation and the layer order. A selected sticker shows a border; it is dragged and
  * turned with app.imagepicker.TransformTouchListener, which reports to touchCallback.
  */
 public class ColorBorderView extends RelativeLayout {
@@ -74,16 +74,16 @@ public class ColorBorderView extends RelativeLayout {
             touchListener.touchState = new PointerTracker(new TransformListener(touchListener));
             setOnTouchListener(touchListener);
         }
-        setImagePath(info.backgroundColor);
-        int width = info.height > 0 ? info.height : (int) (Math.min(canvasWidth, canvasHeight) / 3);
-        int height = info.rotationDegrees > 0 ? info.rotationDegrees : width;
+        setImagePath(info.stickerPath);
+        int width = info.width > 0 ? info.width : (int) (Math.min(canvasWidth, canvasHeight) / 3);
+        int height = info.height > 0 ? info.height : width;
         setLayoutParams(new LayoutParams(width, height));
         setX(info.posX);
         setY(info.posY);
-        setRotation(info.scale);
+        setRotation(info.rotation);
         setAlpha(info.alpha / 255.0f);
-        if (info.blendMode != 0) {
-            setColor(info.blendMode);
+        if (info.color != 0) {
+            setColor(info.color);
         }
     }
 
@@ -99,7 +99,7 @@ public class ColorBorderView extends RelativeLayout {
     public void setImagePath(String path) {
         this.imagePath = path == null ? "" : path;
         if (componentInfo != null) {
-            componentInfo.backgroundColor = this.imagePath;
+            componentInfo.stickerPath = this.imagePath;
         }
         File file = new File(this.imagePath);
         if (file.exists()) {
@@ -115,7 +115,7 @@ public class ColorBorderView extends RelativeLayout {
         StickerItem info = new StickerItem(0, getX(), getY(), getLayoutParams().width, getLayoutParams().height,
                 getRotation(), 0, imagePath, componentInfo != null ? componentInfo.imagePath : "");
         info.alpha = (int) (getAlpha() * 255);
-        info.blendMode = color;
+        info.color = color;
         if (componentInfo != null) {
             info.layerIndex = componentInfo.layerIndex;
             info.colorMode = componentInfo.colorMode;

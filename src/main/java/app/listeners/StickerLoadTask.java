@@ -31,7 +31,7 @@ public final class StickerLoadTask extends AsyncTask<String, Void, Boolean> {
         // The name of a drawable resource. An unknown name gives id 0, decodeResource returns null
         // and the task reports false.
         String assetName = strArr[0];
-        this.backgroundColor = this.stickerItem.backgroundColor;
+        this.backgroundColor = this.stickerItem.stickerPath;
         try {
             int resId = activity.getResources().getIdentifier(assetName, "drawable", activity.getPackageName());
             Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), resId);

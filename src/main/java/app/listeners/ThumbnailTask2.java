@@ -109,8 +109,8 @@ public final class ThumbnailTask2 implements Runnable {
                     Object value = activity2.layerMap.get(arrayList.get(i));
                     if (value instanceof StickerItem) {
                         StickerItem info = (StickerItem) value;
-                        String pathNew = info.backgroundColor;
-                        // An empty backgroundColor means there is no file to check, so the view is
+                        String pathNew = info.stickerPath;
+                        // An empty stickerPath means there is no file to check, so the view is
                         // added straight away.
                         if (pathNew.equals("")) {
                             ColorBorderView bc = new ColorBorderView(activity2, 0);

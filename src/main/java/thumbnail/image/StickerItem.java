@@ -8,26 +8,26 @@ import android.net.Uri;
  */
 public final class StickerItem {
       public String label ="";
-      public int width;
+      public int templateId;
      public float posX;
      public float posY;
-    public int height;
-     public int rotationDegrees;
-     public float scale;
+    public int width;
+     public int height;
      public float rotation;
+     public float yRotation;
     public String text;
      public Uri imageUri;
      public Bitmap bitmap;
      public String itemType = "";
     public int layerIndex;
-     public int blendMode;
+     public int color;
      public String colorMode;
      public int alpha;
      public int shadowX;
      public int shadowY;
      public int letterSpacing;
     public int lineSpacing;
-    public String backgroundColor = "";
+    public String stickerPath = "";
      public int zOrder;
      public int index=0;
      public String imagePath="";
@@ -38,22 +38,22 @@ public final class StickerItem {
 
     /**
      * Sets the given geometry and paths. Everything else gets sticker defaults: type "STICKER",
-     * empty text, no image, no rotation, no shadow or spacing.
+     * empty text, no image, no y rotation, no shadow or spacing.
      */
-    public StickerItem(int width, float posX, float posY, int height, int rotationDegrees, float scale, int layerIndex, String backgroundColor, String imagePath) {
-        this.width = width;
+    public StickerItem(int templateId, float posX, float posY, int width, int height, float rotation, int layerIndex, String stickerPath, String imagePath) {
+        this.templateId = templateId;
         this.posX = posX;
         this.posY = posY;
+        this.width = width;
         this.height = height;
-        this.rotationDegrees = rotationDegrees;
-        this.scale = scale;
-        this.rotation = 0;
+        this.rotation = rotation;
+        this.yRotation = 0;
         this.text = "";
         this.imageUri = null;
         this.bitmap = null;
         this.itemType = "STICKER";
         this.layerIndex = layerIndex;
-        this.blendMode = 0;
+        this.color = 0;
         this.colorMode = "colored";
         // 255 is fully opaque on the 0–255 alpha scale.
         this.alpha = 255;
@@ -61,7 +61,7 @@ public final class StickerItem {
         this.shadowY =0;
         this.letterSpacing =0;
         this.lineSpacing =0;
-        this.backgroundColor = backgroundColor;
+        this.stickerPath = stickerPath;
         // New stickers start at zOrder 1.
         this.zOrder = 1;
         this.index = 0;
@@ -70,8 +70,8 @@ public final class StickerItem {
         this.label = "";
     }
 
-    /** The sticker image's path, kept in backgroundColor (COMPONENT_INFO column 17). */
+    /** The sticker image's path, kept in stickerPath (COMPONENT_INFO column 17). */
     public String getPath() {
-        return backgroundColor;
+        return stickerPath;
     }
 }

@@ -133,7 +133,7 @@ public class EditorStickerTest {
         shadowOf(activity).receiveResult(erase, Activity.RESULT_OK,
                 new Intent().putExtra("id", erase.getIntExtra("id", 0)).putExtra("path", erased.getPath()));
         assertEquals(erased.getPath(), sticker.imagePath);
-        assertEquals(erased.getPath(), sticker.getComponentInfo().backgroundColor);
+        assertEquals(erased.getPath(), sticker.getComponentInfo().stickerPath);
         assertTrue(Editor.count(Editor.render(sticker), Color.GREEN) > 20);
     }
 
