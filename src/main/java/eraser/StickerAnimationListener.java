@@ -1,5 +1,6 @@
 package eraser;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.sk.thumbnailmaker.eraser.StickerRemoveActivity;
@@ -21,22 +22,21 @@ public final class StickerAnimationListener implements Animation.AnimationListen
     @Override
     public final void onAnimationEnd(Animation animation) {
         // Kind 0 hides the down buttons when the animation ends. With hints on, it swaps the up
-        // arrow for the auto layout and enables the auto button. Visibility values are 0 visible,
-        // 4 invisible and 8 gone.
+        // arrow for the auto layout and enables the auto button.
         switch (kind) {
             case 0:
-                this.activity.downButtonsLayout.setVisibility(4);
+                this.activity.downButtonsLayout.setVisibility(View.INVISIBLE);
                 if (this.activity.hintsEnabled) {
-                    this.activity.upArrowLayout.setVisibility(8);
+                    this.activity.upArrowLayout.setVisibility(View.GONE);
                     this.activity.upArrowLayout.clearAnimation();
-                    this.activity.autoLayout.setVisibility(0);
+                    this.activity.autoLayout.setVisibility(View.VISIBLE);
                     this.activity.autoLayout.startAnimation(this.activity.scaleAnimation);
                     this.activity.autoButton.setEnabled(true);
                     this.activity.autoBtnLayout.startAnimation(this.activity.scaleAnimation);
                 }
                 return;
             default:
-                this.activity.upLayout.setVisibility(8);
+                this.activity.upLayout.setVisibility(View.GONE);
                 return;
         }
     }
@@ -49,7 +49,7 @@ public final class StickerAnimationListener implements Animation.AnimationListen
             case 0:
                 return;
             default:
-                this.activity.downButtonsLayout.setVisibility(0);
+                this.activity.downButtonsLayout.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -567,7 +567,7 @@ public final class GradientPickerDialog extends Dialog
                     GradientViewHolder gradientViewHolder = (GradientViewHolder) gradientPickerDialog.gradientAdapter.recyclerView.findViewHolderForAdapterPosition(0);
                     if (gradientViewHolder != null) {
                         gradientViewHolder.selectCard.setBackgroundResource(R.drawable.ob_cs_select_border);
-                        gradientViewHolder.selectedIcon.setVisibility(0);
+                        gradientViewHolder.selectedIcon.setVisibility(View.VISIBLE);
                     }
                     gradientPickerDialog.gradientAdapter.e();
                 } else {
@@ -686,11 +686,11 @@ public final class GradientPickerDialog extends Dialog
                 while (it.hasNext()) {
                     ColorViewHolder colorViewHolder = (ColorViewHolder) it.next();
                     if (this.selectedSwatch.itemId == colorViewHolder.itemId) {
-                        colorViewHolder.selectionImageView.setVisibility(0);
+                        colorViewHolder.selectionImageView.setVisibility(View.VISIBLE);
                         this.gradientSeekBar.setPosition(this.selectedSwatch.blackAndWhitePosition, false);
                         updateHueFromColor(this.selectedSwatch.actualColor);
                     } else {
-                        colorViewHolder.selectionImageView.setVisibility(8);
+                        colorViewHolder.selectionImageView.setVisibility(View.GONE);
                     }
                 }
             }
@@ -1062,11 +1062,11 @@ public final class GradientPickerDialog extends Dialog
                         for (Object swatch : this.swatches) {
                             ColorViewHolder colorViewHolder = (ColorViewHolder) swatch;
                             if (this.selectedSwatch.itemId == colorViewHolder.itemId) {
-                                colorViewHolder.selectionImageView.setVisibility(0);
+                                colorViewHolder.selectionImageView.setVisibility(View.VISIBLE);
                                 this.gradientSeekBar.setPosition(this.selectedSwatch.blackAndWhitePosition, false);
                                 updateHueFromColor(this.selectedSwatch.actualColor);
                             } else {
-                                colorViewHolder.selectionImageView.setVisibility(8);
+                                colorViewHolder.selectionImageView.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -1248,18 +1248,18 @@ public final class GradientPickerDialog extends Dialog
                 if (imageView3 != null) {
                     imageView = this.sweepSelectedIcon;
                     if (imageView != null) {
-                        imageView3.setVisibility(4);
-                        imageView.setVisibility(4);
-                        imageView2.setVisibility(0);
+                        imageView3.setVisibility(View.INVISIBLE);
+                        imageView.setVisibility(View.INVISIBLE);
+                        imageView2.setVisibility(View.VISIBLE);
                     }
                 }
             }
             if (this.linearDegreeLayout != null) {
                 if (!(this.xOffsetLayout == null || this.yOffsetLayout == null || this.radialRadiusLayout == null)) {
-                    this.linearDegreeLayout.setVisibility(0);
-                    this.xOffsetLayout.setVisibility(8);
-                    this.yOffsetLayout.setVisibility(8);
-                    this.radialRadiusLayout.setVisibility(8);
+                    this.linearDegreeLayout.setVisibility(View.VISIBLE);
+                    this.xOffsetLayout.setVisibility(View.GONE);
+                    this.yOffsetLayout.setVisibility(View.GONE);
+                    this.radialRadiusLayout.setVisibility(View.GONE);
                 }
             }
             if (this.gradientAdapter != null) {
@@ -1277,17 +1277,17 @@ public final class GradientPickerDialog extends Dialog
                 if (imageView4 != null) {
                     ImageView imageView5 = this.radialSelectedIcon;
                     if (!(imageView5 == null || this.sweepSelectedIcon == null)) {
-                        imageView4.setVisibility(4);
-                        this.sweepSelectedIcon.setVisibility(4);
-                        imageView5.setVisibility(0);
+                        imageView4.setVisibility(View.INVISIBLE);
+                        this.sweepSelectedIcon.setVisibility(View.INVISIBLE);
+                        imageView5.setVisibility(View.VISIBLE);
                     }
                 }
                 if (this.linearDegreeLayout != null) {
                     if (!(this.xOffsetLayout == null || this.yOffsetLayout == null || this.radialRadiusLayout == null)) {
-                        this.linearDegreeLayout.setVisibility(8);
-                        this.xOffsetLayout.setVisibility(8);
-                        this.yOffsetLayout.setVisibility(8);
-                        this.radialRadiusLayout.setVisibility(0);
+                        this.linearDegreeLayout.setVisibility(View.GONE);
+                        this.xOffsetLayout.setVisibility(View.GONE);
+                        this.yOffsetLayout.setVisibility(View.GONE);
+                        this.radialRadiusLayout.setVisibility(View.VISIBLE);
                     }
                 }
                 if (this.gradientAdapter != null) {
@@ -1308,17 +1308,17 @@ public final class GradientPickerDialog extends Dialog
                     if (imageView6 != null) {
                         ImageView imageView7 = this.radialSelectedIcon;
                         if (!(imageView7 == null || this.sweepSelectedIcon == null)) {
-                            imageView6.setVisibility(4);
-                            imageView7.setVisibility(4);
-                            this.sweepSelectedIcon.setVisibility(0);
+                            imageView6.setVisibility(View.INVISIBLE);
+                            imageView7.setVisibility(View.INVISIBLE);
+                            this.sweepSelectedIcon.setVisibility(View.VISIBLE);
                         }
                     }
                     if (this.linearDegreeLayout != null) {
                         if (!(this.xOffsetLayout == null || this.yOffsetLayout == null || this.radialRadiusLayout == null)) {
-                            this.linearDegreeLayout.setVisibility(0);
-                            this.xOffsetLayout.setVisibility(8);
-                            this.yOffsetLayout.setVisibility(8);
-                            this.radialRadiusLayout.setVisibility(8);
+                            this.linearDegreeLayout.setVisibility(View.VISIBLE);
+                            this.xOffsetLayout.setVisibility(View.GONE);
+                            this.yOffsetLayout.setVisibility(View.GONE);
+                            this.radialRadiusLayout.setVisibility(View.GONE);
                         }
                     }
                     if (this.gradientAdapter != null) {
@@ -1464,12 +1464,12 @@ public final class GradientPickerDialog extends Dialog
             while (it.hasNext()) {
                 ColorViewHolder colorViewHolder = (ColorViewHolder) it.next();
                 if (this.selectedSwatch.itemId == colorViewHolder.itemId) {
-                    this.selectedSwatch.selectionImageView.setVisibility(0);
+                    this.selectedSwatch.selectionImageView.setVisibility(View.VISIBLE);
                     this.gradientSeekBar.setPosition(this.selectedSwatch.blackAndWhitePosition, false);
                     int i = this.selectedSwatch.color;
                     updateHueFromColor(this.selectedSwatch.actualColor);
                 } else {
-                    colorViewHolder.selectionImageView.setVisibility(8);
+                    colorViewHolder.selectionImageView.setVisibility(View.GONE);
                 }
             }
         }

@@ -91,7 +91,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
             } else if (viewHolder instanceof BackgroundColorViewHolder) {
                 BackgroundColorViewHolder backgroundColorViewHolder = (BackgroundColorViewHolder) viewHolder;
                 backgroundColorViewHolder.layout.setBackgroundResource(R.drawable.ob_cs_unselect_border);
-                backgroundColorViewHolder.icon.setVisibility(8);
+                backgroundColorViewHolder.icon.setVisibility(View.GONE);
             }
         }
     }
@@ -109,7 +109,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
             } else if (viewHolder instanceof ColorItemHolder) {
                 ColorItemHolder colorItemHolder = (ColorItemHolder) viewHolder;
                 colorItemHolder.layout.setBackgroundResource(R.drawable.ob_cs_unselect_border);
-                colorItemHolder.icon.setVisibility(8);
+                colorItemHolder.icon.setVisibility(View.GONE);
             }
         }
     }
@@ -127,7 +127,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
             } else if (viewHolder instanceof CardItemHolder) {
                 CardItemHolder cardItemHolder = (CardItemHolder) viewHolder;
                 cardItemHolder.layout.setBackgroundResource(R.drawable.ob_cs_unselect_border);
-                cardItemHolder.icon.setVisibility(8);
+                cardItemHolder.icon.setVisibility(View.GONE);
             }
         }
     }
@@ -206,10 +206,10 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                 imageView.setBackgroundColor(Color.parseColor((String) ((ArrayList) this.colors).get(i)));
                 if (this.selectedPosition == i) {
                     cardView.setBackgroundResource(R.drawable.tb_color_picker_select_border);
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                 } else {
                     cardView.setBackgroundResource(R.drawable.tb_color_picker_select_border_transperant);
-                    imageView2.setVisibility(8);
+                    imageView2.setVisibility(View.GONE);
                 }
                 // A new listener each bind captures this row's position and holder.
                 colorViewHolder.itemView.setOnClickListener(new ColorSwatchClickListener(this, i, colorViewHolder));
@@ -226,10 +226,10 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                     backgroundColorViewHolder.card.setCardBackgroundColor(((Integer) ((ArrayList) this.colors).get(i)).intValue());
                     if (this.selectedPosition == i) {
                         view.setBackgroundResource(R.drawable.ob_cs_select_border);
-                        imageView3.setVisibility(0);
+                        imageView3.setVisibility(View.VISIBLE);
                     } else {
                         view.setBackgroundResource(R.drawable.ob_cs_unselect_border);
-                        imageView3.setVisibility(8);
+                        imageView3.setVisibility(View.GONE);
                     }
                     // The tick icon gets its own listener, separate from the row's.
                     imageView3.setOnClickListener(new BackgroundActionClickListener(this));
@@ -260,10 +260,10 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                     colorItemHolder.card.setCardBackgroundColor(((Integer) ((ArrayList) this.colors).get(i)).intValue());
                     if (this.selectedPosition == i) {
                         view3.setBackgroundResource(R.drawable.ob_cs_select_border);
-                        imageView4.setVisibility(0);
+                        imageView4.setVisibility(View.VISIBLE);
                     } else {
                         view3.setBackgroundResource(R.drawable.ob_cs_unselect_border);
-                        imageView4.setVisibility(8);
+                        imageView4.setVisibility(View.GONE);
                     }
                     colorItemHolder.itemView.setOnClickListener(new ColorItemClickListener(this, i, colorItemHolder));
                     return;
@@ -293,10 +293,10 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                     cardItemHolder.card.setCardBackgroundColor(((Integer) this.colors.get(i)).intValue());
                     if (this.selectedPosition == i) {
                         view5.setBackgroundResource(R.drawable.ob_cs_select_border);
-                        imageView5.setVisibility(0);
+                        imageView5.setVisibility(View.VISIBLE);
                     } else {
                         view5.setBackgroundResource(R.drawable.ob_cs_unselect_border);
-                        imageView5.setVisibility(8);
+                        imageView5.setVisibility(View.GONE);
                     }
                     cardItemHolder.itemView.setOnClickListener(new SelectItemClickListener(this, i, cardItemHolder));
                     return;

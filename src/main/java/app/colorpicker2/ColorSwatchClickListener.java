@@ -33,8 +33,7 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
         colorPickerAdapter.recyclerView.findViewHolderForAdapterPosition(colorPickerAdapter.selectedPosition);
         ColorViewHolder colorViewHolder = this.holder;
         ImageView imageView = colorViewHolder.selectIcon;
-        // 8 is View.GONE, and the 0 further down is View.VISIBLE.
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         CardView cardView = colorViewHolder.selectBorder;
         cardView.setBackgroundResource(R.drawable.tb_color_picker_select_border_transperant);
         int parseColor = Color.parseColor((String) ((ArrayList) colorPickerAdapter.colors).get(clickedPosition));
@@ -49,7 +48,7 @@ public final class ColorSwatchClickListener implements View.OnClickListener {
         }
         colorPickerAdapter.selectedPosition = this.position;
         cardView.setBackgroundResource(R.drawable.tb_color_picker_select_border);
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         colorPickerAdapter.notifyDataSetChanged();
     }
 }

@@ -37,7 +37,7 @@ public final class ImageLoader {
         }
         View progressBar = this.progressBar;
         if (progressBar != null) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
         // Registered before the request starts, so progress from the first bytes finds it.
         ProgressRegistry.callbacks.put(str, new TaggedValue(0, this));

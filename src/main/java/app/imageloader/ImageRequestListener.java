@@ -52,9 +52,9 @@ public final class ImageRequestListener implements x4.f_2 {
                 // Either view is null when the loader came from the no-arg constructor; then
                 // nothing is toggled.
                 if (progressBar != null && imageView != null) {
-                    // 8 is View.GONE and 0 is View.VISIBLE, so the bar hides and the image shows.
-                    progressBar.setVisibility(8);
-                    imageView.setVisibility(0);
+                    // The bar hides and the image shows.
+                    progressBar.setVisibility(View.GONE);
+                    imageView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -102,8 +102,8 @@ public final class ImageRequestListener implements x4.f_2 {
                 if (progressBar == null || imageView == null) {
                     return false;
                 }
-                progressBar.setVisibility(8);
-                imageView.setVisibility(0);
+                progressBar.setVisibility(View.GONE);
+                imageView.setVisibility(View.VISIBLE);
                 return false;
             case 2:
                 Bitmap bitmap = (Bitmap) obj;

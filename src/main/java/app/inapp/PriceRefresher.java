@@ -1,5 +1,7 @@
 package app.inapp;
 
+import android.view.View;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -56,11 +58,11 @@ public final class PriceRefresher implements Runnable {
                 }
             }
         }
-        // 8 is View.GONE and 0 is View.VISIBLE. The pricing list is shown even when no price could
+        // The pricing list is shown even when no price could
         // be set.
-        fragment.loadingLayout.setVisibility(8);
-        fragment.pricingListLayout.setVisibility(0);
-        fragment.payLayout.setVisibility(0);
+        fragment.loadingLayout.setVisibility(View.GONE);
+        fragment.pricingListLayout.setVisibility(View.VISIBLE);
+        fragment.payLayout.setVisibility(View.VISIBLE);
         s3.d_2 client = fragment.billingClient;
         // This is the same subscriptions query that onResume issues. It is skipped once onDestroy has nulled
         // billingClient.

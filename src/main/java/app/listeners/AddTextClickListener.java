@@ -153,9 +153,9 @@ public final class AddTextClickListener implements View.OnClickListener {
                     ex.printStackTrace();
                 }
             }
-            // 8 is View.GONE and 0 is View.VISIBLE. The panel animates in only when it was hidden.
-            if (activity.textControlsLayout.getVisibility() == 8) {
-                activity.textControlsLayout.setVisibility(0);
+            // The panel animates in only when it was hidden.
+            if (activity.textControlsLayout.getVisibility() == View.GONE) {
+                activity.textControlsLayout.setVisibility(View.VISIBLE);
                 activity.textControlsLayout.startAnimation(activity.panelAnimation);
             }
             // The dialog closes only after text has been applied.

@@ -72,8 +72,8 @@ public final class ThumbnailTask2 implements Runnable {
                         return;
                     }
                     String path = activity.backgroundPath;
-                    // 8 is View.GONE. The progress spinner is hidden before decoding.
-                    activity.backgroundProgress.setVisibility(8);
+                    // The progress spinner is hidden before decoding.
+                    activity.backgroundProgress.setVisibility(View.GONE);
                     if (new File(activity.backgroundPath).exists()) {
                         try {
                             // the decoder does not declare IOException; this keeps the handler below valid
@@ -252,11 +252,11 @@ public final class ThumbnailTask2 implements Runnable {
                         activity2.loadedCount++;
                     }
                 }
-                // 8 is GONE and 0 is VISIBLE. The loading view is swapped for the editor only
+                // The loading view is swapped for the editor only
                 // after every item has been added.
-                activity2.loadingLayout.setVisibility(8);
-                activity2.editorLayout.setVisibility(0);
-                activity2.bottomBar.setVisibility(0);
+                activity2.loadingLayout.setVisibility(View.GONE);
+                activity2.editorLayout.setVisibility(View.VISIBLE);
+                activity2.bottomBar.setVisibility(View.VISIBLE);
                 return;
             }
             case 2: {

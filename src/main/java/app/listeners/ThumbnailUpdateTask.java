@@ -54,8 +54,8 @@ public final class ThumbnailUpdateTask implements Runnable {
             }
             case 1: {
                 // Show updated view and hide old
-                this.activity.placeholderView.setVisibility(8);
-                this.activity.layerButton.setVisibility(0);
+                this.activity.placeholderView.setVisibility(View.GONE);
+                this.activity.layerButton.setVisibility(View.VISIBLE);
                 break;
             }
             case 2: {
@@ -126,11 +126,11 @@ public final class ThumbnailUpdateTask implements Runnable {
                 // Hide placeholder and show layer button if present
                 View view3 = this.activity.placeholderView;
                 if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                 }
                 ImageView imageView = this.activity.layerButton;
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;
@@ -145,7 +145,7 @@ public final class ThumbnailUpdateTask implements Runnable {
                 // Hide placeholder and reveal layer button
                 View view4 = this.activity.placeholderView;
                 if (view4 != null) {
-                    view4.setVisibility(8);
+                    view4.setVisibility(View.GONE);
                 }
                 ThumbnailActivity.revealView(this.activity.layerButton);
                 break;

@@ -22,12 +22,12 @@ public final class ToggleViewClickListener implements View.OnClickListener {
         if (i == 0) {
             activity.toggleState = 1;
             activity.secondPanel.setVisibility(View.VISIBLE);
-            // 8 is View.GONE, so only one panel is shown at a time.
-            activity.firstPanel.setVisibility(8);
+            // Only one panel is shown at a time.
+            activity.firstPanel.setVisibility(View.GONE);
         } else if (i == 1) {
             activity.toggleState = 0;
             activity.firstPanel.setVisibility(View.VISIBLE);
-            activity.secondPanel.setVisibility(8);
+            activity.secondPanel.setVisibility(View.GONE);
         }
     }
 }

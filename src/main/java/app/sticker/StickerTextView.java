@@ -179,9 +179,9 @@ public final class StickerTextView extends RelativeLayout {
             this.rotateImage.setVisibility(View.GONE);
             this.setBackgroundResource(0);
         } else {
-            // Visibility 0 is VISIBLE, so the handles are shown and the text animated only when
+            // The handles are shown and the text animated only when
             // the border was hidden.
-            if (this.borderImage.getVisibility() != 0) {
+            if (this.borderImage.getVisibility() != View.VISIBLE) {
                 this.borderImage.setVisibility(View.VISIBLE);
                 this.scaleImage.setVisibility(View.VISIBLE);
                 this.deleteImage.setVisibility(View.VISIBLE);

@@ -211,12 +211,11 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
               com.github.rubensousa.gravitysnaphelper.GravitySnapHelper snapHelperStart2 = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(snap.getGravity(), this);
               snapHelperStart2.attachToRecyclerView(recyclerView);
             }
-            // "See more" is shown only when the section has more than three thumbs; 0 =
-            // View.VISIBLE, 8 = View.GONE.
+            // "See more" is shown only when the section has more than three thumbs.
             if (((Snap2) items.get(position)).getPosterThumbFulls().size() > 3) {
-              seeMoreTextView.setVisibility(0);
+              seeMoreTextView.setVisibility(View.VISIBLE);
             } else {
-              seeMoreTextView.setVisibility(8);
+              seeMoreTextView.setVisibility(View.GONE);
             }
             ArrayList<BackgroundImage> backgroundImages = new ArrayList<>();
             // The row shows at most five thumbs. With 7 thumbs, indices 0 to 4 are copied. With

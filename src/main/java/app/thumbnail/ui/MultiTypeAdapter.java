@@ -163,12 +163,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 if (1 == 0) {
                     int index = 4;
                     if (position >= index && position % 3 != 0) {
-                        proBadge.setVisibility(0);
+                        proBadge.setVisibility(View.VISIBLE);
                     } else {
-                        proBadge.setVisibility(8);
+                        proBadge.setVisibility(View.GONE);
                     }
                 } else {
-                    proBadge.setVisibility(8);
+                    proBadge.setVisibility(View.GONE);
                 }
 
                 ConstraintLayout parentLayout = categoryHolder.parentLayout;
@@ -185,13 +185,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // to the click listener.
                 if (bgList == 0) {
                     ProgressViewHolder progressHolder = (ProgressViewHolder) holder;
-                    progressHolder.progressBar.setVisibility(8);
+                    progressHolder.progressBar.setVisibility(View.GONE);
                     String imageUrl = AdConfigHolder.baseUrl + "/background/"
                             + ((BackgroundImage) backgroundData.get(position)).getImage_url();
                     String thumbUrl = AdConfigHolder.baseUrl + "/background/"
                             + ((BackgroundImage) backgroundData.get(position)).getThumb_url();
 
-                    progressHolder.container.setVisibility(8);
+                    progressHolder.container.setVisibility(View.GONE);
 
                     RequestOptions requestOptions2 = new RequestOptions();
                     RequestOptions requestOptions4 = requestOptions2.override(200, 200);
@@ -215,7 +215,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     ArrayList<GradientColor> gradientColors = (ArrayList<GradientColor>) this.objectList;
                     GradientColor gradientColor = (GradientColor) gradientColors.get(position);
                     if (gradientColor != null) {
-                        ((GradientViewHolder) holder).selectHint.setVisibility(8);
+                        ((GradientViewHolder) holder).selectHint.setVisibility(View.GONE);
 
                         // Drawn only when there is a type and at least two colors; otherwise the
                         // background is left as it was. Type 0 uses drawable kind 1 at angle 0,
@@ -287,10 +287,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         // reused.
                         if (isSelected) {
                             selectCard.setBackgroundResource(R.drawable.ob_cs_select_border);
-                            selectRight.setVisibility(0);
+                            selectRight.setVisibility(View.VISIBLE);
                         } else {
                             selectCard.setBackgroundResource(R.drawable.ob_cs_unselect_border);
-                            selectRight.setVisibility(8);
+                            selectRight.setVisibility(View.GONE);
                         }
                     }
 
@@ -313,7 +313,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 posterImage.setId(position);
                 ImageView deleteButton = posterHolder.deleteButton;
                 // Poster and Uri rows always show the delete button.
-                deleteButton.setVisibility(0);
+                deleteButton.setVisibility(View.VISIBLE);
                 Context context2 = (Context)this.objectList;
                 File[] filesList = (File[])this.data;
                 String path = filesList[position].getAbsolutePath();
@@ -330,7 +330,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 ImageView posterImage  = uriHolder.posterImage;
                 posterImage.setId(position);
                 ImageView deleteButton = uriHolder.deleteButton;
-                deleteButton.setVisibility(0);
+                deleteButton.setVisibility(View.VISIBLE);
 
                 Context context = (Context)this.data;
                 ArrayList<Uri> uris   = (ArrayList<Uri>)this.objectList;

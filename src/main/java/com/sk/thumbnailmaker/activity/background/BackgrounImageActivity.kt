@@ -279,7 +279,7 @@ class BackgrounImageActivity : BaseActivity(), View.OnClickListener, GradientCol
         sb.append(str)
         sb.append(")")
         textView.setText(sb.toString())
-        fragmentContainer.setVisibility(8)
+        fragmentContainer.setVisibility(View.GONE)
         ratioChosen = true
     }
 
@@ -314,7 +314,7 @@ class BackgrounImageActivity : BaseActivity(), View.OnClickListener, GradientCol
         sb2.append(" x ")
         sb2.append(height)
         textView.setText(sb2.toString())
-        fragmentContainer.setVisibility(8)
+        fragmentContainer.setVisibility(View.GONE)
         ratioChosen = true
     }
 
@@ -542,7 +542,7 @@ class BackgrounImageActivity : BaseActivity(), View.OnClickListener, GradientCol
         galleryButton = findViewById<View>(R.id.btnGalleryPicker) as ImageView
         takePictureButton = findViewById<View>(R.id.btnTakePicture) as ImageView
         titleText.setText("Background")
-        colorPickerButton.setVisibility(0)
+        colorPickerButton.setVisibility(View.VISIBLE)
         titleText.setTypeface(null)
         backButton.setOnClickListener(this)
         colorPickerButton.setOnClickListener(this)
@@ -575,7 +575,7 @@ class BackgrounImageActivity : BaseActivity(), View.OnClickListener, GradientCol
                 e.printStackTrace()
             }
         } else {
-            fragmentContainer.setVisibility(8)
+            fragmentContainer.setVisibility(View.GONE)
         }
         val options = CropOptions()
         val bundle2 = Bundle()
@@ -585,7 +585,7 @@ class BackgrounImageActivity : BaseActivity(), View.OnClickListener, GradientCol
         bundle2.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.PNG.name)
         (cropOptions.bundle as Bundle).putInt("com.yalantis.ucrop.MaxBitmapSize", ShapeFactory.maxBitmapSize())
         loadingView = findViewById<View>(R.id.loading_view) as ProgressBar
-        loadingView.setVisibility(0)
+        loadingView.setVisibility(View.VISIBLE)
         val collageViewModel = viewModel
         val subscriptions = collageViewModel.subscriptions
         // Loads from the API off the main thread. The observer is added to the view model's
