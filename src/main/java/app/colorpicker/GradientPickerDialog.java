@@ -548,11 +548,11 @@ public final class GradientPickerDialog extends Dialog
                 // Portrait uses a LinearLayoutManager; other orientations use a GridLayoutManager.
                 if (gradientPickerDialog.themedContext.getResources().getConfiguration().orientation == 1) {
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(pickerThemeContext);
-                    linearLayoutManager.setOrientation(0);
+                    linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                     gradientPickerDialog.gradientRecycler.setLayoutManager(linearLayoutManager);
                 } else {
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(pickerThemeContext, 1);
-                    gridLayoutManager.setOrientation(1);
+                    gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
                     gradientPickerDialog.gradientRecycler.setLayoutManager(gridLayoutManager);
                 }
                 gradientPickerDialog.gradientRecycler.setAdapter(gradientPickerDialog.gradientAdapter);

@@ -319,11 +319,11 @@ public final class ColorPickerDialog extends Dialog
                 // Portrait: horizontal list; landscape: single-span vertical grid
                 if (orientation == 1) {
                     linearLayoutManager = new LinearLayoutManager(context);
-                    linearLayoutManager.setOrientation(0);
+                    linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                     colorListView.setLayoutManager(linearLayoutManager);
                 } else {
                     gridLayoutManager = new GridLayoutManager(context, 1);
-                    gridLayoutManager.setOrientation(1);
+                    gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
                     colorListView.setLayoutManager(gridLayoutManager);
                 }
 

@@ -375,7 +375,7 @@ public final class ThumbnailTask implements Runnable {
                     shaders.add(0, null);
                     MixedItemAdapter mixedItemAdapter = new MixedItemAdapter(shaders);
                     activity.primaryShaderAdapter = mixedItemAdapter;
-                    activity.primaryShaderRecycler.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                    activity.primaryShaderRecycler.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
                     activity.primaryShaderRecycler.setAdapter(activity.primaryShaderAdapter);
                     activity.primaryShaderAdapter.host = new ThumbnailCallback(activity, 0);
                 }
@@ -391,11 +391,11 @@ public final class ThumbnailTask implements Runnable {
                             adapter.bestSelectedColor = gradientColor;
                         }
                         activity.primaryGradientAdapter = adapter;
-                        LinearLayoutManager layout = new LinearLayoutManager(activity, 1, false);
-                        // Orientation 1 is portrait; there the gradient list scrolls horizontally
-                        // (0), otherwise vertically (1).
-                        if(activity.getResources().getConfiguration().orientation == 1) layout.setOrientation(0);
-                        else layout.setOrientation(1);
+                        LinearLayoutManager layout = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
+                        // Orientation 1 is portrait; there the gradient list scrolls horizontally,
+                        // otherwise vertically.
+                        if(activity.getResources().getConfiguration().orientation == 1) layout.setOrientation(RecyclerView.HORIZONTAL);
+                        else layout.setOrientation(RecyclerView.VERTICAL);
                         RecyclerView rv = activity.primaryGradientRecycler;
                         if(rv != null) {
                             MultiTypeAdapter adapter1 = activity.primaryGradientAdapter;
@@ -414,9 +414,9 @@ public final class ThumbnailTask implements Runnable {
                             adapter.bestSelectedColor = gradientColor;
                         }
                         activity.secondaryGradientAdapter = adapter;
-                        layout = new LinearLayoutManager(activity, 1, false);
-                        if(activity.getResources().getConfiguration().orientation == 1) layout.setOrientation(0);
-                        else layout.setOrientation(1);
+                        layout = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
+                        if(activity.getResources().getConfiguration().orientation == 1) layout.setOrientation(RecyclerView.HORIZONTAL);
+                        else layout.setOrientation(RecyclerView.VERTICAL);
                         RecyclerView rv1 = activity.secondaryGradientRecycler;
                         if(rv1 != null)  {
                             MultiTypeAdapter adapter1 = activity.secondaryGradientAdapter;
@@ -434,7 +434,7 @@ public final class ThumbnailTask implements Runnable {
                     shaders.add(0, null);
                     MixedItemAdapter mixedItemAdapter1 = new MixedItemAdapter(shaders);
                     activity.secondaryShaderAdapter = mixedItemAdapter1;
-                    activity.secondaryShaderRecycler.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                    activity.secondaryShaderRecycler.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
                     activity.secondaryShaderRecycler.setAdapter(activity.secondaryShaderAdapter);
                     activity.secondaryShaderAdapter.host = new ThumbnailCallback(activity, 1);
                 }
@@ -444,7 +444,7 @@ public final class ThumbnailTask implements Runnable {
                     // Stroke and shadow recyclers are looked up by id here, unlike the text and
                     // solid ones, which are null-checked fields.
                     activity.strokeColorRecycler = (RecyclerView)activity.findViewById(R.id.textStrokeColorRv);
-                    activity.strokeColorRecycler.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                    activity.strokeColorRecycler.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
                     activity.strokeColorRecycler.setAdapter(activity.strokeColorAdapter);
                     activity.strokeColorAdapter.host = new ThumbnailCallback(activity, 2);
                     ArrayList list = activity.colorList;
@@ -456,7 +456,7 @@ public final class ThumbnailTask implements Runnable {
                     activity.textColorAdapter = colorPickerAdapter1;
                     RecyclerView rv = activity.textColorRecycler;
                     if(rv != null) {
-                        rv.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                        rv.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
                         activity.textColorRecycler.setAdapter(activity.textColorAdapter);
                         activity.textColorAdapter.host = new ThumbnailCallback(activity, 3);
                     }
@@ -467,7 +467,7 @@ public final class ThumbnailTask implements Runnable {
                     activity.solidColorAdapter = colorPickerAdapter1;
                     RecyclerView rv1 = activity.solidColorRecycler;
                     if (rv1 != null) {
-                        rv1.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                        rv1.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
                         activity.solidColorRecycler.setAdapter(activity.solidColorAdapter);
                         activity.solidColorAdapter.host = new ThumbnailActivityCallback(activity, 0);
                     }
@@ -475,7 +475,7 @@ public final class ThumbnailTask implements Runnable {
                     colorPickerAdapter1 = new ColorPickerAdapter(activity.colorList);
                     activity.shadowColorAdapter = colorPickerAdapter1;
                     activity.shadowColorRecycler = (RecyclerView)activity.findViewById(R.id.textShadowColorRv);
-                    activity.shadowColorRecycler.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                    activity.shadowColorRecycler.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
                     activity.shadowColorRecycler.setAdapter(activity.shadowColorAdapter);
                     activity.shadowColorAdapter.host = new ThumbnailCallback(activity, 4);
                 }

@@ -180,7 +180,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
               if (snap.getGravity() != 1 && snap.getGravity() != 16) {
                 if (snap.getGravity() == 17) {
                   recyclerView.getContext();
-                  LinearLayoutManager recyclerLayout2 = new LinearLayoutManager(recyclerView.getContext(), 0, false);
+                  LinearLayoutManager recyclerLayout2 = new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false);
                   recyclerView.setLayoutManager(recyclerLayout2);
                   com.github.rubensousa.gravitysnaphelper.GravitySnapHelper snapHelperCenter = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(8388611, null);
                   snapHelperCenter.setMaxFlingDistance(-1);
@@ -190,7 +190,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                   recyclerView.getContext();
                   // Any other gravity, e.g. 48 (Gravity.TOP), lands here, and the gravity value is
                   // passed to the helper unchanged.
-                  LinearLayoutManager recyclerLayout = new LinearLayoutManager(recyclerView.getContext(), 1, false);
+                  LinearLayoutManager recyclerLayout = new LinearLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL, false);
 
                   recyclerView.setLayoutManager(recyclerLayout);
                   com.github.rubensousa.gravitysnaphelper.GravitySnapHelper snapHelperStart = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(snap.getGravity(), null);
@@ -198,15 +198,15 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
               } else {
                 recyclerView.getContext();
-                // CENTER_HORIZONTAL (1) passes 0 here, CENTER_VERTICAL (16) passes 1.
-                LinearLayoutManager recyclerLChange = new LinearLayoutManager(recyclerView.getContext(), snap.getGravity() == 1 ? 0 : 1, false);
+                // CENTER_HORIZONTAL (1) lays out horizontally, CENTER_VERTICAL (16) vertically.
+                LinearLayoutManager recyclerLChange = new LinearLayoutManager(recyclerView.getContext(), snap.getGravity() == 1 ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL, false);
                 recyclerView.setLayoutManager(recyclerLChange);
                 androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
                 snapHelper.attachToRecyclerView(recyclerView);
               }
             } else {
               recyclerView.getContext();
-              LinearLayoutManager recyclerLayout4 = new LinearLayoutManager(recyclerView.getContext(), 0, false);
+              LinearLayoutManager recyclerLayout4 = new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false);
               recyclerView.setLayoutManager(recyclerLayout4);
               com.github.rubensousa.gravitysnaphelper.GravitySnapHelper snapHelperStart2 = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(snap.getGravity(), this);
               snapHelperStart2.attachToRecyclerView(recyclerView);
