@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
@@ -138,7 +139,7 @@ public final class ThumbnailCallbacks implements ColorPickListener, PermissionRe
                         // entries than the response.
                         if (((MainBG) backgrounImageActivity.pendingItems.get(index)).getCategory_list().size() != 0) {
                             items.add(new Snap2(
-                                    1,
+                                    Gravity.CENTER_HORIZONTAL,
                                     ((MainBG) backgrounImageActivity.pendingItems.get(index)).getCategory_name(),
                                     ((MainBG) backgrounImageActivity.pendingItems.get(index)).getCategory_list(),
                                     ((MainBG) backgrounImageActivity.pendingItems.get(index)).getCategory_id(),

@@ -15,6 +15,7 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -252,8 +253,8 @@ public final class StickerTextView extends RelativeLayout {
             this.textView.setShadowLayer(10.6f, 5.5f, 5.3f, 0);
             this.textView.setTextSize(400.0f);
             this.textView.setLayoutParams(textViewLayoutParams);
-            // Gravity 17 is centre, matching the default that setTextInfo falls back to.
-            this.textView.setGravity(17);
+            // Centre, matching the default that setTextInfo falls back to.
+            this.textView.setGravity(Gravity.CENTER);
             this.textView.setMinTextSize(10.0f);
             addView(this.deleteImage);
             this.deleteImage.setLayoutParams(deleteImageLayoutParams);
@@ -661,14 +662,14 @@ public final class StickerTextView extends RelativeLayout {
                 // kept, and any other number falls back to centre. A non-numeric value leaves the
                 // current gravity unchanged.
                 int gravity = Integer.parseInt(this.gravityText);
-                if (gravity == 17) {
-                    this.textView.setGravity(17);
+                if (gravity == Gravity.CENTER) {
+                    this.textView.setGravity(Gravity.CENTER);
                 } else if (gravity == 19) {
                     this.textView.setGravity(19);
                 } else if (gravity == 21) {
                     this.textView.setGravity(21);
                 } else {
-                    this.textView.setGravity(17);
+                    this.textView.setGravity(Gravity.CENTER);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

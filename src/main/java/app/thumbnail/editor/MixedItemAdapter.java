@@ -1,6 +1,7 @@
 package app.thumbnail.editor;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -174,21 +175,19 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // cleared before a new helper is attached.
             recyclerView.setOnFlingListener(null);
 
-            // 8388611 = Gravity.START, 8388613 = Gravity.END
-            if (snap.getGravity() != 8388611 && snap.getGravity() != 8388613) {
-              // 1 = Gravity.CENTER_HORIZONTAL, 16 = Gravity.CENTER_VERTICAL, 17 = Gravity.CENTER.
-              if (snap.getGravity() != 1 && snap.getGravity() != 16) {
-                if (snap.getGravity() == 17) {
+            if (snap.getGravity() != Gravity.START && snap.getGravity() != Gravity.END) {
+              if (snap.getGravity() != Gravity.CENTER_HORIZONTAL && snap.getGravity() != Gravity.CENTER_VERTICAL) {
+                if (snap.getGravity() == Gravity.CENTER) {
                   recyclerView.getContext();
                   LinearLayoutManager recyclerLayout2 = new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false);
                   recyclerView.setLayoutManager(recyclerLayout2);
-                  com.github.rubensousa.gravitysnaphelper.GravitySnapHelper snapHelperCenter = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(8388611, null);
+                  com.github.rubensousa.gravitysnaphelper.GravitySnapHelper snapHelperCenter = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(Gravity.START, null);
                   snapHelperCenter.setMaxFlingDistance(-1);
                   snapHelperCenter.setScrollMsPerInch(1.0f);
                   snapHelperCenter.attachToRecyclerView(recyclerView);
                 } else {
                   recyclerView.getContext();
-                  // Any other gravity, e.g. 48 (Gravity.TOP), lands here, and the gravity value is
+                  // Any other gravity, e.g. Gravity.TOP, lands here, and the gravity value is
                   // passed to the helper unchanged.
                   LinearLayoutManager recyclerLayout = new LinearLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL, false);
 
@@ -198,8 +197,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
               } else {
                 recyclerView.getContext();
-                // CENTER_HORIZONTAL (1) lays out horizontally, CENTER_VERTICAL (16) vertically.
-                LinearLayoutManager recyclerLChange = new LinearLayoutManager(recyclerView.getContext(), snap.getGravity() == 1 ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL, false);
+                LinearLayoutManager recyclerLChange = new LinearLayoutManager(recyclerView.getContext(), snap.getGravity() == Gravity.CENTER_HORIZONTAL ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL, false);
                 recyclerView.setLayoutManager(recyclerLChange);
                 androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
                 snapHelper.attachToRecyclerView(recyclerView);
@@ -234,15 +232,15 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
               // only for CENTER.
               PosterThumbAdapter adapter = new PosterThumbAdapter(
                 (Activity) this.host,
-                snap.getGravity() == 8388611 || snap.getGravity() == 8388613 || snap.getGravity() == 1,
-                snap.getGravity() == 17, backgroundImages, this.selectedPosition);
+                snap.getGravity() == Gravity.START || snap.getGravity() == Gravity.END || snap.getGravity() == Gravity.CENTER_HORIZONTAL,
+                snap.getGravity() == Gravity.CENTER, backgroundImages, this.selectedPosition);
               recyclerView.setAdapter(adapter);
               adapter.listener = new AutoSizeHelper(27, this, snap, false);
             } else {
               PosterThumbAdapter adapter = new PosterThumbAdapter(
                 (Activity) this.host,
-                snap.getGravity() == 8388611 || snap.getGravity() == 8388613 || snap.getGravity() == 1,
-                snap.getGravity() == 17, backgroundImages, this.selectedPosition);
+                snap.getGravity() == Gravity.START || snap.getGravity() == Gravity.END || snap.getGravity() == Gravity.CENTER_HORIZONTAL,
+                snap.getGravity() == Gravity.CENTER, backgroundImages, this.selectedPosition);
               recyclerView.setAdapter(adapter);
             }
             seeMoreTextView.setOnClickListener(new SeeMoreClickListener(this, snap));

@@ -1,6 +1,7 @@
 package app.thumbnail.editor;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -31,7 +32,7 @@ public final class SeeMoreClickListener implements View.OnClickListener {
 
     static void showAll(View seeMore, Activity activity, Snap2 snap) {
         RecyclerView row = ((ViewGroup) seeMore.getParent().getParent()).findViewById(R.id.recyclerView);
-        boolean centred = snap.getGravity() == 17;
+        boolean centred = snap.getGravity() == Gravity.CENTER;
         row.setAdapter(new PosterThumbAdapter(activity, !centred, centred, snap.getPosterThumbFulls(), 0));
         seeMore.setVisibility(View.GONE);
     }
