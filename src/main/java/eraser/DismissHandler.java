@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -147,7 +148,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 eraserImageView.previewPaint.setStrokeWidth(strokeWidth2);
                 eraserImageView.strokePaint = new Paint();
                 eraserImageView.strokePaint.setAntiAlias(true);
-                eraserImageView.strokePaint.setColor(-65536);
+                eraserImageView.strokePaint.setColor(Color.RED);
                 eraserImageView.strokePaint.setAntiAlias(true);
                 eraserImageView.strokePaint.setStyle(Paint.Style.STROKE);
                 eraserImageView.strokePaint.setStrokeJoin(Paint.Join.MITER);
@@ -155,7 +156,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 eraserImageView.strokePaint.setStrokeWidth(strokeSize1);
                 eraserImageView.pathPaint = new Paint();
                 eraserImageView.pathPaint.setAntiAlias(true);
-                eraserImageView.pathPaint.setColor(-65536);
+                eraserImageView.pathPaint.setColor(Color.RED);
                 eraserImageView.pathPaint.setAntiAlias(true);
                 eraserImageView.pathPaint.setStyle(Paint.Style.STROKE);
                 eraserImageView.pathPaint.setStrokeJoin(Paint.Join.MITER);
@@ -172,7 +173,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 ImageView restoreIndicator = activity.restoreIndicator;
                 Bitmap cachedBitmap = activity.cachedBitmap;
                 Paint overlayPaint = new Paint();
-                overlayPaint.setColor(-16711936);
+                overlayPaint.setColor(Color.GREEN);
                 overlayPaint.setAlpha(80);
                 // Both padded bitmaps grow by this padding on every side; for example, a 500x400
                 // image with 84 px padding becomes 668x568.
@@ -219,14 +220,14 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 int dpToPx2 = ImageUtils.dpToPx(150.0f, activity);
                 eraserView.fillPaint = new Paint();
                 eraserView.fillPaint.setAntiAlias(true);
-                eraserView.fillPaint.setColor(-65536);
+                eraserView.fillPaint.setColor(Color.RED);
                 eraserView.fillPaint.setStyle(Paint.Style.STROKE);
                 eraserView.fillPaint.setStrokeJoin(Paint.Join.MITER);
                 float strokeWidth = (float) ImageUtils.dpToPx(2.0f, activity);
                 float shape = strokeWidth * 1.5f;
                 eraserView.fillPaint.setStrokeWidth(shape);
                 eraserView.crossPaint = new Paint();
-                eraserView.crossPaint.setColor(-65536);
+                eraserView.crossPaint.setColor(Color.RED);
                 int dpToPx3 = ImageUtils.dpToPx(1.0f, activity);
                 float crossMultiplier = dpToPx3 * 1.5f;
                 eraserView.crossPaint.setStrokeWidth(crossMultiplier);

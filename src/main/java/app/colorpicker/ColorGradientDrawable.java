@@ -1,6 +1,7 @@
 package app.colorpicker;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
@@ -41,8 +42,8 @@ public final class ColorGradientDrawable extends Drawable {
         scaleY = 1;
         scaleX = 1;
         alpha = 255;
-        // The default colors run from opaque white (-1) to opaque black.
-        this.colors = new int[]{-1, -16777216};
+        // The default colors run from opaque white to opaque black.
+        this.colors = new int[]{Color.WHITE, Color.BLACK};
         tileMode = Shader.TileMode.CLAMP;
         dirty = true;
         paint = new Paint();

@@ -216,7 +216,7 @@ public final class GradientPickerDialog extends Dialog
             colorViewHolder.actualColor = colorFromHSV;
         }
         // The seekbar range is rebuilt as black, the pure hue, then white.
-        this.currentColors = new int[]{-16777216, colorFromHSV, -1};
+        this.currentColors = new int[]{Color.BLACK, colorFromHSV, Color.WHITE};
         ColorPickerGradientSeekBar colorPickerGradientSeekBar = this.gradientSeekBar;
         if (colorPickerGradientSeekBar != null) {
             colorPickerGradientSeekBar.setColor(this.currentColors);
@@ -572,7 +572,7 @@ public final class GradientPickerDialog extends Dialog
                     gradientPickerDialog.gradientAdapter.e();
                 } else {
                     // With no presets, the same fixed two-color pair as in the add branch is used.
-                    gradientPickerDialog.currentGradient.setColors(new int[]{-16776961, -16711936});
+                    gradientPickerDialog.currentGradient.setColors(new int[]{Color.BLUE, Color.GREEN});
                 }
                 // false skips the preset lookup, since the preset was already chosen above.
                 gradientPickerDialog.setColors(gradientPickerDialog.currentGradient.getColors(), false);
@@ -1372,7 +1372,7 @@ public final class GradientPickerDialog extends Dialog
                             // A fixed two-color pair is used when currentGradient has no colors,
                             // so the index below always has something to read.
                             if (this.currentGradient.getColors() == null || this.currentGradient.getColors().length <= 0) {
-                                this.currentGradient.setColors(new int[]{-16776961, -16711936});
+                                this.currentGradient.setColors(new int[]{Color.BLUE, Color.GREEN});
                             }
                             if (this.presetIndex > this.currentGradient.getColors().length - 1) {
                                 this.presetIndex = 0;
@@ -1445,9 +1445,8 @@ public final class GradientPickerDialog extends Dialog
                 this.huePicker.setProgress((int) fArr[0]);
                 this.huePicker.setOnHuePickedListener(this);
             }
-            // The seekbar runs from opaque black (0xFF000000) through this color to opaque white
-            // (0xFFFFFFFF).
-            this.currentColors = new int[]{-16777216, i, -1};
+            // The seekbar runs from opaque black through this color to opaque white.
+            this.currentColors = new int[]{Color.BLACK, i, Color.WHITE};
             if (this.gradientSeekBar != null) {
                 this.gradientSeekBar.setColor(this.currentColors);
             }

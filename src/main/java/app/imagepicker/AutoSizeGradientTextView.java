@@ -50,10 +50,10 @@ public final class AutoSizeGradientTextView extends BaseTextView {
     public boolean initialized;
     public int strokeWidth;
     /**
-     * Opaque black. The outline is drawn only after setStrokeColor with a nonzero color turns
+     * The outline is drawn only after setStrokeColor with a nonzero color turns
      * isStroke on.
      */
-    public int strokeColor = -16777216;
+    public int strokeColor = Color.BLACK;
     public String patternPath;
     public Bitmap patternBitmap;
     public int[] textGradientColorList;

@@ -274,11 +274,11 @@ public final class ThumbnailTask implements Runnable {
                 save: {
                     File file;
                     try {
-                        // Copy drawn over a white canvas (-1 is opaque white), so transparent
+                        // Copy drawn over a white canvas, so transparent
                         // pixels of finalBitmap come out white in the PNG.
                         Bitmap output = Bitmap.createBitmap(activity.finalBitmap.getWidth(), activity.finalBitmap.getHeight(), activity.finalBitmap.getConfig());
                         Canvas canvas = new Canvas(output);
-                        canvas.drawColor(-1);
+                        canvas.drawColor(Color.WHITE);
                         canvas.drawBitmap(activity.finalBitmap, 0.0f, 0.0f, null);
                         // API 29 and up write through MediaStore into DCIM/Thumbnail Design; older
                         // versions write the file straight into the public DCIM folder.

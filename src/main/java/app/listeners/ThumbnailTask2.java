@@ -3,6 +3,7 @@ package app.listeners;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -226,8 +227,8 @@ public final class ThumbnailTask2 implements Runnable {
                         bc4.bgAlpha = 255;
                         bc4.shadowColor = 0;
                         bc4.textSizeProgress = 100;
-                        // -16777216 is 0xFF000000, opaque black, the default outline color.
-                        bc4.strokeColor = -16777216;
+                        // The default outline color.
+                        bc4.strokeColor = Color.BLACK;
                         bc4.gradientName = "";
                         bc4.letterSpacing = 0.0F;
                         bc4.shadowDx = 0;

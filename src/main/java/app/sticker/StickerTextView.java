@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -147,8 +148,7 @@ public final class StickerTextView extends RelativeLayout {
         shadowRadius = 0;
         // Text alpha uses a 0 to 100 scale, so 100 is fully opaque.
         textAlpha = 100;
-        // opaque black
-        textColor = -16777216;
+        textColor = Color.BLACK;
         text = "";
         shadowDy = 0.0f;
         boxPadding = 0;
