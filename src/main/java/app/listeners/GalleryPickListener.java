@@ -20,9 +20,9 @@ public final class GalleryPickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ThumbnailActivity activity = this.activity;
-        // Set before the picker opens. The activity receives the result under request code 907.
+        // Set before the picker opens.
         activity.preferences.putBoolean("isGalleryPick", true);
-        activity.openGallery(907);
+        activity.openGallery(ThumbnailActivity.REQUEST_GALLERY);
         this.dialog.dismiss();
     }
 }

@@ -89,8 +89,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                         // FLAG_GRANT_WRITE_URI_PERMISSION (2), so the camera app can write the
                         // image to the URI.
                         captureIntent.addFlags(3);
-                        // The activity tells this result apart by request code 905.
-                        thumbnailActivity.startActivityForResult(captureIntent, 905);
+                        thumbnailActivity.startActivityForResult(captureIntent, ThumbnailActivity.REQUEST_CAMERA);
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
