@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import app.shape.ShapeBounds
+import com.sk.thumbnailmaker.view.PathClipView
 
 class ClippedImageView(context: Context?) : RelativeLayout(context) {
     var customPath: Path? = null
@@ -14,9 +15,9 @@ class ClippedImageView(context: Context?) : RelativeLayout(context) {
     internal var onImageChooseListener: ColorPicker? = null
     var maskView: MaskableImageView? = null
     fun setPlaceholderVisible(visible: Boolean) {
-        // The placeholder is the child tagged 85 and must be an AppCompatImageView, or the cast
+        // The placeholder must be an AppCompatImageView, or the cast
         // throws.
-        val placeholder = findViewWithTag<View>(85) as AppCompatImageView
+        val placeholder = findViewWithTag<View>(PathClipView.PLACEHOLDER_TAG) as AppCompatImageView
         placeholder.setVisibility(if (visible) VISIBLE else GONE)
     }
 
