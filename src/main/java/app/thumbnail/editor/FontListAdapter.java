@@ -68,7 +68,7 @@ public final class FontListAdapter extends BaseAdapter {
     fontItemHolder.progressBar.setVisibility(View.INVISIBLE);
     int index = position;
     if (position >= fontNames.length) {
-      File dir = "mounted".equals(Environment.getExternalStorageState()) ? ctx.getExternalFilesDir((String)null) : ctx.getFilesDir();
+      File dir = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? ctx.getExternalFilesDir((String)null) : ctx.getFilesDir();
       new File(CommonUtils.appendTwoStrings(new StringBuilder(dir.getPath()), File.separator, "font/")).getPath();
       int downloadCount = MainActivity.downloadCount;
       // Always fails with a NullPointerException

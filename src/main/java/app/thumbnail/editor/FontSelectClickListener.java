@@ -31,10 +31,10 @@ public final class FontSelectClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     Context context = adapter.activity;
-    // Indices past fontNames take the files-directory path ("mounted" is
-    // Environment.MEDIA_MOUNTED, otherwise the internal files dir is used).
+    // Indices past fontNames take the files-directory path (the external one when mounted,
+    // otherwise the internal files dir is used).
     if (index >= adapter.fontNames.length) {
-      File dir = "mounted".equals(Environment.getExternalStorageState()) ? context.getExternalFilesDir((String) null) : context.getFilesDir();
+      File dir = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? context.getExternalFilesDir((String) null) : context.getFilesDir();
       new File(CommonUtils.appendTwoStrings(new StringBuilder(dir.getPath()), File.separator, "font/")).getPath();
       int downloadCount = MainActivity.downloadCount;
       // Always fails with a NullPointerException
