@@ -50,7 +50,7 @@ public final class TemplateDownloadTask implements Runnable {
                 progressDialog.setTitle("Downloading Templates");
                 thumbCatActivity.progressDialog.setMessage("Downloading is in progress, Please wait...");
                 thumbCatActivity.progressDialog.setIndeterminate(true);
-                thumbCatActivity.progressDialog.setProgressStyle(0);
+                thumbCatActivity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 // The user cannot close the dialog; it stays until the result handling dismisses
                 // it.
                 thumbCatActivity.progressDialog.setCancelable(false);
