@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -70,12 +71,11 @@ public final class AddTextClickListener implements View.OnClickListener {
                         info.patternPath = referenceInfo.patternPath;
                     } else {
                         info.fontName = activity.defaultImagePath;
-                        // -16777216 is 0xFF000000, opaque black.
-                        info.textColor = -16777216;
+                        info.textColor = Color.BLACK;
                         info.textAlpha = 100;
                         info.shadowColor = 0;
                         info.shadowSize = 0;
-                        info.bgColor = -16777216;
+                        info.bgColor = Color.BLACK;
                         info.bgDrawable = "0";
                         info.bgAlpha = 0;
                         info.rotation = 0.0f;
@@ -90,11 +90,11 @@ public final class AddTextClickListener implements View.OnClickListener {
                 } catch (NullPointerException ex) {
                     ex.printStackTrace();
                     info.fontName = activity.defaultImagePath;
-                    info.textColor = -16777216;
+                    info.textColor = Color.BLACK;
                     info.textAlpha = 100;
                     info.shadowColor = 0;
                     info.shadowSize = 0;
-                    info.bgColor = -16777216;
+                    info.bgColor = Color.BLACK;
                     info.bgDrawable = "0";
                     info.bgAlpha = 0;
                     info.rotation = 0.0f;
@@ -122,11 +122,11 @@ public final class AddTextClickListener implements View.OnClickListener {
                 // These defaults must stay the same as the fallback values used above.
                 info.text = textValue;
                 info.fontName = activity.defaultImagePath;
-                info.textColor = -16777216;
+                info.textColor = Color.BLACK;
                 info.textAlpha = 100;
                 info.shadowColor = 0;
                 info.shadowSize = 0;
-                info.bgColor = -16777216;
+                info.bgColor = Color.BLACK;
                 info.bgDrawable = "0";
                 info.bgAlpha = 0;
                 info.rotation = 0.0f;

@@ -343,7 +343,7 @@ public final class ThumbnailUpdateTask implements Runnable {
                         stickerStyle2.shadowColor = 0;
                         stickerStyle2.shadowSize = 0;
                         stickerStyle2.textAlpha = 100;
-                        stickerStyle2.textColor = -16777216;
+                        stickerStyle2.textColor = Color.BLACK;
                         stickerStyle2.type = "";
                         stickerStyle2.textGradientOrientation = 0;
                         stickerStyle2.textGradientType = 0;
@@ -365,8 +365,7 @@ public final class ThumbnailUpdateTask implements Runnable {
                         stickerStyle2.shadowColor = 0;
                         stickerStyle2.shadowSize = 0;
                         stickerStyle2.bgDrawable = "0";
-                        // -16777216 is 0xFF000000, opaque black as an ARGB int.
-                        stickerStyle2.bgColor = -16777216;
+                        stickerStyle2.bgColor = Color.BLACK;
                         stickerStyle2.bgAlpha = 0;
                         stickerStyle2.posX = width;
                         stickerStyle2.posY = height;
