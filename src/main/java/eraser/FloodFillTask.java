@@ -29,8 +29,6 @@ import com.caverock.androidsvg.SVGParseException;
 
 import text.StringBuilders;
 
-import callbacks.FragmentRef;
-
 /**
  * One task for three jobs, chosen by taskType. Types 0 and 1 flood-fill an EraseImageView, using
  * thresholdMode as the colour to match. The SVG constructor sets type 2, which loads a raw
@@ -230,8 +228,8 @@ public final class FloodFillTask extends AsyncTask {
                                 // The undo count is historyIndex + 1. The redo count is the number
                                 // of entries after it, which is 0 once the tail has been trimmed.
                                 int undoCount = eraseImageView.historyIndex + 1;
-                                ((FragmentRef) undoRedoListener).updateUndo(undoCount, true);
-                                ((FragmentRef) eraseImageView.undoRedoListener).updateRedo(modeHistory.size() - (eraseImageView.historyIndex + 1), false);
+                                undoRedoListener.updateUndo(undoCount, true);
+                                eraseImageView.undoRedoListener.updateRedo(modeHistory.size() - (eraseImageView.historyIndex + 1), false);
                             }
                         } else {
                             // Stores a new Vector of the points so that later changes to data do
@@ -308,8 +306,8 @@ public final class FloodFillTask extends AsyncTask {
                 UndoRedoListener undoRedoListener = eraseImageView2.undoRedoListener;
                 if (undoRedoListener != null) {
                     int undoCount = eraseImageView2.historyIndex + 1;
-                    ((FragmentRef) undoRedoListener).updateUndo(undoCount, true);
-                    ((FragmentRef) eraseImageView2.undoRedoListener).updateRedo(modeHistory.size() - (eraseImageView2.historyIndex + 1), false);
+                    undoRedoListener.updateUndo(undoCount, true);
+                    eraseImageView2.undoRedoListener.updateRedo(modeHistory.size() - (eraseImageView2.historyIndex + 1), false);
                 }
                 // doInBackground runs off the UI thread, so the visibility change is posted to the
                 // activity's UI thread.

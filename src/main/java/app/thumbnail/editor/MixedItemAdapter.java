@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -134,7 +133,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
           View selectCard = h.selectCard;
           ImageView image = h.patternImage;
 
-          String url = "file:///android_asset/shader/" + ((String)items.get(position));
+          String url = "file:///android_asset/shader/" + items.get(position);
           com.bumptech.glide.Glide.with(image.getContext()).load(url).thumbnail(0.5f).into(image);
           // Both branches set the border and the icon, because holders are reused and a recycled
           // card would otherwise keep an earlier selection mark.
@@ -258,14 +257,13 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // viewType comes from getItemViewType: 0 is a pattern card, anything else is the static item.
         if (viewType == 0) {
           View renamed = LayoutInflater.from(parent.getContext()).inflate(com.sk.thumbnailmaker.R.layout.pattern_card, parent, false);
-          RecyclerView.ViewHolder renamed2 = new PatternViewHolder(renamed);
-          PatternViewHolder holder = (PatternViewHolder) renamed2;
+          PatternViewHolder holder = new PatternViewHolder(renamed);
           holder.patternImage = renamed.findViewById(com.sk.thumbnailmaker.R.id.layGradient);
           ImageView imgSelectGradient = renamed.findViewById(com.sk.thumbnailmaker.R.id.imgSelectGradient);
           holder.selectCard = renamed.findViewById(com.sk.thumbnailmaker.R.id.laySelectGradient);
           holder.selectIcon = renamed.findViewById(com.sk.thumbnailmaker.R.id.imgSelectRight);
           ImageView proLabel = renamed.findViewById(com.sk.thumbnailmaker.R.id.proLabel);
-          return renamed2;
+          return holder;
         }  else {
           View renamed = LayoutInflater.from(parent.getContext()).inflate(R.layout.patter_view_static_item, parent, false);
           SimpleViewHolder renamed2 = new SimpleViewHolder(renamed);
@@ -278,14 +276,13 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (viewType) {
           case 1:
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_snap, parent, false);
-            RecyclerView.ViewHolder holder2 = new SnapViewHolder(view);
-            SnapViewHolder h = (SnapViewHolder) holder2;
+            SnapViewHolder h = new SnapViewHolder(view);
             h.titleText = view.findViewById(R.id.snapTextView);
             h.seeMoreText = view.findViewById(R.id.seeMoreTextView);
             h.recyclerView = view.findViewById(R.id.recyclerView);
-            return holder2;
+            return h;
           case 2 :
-            view = (RelativeLayout) LayoutInflater.from(parent.getContext()).inflate(com.sk.thumbnailmaker.R.layout.layout_ads_frame, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(com.sk.thumbnailmaker.R.layout.layout_ads_frame, parent, false);
             return new SimpleViewHolder(view);
           default:  {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.progress_view, parent, false);

@@ -42,7 +42,7 @@ public final class ThumbnailStripAdapter extends RecyclerView.Adapter<RecyclerVi
     switch(type) {
       case 0:
       default:
-        return (long)position;
+        return position;
     }
   }
 

@@ -115,7 +115,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 0:
                 return position;
             case 1:
-                return (long)position;
+                return position;
             case 3:
                 return  position;
             case 4:

@@ -117,7 +117,7 @@ public final class PosterPagerAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     /**
@@ -162,7 +162,7 @@ public final class PosterPagerAdapter extends RecyclerView.Adapter {
 
         viewHolderItemIds.put(itemId, id);
 
-        long l = (long)position;
+        long l = position;
         // A fragment is created only once per position and reused on later binds. Its arguments
         // carry "data" (the poster list), "cateName" and "catId". A state kept in savedStates for
         // this position, if any, is passed to the new fragment before it is stored.
@@ -257,7 +257,7 @@ public final class PosterPagerAdapter extends RecyclerView.Adapter {
      * With 5 items, ids 0 to 4 are valid and 5 or above counts as stale.
      */
     public final boolean isValidItemId(long itemId) {
-        return itemId >= 0L && itemId < (long) dataList.size();
+        return itemId >= 0L && itemId < dataList.size();
     }
 
     /**
