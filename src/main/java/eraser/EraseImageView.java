@@ -140,7 +140,6 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
         int i = historyIndex + 1;
         ArrayList<Path> mhistory = pathHistory;
         int histroySize = mhistory.size();
-        String trimlog = "ClearNextChange Curindx " + historyIndex + " Size " + histroySize;
         // i stays fixed. Each removal shifts the next entry into index i, and the loop ends once
         // the size falls to i.
         while (i < histroySize) {
@@ -237,7 +236,6 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
     public final void updateScale(float Scale) {
         // Touch sizes are in view pixels, and dividing by the display scale gives bitmap pixels.
         // For example, a brush of 60 at scale 2 becomes 30.
-        String scaleLog = "Scale: " + Scale + " | Brush size: " + brushRadius;
         this.brushRadius = (int) (this.brushRadiusDp / Scale);
         this.cursorSize = (int) (this.rawSize / Scale);
         Context context1 = context;
@@ -354,7 +352,6 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
      * inside the path are kept and everything else is cleared. An empty path changes nothing.
      */
     public final void cutPath(Path newPath, boolean inside) {
-        String cutLog = "insideCut: " + inside + " New Path empty: " + newPath.isEmpty();
         if (newPath.isEmpty()) return;
         Paint p = new Paint();
         p.setAntiAlias(true);
@@ -528,7 +525,6 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
     public final boolean onTouch(View v, MotionEvent event) {
         if (event == null) return false;
         int action = event.getAction();
-        int count = event.getPointerCount();
         if (mode != 0) {
             int brushHalf = brushRadius / 2;
 
@@ -552,7 +548,6 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
 
                 switch (action1) {
                     case MotionEvent.ACTION_DOWN:
-                        String Tag = "=" + event.getAction();
                         previewPaint.setStrokeWidth(brushRadius);
                         currentPath = new Path();
                         // Square brushes stamp one rectangle per event, so fast moves can leave
@@ -569,7 +564,6 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
                         invalidate();
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        String logtag = "=" + event.getAction();
                         if (currentPath != null) {
                             if (squareBrush) {
                                 float touch = touchX;
@@ -583,7 +577,6 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
                         }
                         break;
                     case MotionEvent.ACTION_UP:
-                        String logtagup = "=" + event.getAction();
                         showMagnifier(touchX, touchY, event.getRawX(), event.getRawY(), false);//preview end
                         if (currentPath != null) {
                             if (squareBrush) {
@@ -622,7 +615,6 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
                 updateMagnifier(touchX, touchY, event.getRawX(), event.getRawY(), true);
                 switch (action1) {
                     case MotionEvent.ACTION_UP: {
-                        String Tagx = "=" + event.getAction();
                         // Taps outside the bitmap are skipped, since getPixel throws for them.
                         if (touchX >= 0 && touchY >= 0
                                 && touchX < editBitmap.getWidth() && touchY < editBitmap.getHeight()) {
@@ -640,11 +632,9 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
                         break;
                     }
                     case MotionEvent.ACTION_DOWN:
-                        String Tagxz = "=" + event.getAction();
                         invalidate();
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        String Tagxq = "=" + event.getAction();
                         invalidate();
 
                     default:
@@ -654,7 +644,6 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
 
                 switch (action1) {
                     case MotionEvent.ACTION_DOWN:
-                        String Tag1 = "=" + event.getAction();
                         // pathStarted tells commitPath to add a new history entry rather than redo
                         // the last one.
                         pathStarted = true;
@@ -667,7 +656,6 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
                         invalidate();
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        String Tag2 = "=" + event.getAction();
                         closedPath.lineTo(touchX, touchY);
                         updateMagnifier(touchX, touchY, event.getRawX(), event.getRawY(), true);
                         invalidate();
@@ -675,7 +663,6 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
                     case MotionEvent.ACTION_CANCEL:
                         break;
                     case MotionEvent.ACTION_UP:
-                        String Tag3 = "=" + event.getAction();
                         closedPath.lineTo(touchX, touchY);
                         // Joining back to the first point closes the outline. The cut itself waits
                         // for commitPath.
@@ -700,7 +687,6 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
 
                 switch (action1) {
                     case MotionEvent.ACTION_DOWN:
-                        String Tag = "=" + event.getAction();
                         previewPaint.setStrokeWidth(brushRadius);
                         currentPath = new Path();
 
@@ -716,7 +702,6 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
                         invalidate();
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        String logtag = "=" + event.getAction();
                         if (currentPath != null) {
                             if (squareBrush) {
                                 float touch = touchX;
@@ -730,7 +715,6 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
                         }
                         break;
                     case MotionEvent.ACTION_UP:
-                        String logtagup = "=" + event.getAction();
                         showMagnifier(touchX, touchY, event.getRawX(), event.getRawY(), false);//preview end
                         if (currentPath != null) {
                             if (squareBrush) {

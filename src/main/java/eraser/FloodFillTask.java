@@ -208,7 +208,6 @@ public final class FloodFillTask extends AsyncTask {
                             insideFlags.add(nextIndex, Boolean.valueOf(eraseImageView.insideCut));
                             eraseImageView.historyIndex = nextIndex;
                             int size = pathHistory.size();
-                            String sizeInfo = "CurIndx: " + eraseImageView.historyIndex + " Size: " + size;
                             // Entries after the new index are redo states and are dropped. For
                             // example, with historyIndex 2 and size 6, the insert at 3 gives size
                             // 7, then indexes 4 to 6 are removed, leaving size 4.

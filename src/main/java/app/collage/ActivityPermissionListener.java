@@ -101,7 +101,6 @@ public final class ActivityPermissionListener implements MultiplePermissionsList
                     myDesignActivity.viewModel.load();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    int defaultIndex = MyDesignActivity.DEFAULT_INDEX;
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(myDesignActivity);
                     builder.setTitle("Need Permissions");
                     builder.setMessage("This app needs Photos permission to use this feature. You can allowed them in app settings.");
@@ -126,7 +125,6 @@ public final class ActivityPermissionListener implements MultiplePermissionsList
                     myThumbnailActivity.viewModel.load();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    int defaultIndex = MyThumbnailActivity.DEFAULT_INDEX;
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(myThumbnailActivity);
                     builder.setTitle("Need Permissions");
                     builder.setMessage("This app needs Photos permission to use this feature. You can allowed them in app settings.");
@@ -147,7 +145,6 @@ public final class ActivityPermissionListener implements MultiplePermissionsList
                     myThumbnailActivityTwo.viewModel.load();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    int defaultIndex = MyThumbnailActivityTwo.DEFAULT_INDEX;
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(myThumbnailActivityTwo);
                     builder.setTitle("Need Permissions");
                     builder.setMessage("This app needs Photos permission to use this feature. You can allowed them in app settings.");

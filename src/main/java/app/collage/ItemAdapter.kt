@@ -47,7 +47,6 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, GravitySnapHe
     }
 
     override fun onSnap(position: Int) {
-        val text = "" + position
     }
 
     /**

@@ -48,7 +48,6 @@ public final class ThumbnailCallbacks implements ColorPickListener, PermissionRe
     @Override
     public void saveColorAndCrop(int color) {
         BackgrounImageActivity backgrounImageActivity = activity;
-        int defaultFlag = BackgrounImageActivity.DEFAULT_FLAG;
         Uri uri = null;
         // At 720x1280 in ARGB_8888 this takes 720*1280*4 = 3,686,400 bytes in memory.
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);

@@ -86,9 +86,6 @@ public class InAppFragment extends DialogFragment implements View.OnClickListene
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         hostActivity = getActivity();
-        if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
-            String message = "Setting style and theme for DialogFragment " + this + " to 0, 16973834";
-        }
         setStyle(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }
 

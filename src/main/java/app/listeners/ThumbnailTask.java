@@ -387,7 +387,6 @@ public final class ThumbnailTask implements Runnable {
                         GradientColor gradientColor;
                         gradientColor = AdConfigHolder.defaultPrimaryGradient;
                         if(gradientColor != null) {
-                            gradientColor.toString();
                             adapter.bestSelectedColor = gradientColor;
                         }
                         activity.primaryGradientAdapter = adapter;
@@ -410,7 +409,6 @@ public final class ThumbnailTask implements Runnable {
                         adapter = new MultiTypeAdapter(activity.gradientList);
                         gradientColor = AdConfigHolder.defaultSecondaryGradient;
                         if(gradientColor != null) {
-                            gradientColor.toString();
                             adapter.bestSelectedColor = gradientColor;
                         }
                         activity.secondaryGradientAdapter = adapter;

@@ -6,7 +6,6 @@ import android.widget.Toast;
 import app.util.NetworkUtils;
 
 import com.sk.thumbnailmaker.activity.editingactivity.ThumbnailActivity;
-import com.sk.thumbnailmaker.activity.mainactivity.MainActivity;
 
 /**
  * Font download tap: checks connectivity first, then the adapter's ready flag.
@@ -37,8 +36,6 @@ public final class FontDownloadClickListener implements View.OnClickListener {
     // starting again.
     adapter.ready = false;
     holder.progressBar.setVisibility(View.VISIBLE);
-    int pos = adapter.fontNames.length;
-    int downloadCount = MainActivity.downloadCount;
     // Always fails with a NullPointerException
     throw null;
   }

@@ -5,16 +5,13 @@ import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.MimeTypeMap;
 import android.widget.BaseAdapter;
-import android.widget.RelativeLayout;
 
 import app.listeners.ThumbnailActivityCallback;
 import app.util.CommonUtils;
 
 import com.sk.thumbnailmaker.R;
 import com.sk.thumbnailmaker.activity.editingactivity.ThumbnailActivity;
-import com.sk.thumbnailmaker.activity.mainactivity.MainActivity;
 
 import java.io.File;
 
@@ -55,7 +52,6 @@ public final class FontListAdapter extends BaseAdapter {
       LayoutInflater inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
       view = inflater.inflate(R.layout.grid_assets_main, (ViewGroup)null);
       fontItemHolder = new FontItemHolder();
-      RelativeLayout line = view.findViewById(R.id.layItem);
       fontItemHolder.label = view.findViewById(R.id.grid_text);
       fontItemHolder.icon = view.findViewById(R.id.txtDownloadFont);
       fontItemHolder.progressBar = view.findViewById(R.id.downloadProgress);
@@ -70,7 +66,6 @@ public final class FontListAdapter extends BaseAdapter {
     if (position >= fontNames.length) {
       File dir = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? ctx.getExternalFilesDir((String)null) : ctx.getFilesDir();
       new File(CommonUtils.appendTwoStrings(new StringBuilder(dir.getPath()), File.separator, "font/")).getPath();
-      int downloadCount = MainActivity.downloadCount;
       // Always fails with a NullPointerException
       throw null;
     } else {
@@ -80,7 +75,6 @@ public final class FontListAdapter extends BaseAdapter {
       if (position == 0) {
         fontItemHolder.label.setTypeface(Typeface.DEFAULT);
       } else {
-        MimeTypeMap.getFileExtensionFromUrl(fontNames[index]);
         try {
           String file_url = fontNames[index];
           fontItemHolder.label.setTypeface(Typeface.createFromAsset(ctx.getAssets(), "font/" + file_url));

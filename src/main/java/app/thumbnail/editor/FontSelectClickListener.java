@@ -9,7 +9,6 @@ import app.sticker.StickerTextView;
 import app.util.CommonUtils;
 
 import com.sk.thumbnailmaker.activity.editingactivity.ThumbnailActivity;
-import com.sk.thumbnailmaker.activity.mainactivity.MainActivity;
 
 import java.io.File;
 
@@ -36,14 +35,12 @@ public final class FontSelectClickListener implements View.OnClickListener {
     if (index >= adapter.fontNames.length) {
       File dir = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? context.getExternalFilesDir((String) null) : context.getFilesDir();
       new File(CommonUtils.appendTwoStrings(new StringBuilder(dir.getPath()), File.separator, "font/")).getPath();
-      int downloadCount = MainActivity.downloadCount;
       // Always fails with a NullPointerException
       throw null;
     }
 
     ThumbnailActivityCallback controller = adapter.controller;
     String str = adapter.fontNames[index];
-    Integer ii = index;
     // controller.activity must be a ThumbnailActivity, or this cast throws.
     ThumbnailActivity thumbnailActivity = (ThumbnailActivity) controller.activity;
     thumbnailActivity.currentFont = str;
@@ -62,7 +59,7 @@ public final class FontSelectClickListener implements View.OnClickListener {
     }
     // The highlight index is stored before notifyDataSetChanged, so the redraw colours the new
     // row.
-    thumbnailActivity.fontAdapter.selectedIndex = ii;
+    thumbnailActivity.fontAdapter.selectedIndex = index;
     thumbnailActivity.fontAdapter.notifyDataSetChanged();
   }
 }

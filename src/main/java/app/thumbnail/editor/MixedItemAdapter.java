@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +54,6 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
   @Override
   public void onSnap(int i) {
-    String value = "" + i;
   }
 
   @Override
@@ -177,7 +175,6 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (snap.getGravity() != Gravity.START && snap.getGravity() != Gravity.END) {
               if (snap.getGravity() != Gravity.CENTER_HORIZONTAL && snap.getGravity() != Gravity.CENTER_VERTICAL) {
                 if (snap.getGravity() == Gravity.CENTER) {
-                  recyclerView.getContext();
                   LinearLayoutManager recyclerLayout2 = new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false);
                   recyclerView.setLayoutManager(recyclerLayout2);
                   com.github.rubensousa.gravitysnaphelper.GravitySnapHelper snapHelperCenter = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(Gravity.START, null);
@@ -185,7 +182,6 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                   snapHelperCenter.setScrollMsPerInch(1.0f);
                   snapHelperCenter.attachToRecyclerView(recyclerView);
                 } else {
-                  recyclerView.getContext();
                   // Any other gravity, e.g. Gravity.TOP, lands here, and the gravity value is
                   // passed to the helper unchanged.
                   LinearLayoutManager recyclerLayout = new LinearLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL, false);
@@ -195,14 +191,12 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                   snapHelperStart.attachToRecyclerView(recyclerView);
                 }
               } else {
-                recyclerView.getContext();
                 LinearLayoutManager recyclerLChange = new LinearLayoutManager(recyclerView.getContext(), snap.getGravity() == Gravity.CENTER_HORIZONTAL ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL, false);
                 recyclerView.setLayoutManager(recyclerLChange);
                 androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
                 snapHelper.attachToRecyclerView(recyclerView);
               }
             } else {
-              recyclerView.getContext();
               LinearLayoutManager recyclerLayout4 = new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false);
               recyclerView.setLayoutManager(recyclerLayout4);
               com.github.rubensousa.gravitysnaphelper.GravitySnapHelper snapHelperStart2 = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(snap.getGravity(), this);
@@ -259,15 +253,12 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
           View renamed = LayoutInflater.from(parent.getContext()).inflate(com.sk.thumbnailmaker.R.layout.pattern_card, parent, false);
           PatternViewHolder holder = new PatternViewHolder(renamed);
           holder.patternImage = renamed.findViewById(com.sk.thumbnailmaker.R.id.layGradient);
-          ImageView imgSelectGradient = renamed.findViewById(com.sk.thumbnailmaker.R.id.imgSelectGradient);
           holder.selectCard = renamed.findViewById(com.sk.thumbnailmaker.R.id.laySelectGradient);
           holder.selectIcon = renamed.findViewById(com.sk.thumbnailmaker.R.id.imgSelectRight);
-          ImageView proLabel = renamed.findViewById(com.sk.thumbnailmaker.R.id.proLabel);
           return holder;
         }  else {
           View renamed = LayoutInflater.from(parent.getContext()).inflate(R.layout.patter_view_static_item, parent, false);
           SimpleViewHolder renamed2 = new SimpleViewHolder(renamed);
-          CardView cardSelectGradient = renamed.findViewById(R.id.cardSelectMore);
           return renamed2;
         }
       default:

@@ -423,7 +423,6 @@ public final class PosterPagerAdapter extends RecyclerView.Adapter {
         } else {
             valid = currentFragment.isAdded() && this.isValidItemId(itemId);
             if (valid) {
-                String str = "Fragment ";
                 ObjectHolder transactionCallbacks = this.transactionCallbacks;
                 ArrayList list = new ArrayList();
                 Iterator  iterator = ((CopyOnWriteArrayList) transactionCallbacks.value).iterator();
