@@ -152,7 +152,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 eraserImageView.strokePaint.setAntiAlias(true);
                 eraserImageView.strokePaint.setStyle(Paint.Style.STROKE);
                 eraserImageView.strokePaint.setStrokeJoin(Paint.Join.MITER);
-                float strokeSize1 = (float) dpToPx / 1;
+                float strokeSize1 = dpToPx;
                 eraserImageView.strokePaint.setStrokeWidth(strokeSize1);
                 eraserImageView.pathPaint = new Paint();
                 eraserImageView.pathPaint.setAntiAlias(true);

@@ -316,7 +316,7 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
             canvas.drawBitmap(editBitmap, 0, 0, null);
             Paint p = new Paint();
             p.setStyle(Paint.Style.STROKE);
-            p.setStrokeWidth(strokeWidth / 1f);
+            p.setStrokeWidth(strokeWidth);
             canvas.drawPath(closedPath, p);
             Shader s = new BitmapShader(fillPreview, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             subPaint = new Paint();
@@ -338,7 +338,7 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
         subShader.setLocalMatrix(matrix);
         EraserCursorView subDrawView = magnifier;
         // Example: a cursorSize of 40 gives a radius of 30.
-        int size = (int) (cursorSize / 1f / 2f * 1.5);
+        int size = (int) (cursorSize / 2f * 1.5);
         subDrawView.circlePaint = subPaint;
         subDrawView.handleRadius = size;
         subDrawView.showCursor = touching;
@@ -447,15 +447,15 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
         if (mode == 2) {
             cursorPaint = new Paint();
             cursorPaint.setColor(Color.RED);
-            strokePaint.setStrokeWidth(stroke / 1f);
+            strokePaint.setStrokeWidth(stroke);
             // cursorSize / 2 is integer division, so an odd size rounds down: 41 gives 20.
             canvas.drawCircle(touchX, touchY, cursorSize / 2, strokePaint);
             float touch = touchX;
             float touch1 = touchY;
             // onTouch moved touchY up by offsetPx, so this red dot marks the finger itself while
             // the ring marks the edit point above it.
-            canvas.drawCircle(touch, touch1 + offsetPx, (ImageUtils.dpToPx(7, getContext())) / 1f, cursorPaint);
-            cursorPaint.setStrokeWidth((ImageUtils.dpToPx(1, getContext())) / 1f);
+            canvas.drawCircle(touch, touch1 + offsetPx, ImageUtils.dpToPx(7, getContext()), cursorPaint);
+            cursorPaint.setStrokeWidth(ImageUtils.dpToPx(1, getContext()));
             float lineX = touchX;
             float half = cursorSize / 2;
             float lineY = touchY;
@@ -474,13 +474,13 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
             cursorPaint = new Paint();
             cursorPaint.setColor(Color.RED);
             Paint paint = strokePaint;
-            float fwidth = stroke / 1f;
+            float fwidth = stroke;
             paint.setStrokeWidth(fwidth);
             canvas.drawCircle(touchX, touchY, cursorSize / 2, strokePaint);
             float touch = touchX;
             float touch1 = touchY;
-            canvas.drawCircle(touch, touch1 + offsetPx, (ImageUtils.dpToPx(7, getContext())) / 1f, cursorPaint);
-            cursorPaint.setStrokeWidth((ImageUtils.dpToPx(1, getContext())) / 1f);
+            canvas.drawCircle(touch, touch1 + offsetPx, ImageUtils.dpToPx(7, getContext()), cursorPaint);
+            cursorPaint.setStrokeWidth(ImageUtils.dpToPx(1, getContext()));
             float lineX = touchX;
             float half = cursorSize / 2;
             float lineY = touchY;
@@ -502,7 +502,7 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
         if (setMode == 1 || setMode == 4) {
             cursorPaint = new Paint();
             cursorPaint.setColor(Color.RED);
-            strokePaint.setStrokeWidth(stroke / 1f);
+            strokePaint.setStrokeWidth(stroke);
             if (squareBrush) {
                 // The outline square has side brushRadius, the same rectangle that onTouch stamps.
                 int brushHalf = brushRadius / 2;
@@ -515,7 +515,7 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
                 canvas.drawCircle(touchX, touchY, brushRadius / 2, strokePaint);
             float touch = touchX;
             float touch1 = touchY;
-            canvas.drawCircle(touch, touch1 + offsetPx, (ImageUtils.dpToPx(7, getContext())) / 1f, cursorPaint);
+            canvas.drawCircle(touch, touch1 + offsetPx, ImageUtils.dpToPx(7, getContext()), cursorPaint);
 
         }
         cursorDirty = false;
@@ -542,7 +542,7 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
 
             if (currentMode == 1) {
                 pendingPreview = true;
-                strokePaint.setStrokeWidth(strokeWidth / 1f);
+                strokePaint.setStrokeWidth(strokeWidth);
 
                 showMagnifier(touchX, touchY, event.getRawX(), event.getRawY(), true);//preview start
 
@@ -681,7 +681,7 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
                 }
             } else if (currentMode == 4) {
                 pendingPreview = true;
-                strokePaint.setStrokeWidth((float) strokeWidth / 1f);
+                strokePaint.setStrokeWidth(strokeWidth);
 
                 showMagnifier(touchX, touchY, event.getRawX(), event.getRawY(), true);//preview start
 
@@ -829,14 +829,14 @@ public final class EraseImageView extends AppCompatImageView implements View.OnT
     public void setOffset(int offset) {
         offsetDp = offset;
         // offsetPx holds the unscaled value until updateScale divides it.
-        this.offsetPx = (int) ((ImageUtils.dpToPx(offset, context)) / 1f);
+        this.offsetPx = ImageUtils.dpToPx(offset, context);
         this.cursorDirty = true;
     }
 
     public void setRadius(int radius) {
         // The stored value is already in pixels, and updateScale later divides it by the scale.
         brushRadiusDp = ImageUtils.dpToPx(radius, getContext());
-        this.brushRadius = (int) ((float) brushRadiusDp / 1f);
+        this.brushRadius = brushRadiusDp;
         this.cursorDirty = true;
     }
 

@@ -62,10 +62,10 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                         // transformed.
                         picker.tempBitmap = Bitmap.createBitmap(
                                 picker.rotationBitmap,
-                                (int) (((float) 0) / 1.0f + 0.5f),
-                                (int) (((float) 0) / 1.0f + 0.5f),
-                                picker.rotationBitmap.getWidth() - 0,
-                                picker.rotationBitmap.getHeight() - 0,
+                                0,
+                                0,
+                                picker.rotationBitmap.getWidth(),
+                                picker.rotationBitmap.getHeight(),
                                 scaleMatrix,
                                 false
                         );

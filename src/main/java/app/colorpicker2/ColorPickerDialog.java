@@ -855,7 +855,7 @@ public final class ColorPickerDialog extends Dialog
         // of the new text.
         EditText editText = this.focusedEditText;
         if (editText != null) {
-            int length = editText.getText().length() + 0;
+            int length = editText.getText().length();
             editText.setSelection(length);
         }
 

@@ -71,7 +71,7 @@ public final class ProgressSource extends ForwardingSource {
                         return read;
                     }
                     // Only post when the whole percentage changes.
-                    long percent = (long) (totalRead * 100.0f / contentLength / 1.0f);
+                    long percent = (long) (totalRead * 100.0f / contentLength);
                     HashMap percents = ProgressRegistry.progressPercents;
                     Long lastPercent = (Long) percents.get(key);
                     if (lastPercent != null && percent == lastPercent.longValue()) {

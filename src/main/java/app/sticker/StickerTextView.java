@@ -345,12 +345,12 @@ public final class StickerTextView extends RelativeLayout {
     }
 
     public final void resetScale() {
-        // Multiplying by 1.0 leaves x and y unchanged. Only the size returns to boxWidth by
+        // x and y are left unchanged. Only the size returns to boxWidth by
         // boxHeight.
-        setX(getX() * 1.0f);
-        setY(getY() * 1.0f);
-        getLayoutParams().width = (int) (boxWidth * 1.0f);
-        getLayoutParams().height = (int) (boxHeight * 1.0f);
+        setX(getX());
+        setY(getY());
+        getLayoutParams().width = boxWidth;
+        getLayoutParams().height = boxHeight;
     }
 
     public final boolean attachTouchListener() {
