@@ -15,9 +15,9 @@ public final class ActionClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Reports code 1 with 0xFFFFFFFF (opaque white). Nothing is sent when host is null.
-    ThumbnailCallback oList = (ThumbnailCallback) owner.host;
-    if (oList != null) {
-      oList.onValueChanged(1, 0xFFFFFFFF);
+    ThumbnailCallback callback = (ThumbnailCallback) owner.host;
+    if (callback != null) {
+      callback.onValueChanged(1, 0xFFFFFFFF);
     }
   }
 }

@@ -23,9 +23,9 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
     owner.selectedPosition = this.index;
     this.viewHolder.layout.setBackgroundResource(com.sk.thumbnailmaker.R.drawable.ob_cs_select_border);
     this.viewHolder.icon.setVisibility(View.VISIBLE);
-    ThumbnailActivityCallback oList = (ThumbnailActivityCallback) owner.host;
-    if (oList != null) {
-      oList.applyColor((Integer) owner.colors.get(this.index));
+    ThumbnailActivityCallback callback = (ThumbnailActivityCallback) owner.host;
+    if (callback != null) {
+      callback.applyColor((Integer) owner.colors.get(this.index));
     }
     owner.notifyDataSetChanged();
   }

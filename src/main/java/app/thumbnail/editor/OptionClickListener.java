@@ -28,9 +28,9 @@ public final class OptionClickListener implements View.OnClickListener {
     owner.selectedPosition = this.index;
 
     this.viewHolder.layout.setBackgroundResource(R.drawable.ob_cs_select_border);
-    ThumbnailCallback oList = (ThumbnailCallback) owner.host;
-    if (oList != null) {
-      oList.onValueChanged(3, android.graphics.Color.TRANSPARENT);
+    ThumbnailCallback callback = (ThumbnailCallback) owner.host;
+    if (callback != null) {
+      callback.onValueChanged(3, android.graphics.Color.TRANSPARENT);
     }
     owner.notifyDataSetChanged();
   }

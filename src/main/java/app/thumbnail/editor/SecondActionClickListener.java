@@ -17,10 +17,10 @@ public final class SecondActionClickListener implements View.OnClickListener {
    */
   @Override
   public void onClick(View v) {
-    ThumbnailCallback oList = (ThumbnailCallback) owner.host;
+    ThumbnailCallback callback = (ThumbnailCallback) owner.host;
 
-    if (oList != null) {
-      oList.onValueChanged(2, 0xFFFFFFFF);
+    if (callback != null) {
+      callback.onValueChanged(2, 0xFFFFFFFF);
     }
   }
 }

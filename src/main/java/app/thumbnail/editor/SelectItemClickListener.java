@@ -26,9 +26,9 @@ public final class SelectItemClickListener implements View.OnClickListener {
     owner.selectedPosition = this.index;
     this.viewHolder.layout.setBackgroundResource(com.sk.thumbnailmaker.R.drawable.ob_cs_select_border);
     this.viewHolder.icon.setVisibility(android.view.View.VISIBLE);
-    ThumbnailCallback oList = (ThumbnailCallback) owner.host;
-    if (oList != null) {
-      oList.onValueChanged(0, (Integer) owner.colors.get(this.index));
+    ThumbnailCallback callback = (ThumbnailCallback) owner.host;
+    if (callback != null) {
+      callback.onValueChanged(0, (Integer) owner.colors.get(this.index));
     }
     owner.notifyDataSetChanged();
   }

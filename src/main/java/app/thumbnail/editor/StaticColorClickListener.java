@@ -22,9 +22,9 @@ public final class StaticColorClickListener implements View.OnClickListener {
     ColorPickerAdapter.unselectCardView(this.owner);
     owner.selectedPosition = this.index;
     this.viewHolder.layout.setBackgroundResource(com.sk.thumbnailmaker.R.drawable.ob_cs_select_border);
-    ThumbnailActivityCallback oList = (ThumbnailActivityCallback) owner.host;
-    if (oList != null) {
-      oList.applyBorderColor(0, android.graphics.Color.TRANSPARENT);
+    ThumbnailActivityCallback callback = (ThumbnailActivityCallback) owner.host;
+    if (callback != null) {
+      callback.applyBorderColor(0, android.graphics.Color.TRANSPARENT);
     }
     owner.notifyDataSetChanged();
   }

@@ -15,9 +15,9 @@ public final class StaticSecondActionClickListener implements View.OnClickListen
 
   @Override
   public void onClick(View v) {
-    ThumbnailActivityCallback oList = (ThumbnailActivityCallback) owner.host;
-    if (oList != null) {
-      oList.applyBorderColor(2, 0xFFFFFFFF);
+    ThumbnailActivityCallback callback = (ThumbnailActivityCallback) owner.host;
+    if (callback != null) {
+      callback.applyBorderColor(2, 0xFFFFFFFF);
     }
   }
 }

@@ -15,9 +15,9 @@ public final class StaticTransActionClickListener implements View.OnClickListene
 
   @Override
   public void onClick(View v) {
-    ThumbnailCallback oList = (ThumbnailCallback) owner.host;
-    if (oList != null) {
-      oList.onValueChanged(1, 0xFFFFFFFF);
+    ThumbnailCallback callback = (ThumbnailCallback) owner.host;
+    if (callback != null) {
+      callback.onValueChanged(1, 0xFFFFFFFF);
     }
   }
 }

@@ -15,9 +15,9 @@ public final class StaticTransSecondActionClickListener implements View.OnClickL
 
   @Override
   public void onClick(View v) {
-    ThumbnailCallback oList = (ThumbnailCallback) owner.host;
-    if (oList != null) {
-      oList.onValueChanged(2, 0xFFFFFFFF);
+    ThumbnailCallback callback = (ThumbnailCallback) owner.host;
+    if (callback != null) {
+      callback.onValueChanged(2, 0xFFFFFFFF);
     }
   }
 }

@@ -22,9 +22,9 @@ public final class TransColorClickListener implements View.OnClickListener {
     ColorPickerAdapter.unselectCanvasView(this.owner);
     owner.selectedPosition = this.index;
     this.viewHolder.layout.setBackgroundResource(com.sk.thumbnailmaker.R.drawable.ob_cs_select_border);
-    ThumbnailCallback oList = (ThumbnailCallback) owner.host;
-    if (oList != null) {
-      oList.onValueChanged(3, android.graphics.Color.TRANSPARENT);
+    ThumbnailCallback callback = (ThumbnailCallback) owner.host;
+    if (callback != null) {
+      callback.onValueChanged(3, android.graphics.Color.TRANSPARENT);
     }
     owner.notifyDataSetChanged();
   }
