@@ -374,7 +374,7 @@ class TaskRunnable : Runnable {
                 try {
                     if (activity.currentPage != 1) {
 
-                        val adapter: ThumbCatAdapter = activity.adapterHolder
+                        val adapter: ThumbCatAdapter = activity.adapter
                         adapter.loadingFlag = false
 
 
@@ -388,7 +388,7 @@ class TaskRunnable : Runnable {
                 } catch (exception: Exception) {
                     exception.printStackTrace()
                 }
-                val adapter: ThumbCatAdapter = activity.adapterHolder
+                val adapter: ThumbCatAdapter = activity.adapter
                 val currentItems: MutableList<Any?> = adapter.items
                 currentItems.addAll(batch)
                 val itemCount = batch.size
@@ -398,7 +398,7 @@ class TaskRunnable : Runnable {
 
 
                 if (activity.currentPage < activity.pageCount) {
-                    val adapter2: ThumbCatAdapter = activity.adapterHolder
+                    val adapter2: ThumbCatAdapter = activity.adapter
                     adapter2.loadingFlag = true
                     val items: List<Any?> = adapter2.items
                     (items as MutableList).add(ThumbnailThumbFull())

@@ -59,7 +59,7 @@ public class ThumbCatActivity extends BaseActivity implements AfterInterAd {
     public List allItems = new ArrayList();
     public int currentPage = 1;
     public int pageCount;
-    public TemplateAdapter adapterHolder;
+    public TemplateAdapter adapter;
 
     /**
      * Deletes the folder and everything below it.
@@ -107,7 +107,7 @@ public class ThumbCatActivity extends BaseActivity implements AfterInterAd {
         adapter.categoryId = 0;
         adapter.ratio = this.ratio;
         adapter.prefsHelper = this.prefsHelper;
-        this.adapterHolder = adapter;
+        this.adapter = adapter;
         this.recyclerView.setAdapter(adapter);
 
         this.viewModel.keyLiveData.observe(this, new ThumbCatResultObserver(this, 0));
@@ -130,9 +130,9 @@ public class ThumbCatActivity extends BaseActivity implements AfterInterAd {
         this.offset = 0;
         this.currentPage = 1;
         this.isLastPage = false;
-        this.adapterHolder.isLoadingAdded = false;
-        this.adapterHolder.items.clear();
-        this.adapterHolder.notifyDataSetChanged();
+        this.adapter.isLoadingAdded = false;
+        this.adapter.items.clear();
+        this.adapter.notifyDataSetChanged();
         computePageCount();
     }
 

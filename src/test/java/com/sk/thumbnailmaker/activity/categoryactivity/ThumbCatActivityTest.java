@@ -68,15 +68,15 @@ public class ThumbCatActivityTest {
         ThumbCatActivity activity = open();
 
         // 12 templates: the first page of 10 plus the loading row.
-        await(() -> activity.adapterHolder.getItemCount() == 11);
+        await(() -> activity.adapter.getItemCount() == 11);
         assertTrue(serverRule.server().requests.contains("/api/templates?key=stand-in-key&app=1&offset=0&ratio=16%3A9"));
         assertEquals(2, activity.pageCount);
 
         activity.recyclerView.scrollBy(0, 10000);
         await(() -> activity.isLastPage);
 
-        assertEquals(12, activity.adapterHolder.getItemCount());
-        assertTrue(!activity.adapterHolder.isLoadingAdded);
+        assertEquals(12, activity.adapter.getItemCount());
+        assertTrue(!activity.adapter.isLoadingAdded);
     }
 
     @Test
@@ -88,7 +88,7 @@ public class ThumbCatActivityTest {
         }
         serverRule.server().route("/api/templates", exchange -> StandInServer.send(exchange, 200, "application/json; charset=utf-8", ("{\"data\": [" + data + "]}").getBytes("UTF-8")));
         ThumbCatActivity activity = open();
-        await(() -> activity.adapterHolder.getItemCount() == 11);
+        await(() -> activity.adapter.getItemCount() == 11);
 
         for (int page = 1; page < 5 && !activity.isLastPage; page++) {
             activity.recyclerView.scrollBy(0, 100000);
@@ -96,7 +96,7 @@ public class ThumbCatActivityTest {
         }
 
         assertTrue(activity.isLastPage);
-        assertEquals(41, activity.adapterHolder.getItemCount());
+        assertEquals(41, activity.adapter.getItemCount());
     }
 
     @Test
@@ -139,7 +139,7 @@ public class ThumbCatActivityTest {
     public void listsOnlyTheAskedRatiosTemplatesEachWithItsOwnDesign() throws Exception {
         ThumbCatActivity activity = open("1:1");
         await(() -> activity.recyclerView.findViewHolderForAdapterPosition(1) != null);
-        assertEquals(3, activity.adapterHolder.getItemCount());
+        assertEquals(3, activity.adapter.getItemCount());
 
         activity.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -160,7 +160,7 @@ public class ThumbCatActivityTest {
 
         activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         await(() -> serverRule.server().requests.stream().filter(r -> r.startsWith("/api/key")).count() == 2);
-        assertEquals(0, activity.adapterHolder.getItemCount());
+        assertEquals(0, activity.adapter.getItemCount());
     }
 
     @Test
