@@ -29,11 +29,11 @@ public final class TemplateDownloadTask implements Runnable {
     // Selects which activity starts the download
     public final int kind;
 
-    public TemplateDownloadTask(BaseActivity baseActivity, int i, int i2, int i3) {
-        this.kind = i3;
+    public TemplateDownloadTask(BaseActivity baseActivity, int categoryId, int templateId, int kind) {
+        this.kind = kind;
         this.activity = baseActivity;
-        this.categoryId = i;
-        this.templateId = i2;
+        this.categoryId = categoryId;
+        this.templateId = templateId;
     }
 
     @Override
@@ -58,10 +58,8 @@ public final class TemplateDownloadTask implements Runnable {
                 ThumbnailViewModel thumbnailViewModel = thumbCatActivity.viewModel;
                 // The stored key defaults to an empty string, and the request is sent even then.
                 String string = thumbCatActivity.prefsHelper.prefs.getString("API_KEY", "");
-                int i = this.categoryId;
-                int i2 = this.templateId;
                 io.reactivex.disposables.CompositeDisposable compositeDisposable = thumbnailViewModel.disposables;
-                wd.h_2 single = new he.a_2(((ThumbnailApi) thumbnailViewModel.apiClient.delegate).getTemplate(string, 1, i, i2), new u_2(6), 0).c(io.reactivex.schedulers.Schedulers.io());
+                wd.h_2 single = new he.a_2(((ThumbnailApi) thumbnailViewModel.apiClient.delegate).getTemplate(string, 1, this.categoryId, this.templateId), new u_2(6), 0).c(io.reactivex.schedulers.Schedulers.io());
                 // Kind 2 routes the template to detailLiveData or detailErrorLiveData.
                 ThumbnailCallback thumbnailCallback = new ThumbnailCallback(thumbnailViewModel, 2);
                 ge.a_2 observer = new ge.a_2(1, thumbnailCallback);
@@ -86,10 +84,8 @@ public final class TemplateDownloadTask implements Runnable {
                 }
                 app.thumbnail.ui.ThumbnailViewModel mainViewModel = mainActivity.viewModel;
                 String string2 = mainActivity.prefsHelper.prefs.getString("API_KEY", "");
-                int i3 = this.categoryId;
-                int i4 = this.templateId;
                 io.reactivex.disposables.CompositeDisposable compositeDisposable2 = mainViewModel.disposables;
-                wd.h_2 single2 = new he.a_2(((ThumbnailApi) mainViewModel.apiClient.delegate).getTemplate(string2, 1, i3, i4), new u_2(6), 0).c(io.reactivex.schedulers.Schedulers.io());
+                wd.h_2 single2 = new he.a_2(((ThumbnailApi) mainViewModel.apiClient.delegate).getTemplate(string2, 1, this.categoryId, this.templateId), new u_2(6), 0).c(io.reactivex.schedulers.Schedulers.io());
                 app.thumbnail.ui.ThumbnailCallback thumbnailCallback2 = new app.thumbnail.ui.ThumbnailCallback(mainViewModel, 2);
                 ge.a_2 observer2 = new ge.a_2(1, thumbnailCallback2);
                 single2.a(observer2);

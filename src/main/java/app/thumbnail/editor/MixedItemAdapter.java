@@ -175,32 +175,32 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (snap.getGravity() != Gravity.START && snap.getGravity() != Gravity.END) {
               if (snap.getGravity() != Gravity.CENTER_HORIZONTAL && snap.getGravity() != Gravity.CENTER_VERTICAL) {
                 if (snap.getGravity() == Gravity.CENTER) {
-                  LinearLayoutManager recyclerLayout2 = new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false);
-                  recyclerView.setLayoutManager(recyclerLayout2);
-                  com.github.rubensousa.gravitysnaphelper.GravitySnapHelper snapHelperCenter = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(Gravity.START, null);
-                  snapHelperCenter.setMaxFlingDistance(-1);
-                  snapHelperCenter.setScrollMsPerInch(1.0f);
-                  snapHelperCenter.attachToRecyclerView(recyclerView);
+                  LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false);
+                  recyclerView.setLayoutManager(layoutManager);
+                  com.github.rubensousa.gravitysnaphelper.GravitySnapHelper snapHelper = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(Gravity.START, null);
+                  snapHelper.setMaxFlingDistance(-1);
+                  snapHelper.setScrollMsPerInch(1.0f);
+                  snapHelper.attachToRecyclerView(recyclerView);
                 } else {
                   // Any other gravity, e.g. Gravity.TOP, lands here, and the gravity value is
                   // passed to the helper unchanged.
-                  LinearLayoutManager recyclerLayout = new LinearLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL, false);
+                  LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL, false);
 
-                  recyclerView.setLayoutManager(recyclerLayout);
-                  com.github.rubensousa.gravitysnaphelper.GravitySnapHelper snapHelperStart = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(snap.getGravity(), null);
-                  snapHelperStart.attachToRecyclerView(recyclerView);
+                  recyclerView.setLayoutManager(layoutManager);
+                  com.github.rubensousa.gravitysnaphelper.GravitySnapHelper snapHelper = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(snap.getGravity(), null);
+                  snapHelper.attachToRecyclerView(recyclerView);
                 }
               } else {
-                LinearLayoutManager recyclerLChange = new LinearLayoutManager(recyclerView.getContext(), snap.getGravity() == Gravity.CENTER_HORIZONTAL ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL, false);
-                recyclerView.setLayoutManager(recyclerLChange);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), snap.getGravity() == Gravity.CENTER_HORIZONTAL ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL, false);
+                recyclerView.setLayoutManager(layoutManager);
                 androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
                 snapHelper.attachToRecyclerView(recyclerView);
               }
             } else {
-              LinearLayoutManager recyclerLayout4 = new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false);
-              recyclerView.setLayoutManager(recyclerLayout4);
-              com.github.rubensousa.gravitysnaphelper.GravitySnapHelper snapHelperStart2 = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(snap.getGravity(), this);
-              snapHelperStart2.attachToRecyclerView(recyclerView);
+              LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false);
+              recyclerView.setLayoutManager(layoutManager);
+              com.github.rubensousa.gravitysnaphelper.GravitySnapHelper snapHelper = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(snap.getGravity(), this);
+              snapHelper.attachToRecyclerView(recyclerView);
             }
             // "See more" is shown only when the section has more than three thumbs.
             if (((Snap2) items.get(position)).getPosterThumbFulls().size() > 3) {
@@ -250,16 +250,15 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       case 0:
         // viewType comes from getItemViewType: 0 is a pattern card, anything else is the static item.
         if (viewType == 0) {
-          View renamed = LayoutInflater.from(parent.getContext()).inflate(com.sk.thumbnailmaker.R.layout.pattern_card, parent, false);
-          PatternViewHolder holder = new PatternViewHolder(renamed);
-          holder.patternImage = renamed.findViewById(com.sk.thumbnailmaker.R.id.layGradient);
-          holder.selectCard = renamed.findViewById(com.sk.thumbnailmaker.R.id.laySelectGradient);
-          holder.selectIcon = renamed.findViewById(com.sk.thumbnailmaker.R.id.imgSelectRight);
+          View itemView = LayoutInflater.from(parent.getContext()).inflate(com.sk.thumbnailmaker.R.layout.pattern_card, parent, false);
+          PatternViewHolder holder = new PatternViewHolder(itemView);
+          holder.patternImage = itemView.findViewById(com.sk.thumbnailmaker.R.id.layGradient);
+          holder.selectCard = itemView.findViewById(com.sk.thumbnailmaker.R.id.laySelectGradient);
+          holder.selectIcon = itemView.findViewById(com.sk.thumbnailmaker.R.id.imgSelectRight);
           return holder;
         }  else {
-          View renamed = LayoutInflater.from(parent.getContext()).inflate(R.layout.patter_view_static_item, parent, false);
-          SimpleViewHolder renamed2 = new SimpleViewHolder(renamed);
-          return renamed2;
+          View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.patter_view_static_item, parent, false);
+          return new SimpleViewHolder(itemView);
         }
       default:
         // 1 is a Snap2 section and 2 is the ads frame. Every other value, including 0 for

@@ -500,12 +500,12 @@ public class StickerRemoveActivity extends BaseActivity implements View.OnClickL
                             Bitmap bitmap = ImageUtils.applyMask(overlayBitmap, finalBitmap);
                             finalBitmap = bitmap;
                             MultiplexCallback multiplexCallback = new MultiplexCallback(14, this);
-                            Future createDrawIcon = executor.submit(new com.google.common.cache.a_2(this, 1, bitmap));
+                            Future savedPathFuture = executor.submit(new com.google.common.cache.a_2(this, 1, bitmap));
                             // The executor has a single thread, so this task starts only after the
                             // task above has finished, and the Future it reads is already
                             // complete. Submitting both to a pool with more threads would lose
                             // that ordering.
-                            executor.submit(new DispatchRunnable2(this, createDrawIcon, multiplexCallback, 2));
+                            executor.submit(new DispatchRunnable2(this, savedPathFuture, multiplexCallback, 2));
                             return;
                         } catch (OutOfMemoryError e) {
                             e.printStackTrace();
