@@ -1,5 +1,5 @@
 package lists
 
-// One paged template adapter stands under these names (joins.md §3).
+// One paged template adapter stands under these names.
 typealias TemplateListAdapter = app.adapter.TemplateAdapter
 typealias ThumbCatAdapter = app.adapter.TemplateAdapter
