@@ -130,7 +130,6 @@ public final class ColorPickerDialog extends Dialog
      */
     public ColorPickerDialog(PickerThemeContext context) {
         super(context, R.style.ColorPickerLight);
-        Color.parseColor("#0000ff");
         orientation = -1;
         this.context = context;
         if (AdConfigHolder.isContextValid(context)) {
