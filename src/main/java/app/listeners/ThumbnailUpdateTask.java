@@ -359,7 +359,6 @@ public final class ThumbnailUpdateTask implements Runnable {
                         stickerStyle2.templateId = cardId;
                         stickerStyle2.text = text;
                         stickerStyle2.fontName = font_family;
-                        String colorText = "======" + parseColor;
                         stickerStyle2.textColor = parseColor;
                         stickerStyle2.textAlpha = 100;
                         stickerStyle2.shadowColor = 0;
