@@ -2,9 +2,9 @@
 package androidx.lifecycle;
 
 public interface t0_2 {
-    s0_2 c(Class<?> modelClass);
+    ViewModel c(Class<?> modelClass);
 
-    default s0_2 j(Class<?> modelClass, v1.c_2 extras) {
+    default ViewModel j(Class<?> modelClass, v1.c_2 extras) {
         return c(modelClass);
     }
 }

@@ -1,14 +1,14 @@
 package app.collage;
 
 import androidx.lifecycle.a0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.network.MultiAdapter;
 
 /**
  * Holds the collage screen state; b() does nothing when no task handle was ever stored.
  */
-public final class CollageViewModel extends s0_2 {
+public final class CollageViewModel extends ViewModel {
     public a0_2 cachedBitmaps;
 
     public a0_2 pendingJob;
@@ -18,7 +18,7 @@ public final class CollageViewModel extends s0_2 {
 
     // Cancels the running task, if any.
     @Override
-    public final void b() {
+    public final void onCleared() {
         // Read into a local once, so the null check and the cancel call use the same handle.
         final io.reactivex.disposables.CompositeDisposable c = collageCallback;
         if (c != null) {

@@ -1,7 +1,7 @@
 package app.design;
 
 import androidx.lifecycle.a0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.callbacks.MultiplexCallback;
 
@@ -9,7 +9,7 @@ import app.network.MultiAdapter;
 
 import com.sk.thumbnailmaker.activity.draftactivity.MyDesignActivity;
 
-public final class DraftDesignViewModel extends s0_2 {
+public final class DraftDesignViewModel extends ViewModel {
     public a0_2 liveData;
     public a0_2 otherLiveData;
     public MyDesignActivity activity;
@@ -17,7 +17,7 @@ public final class DraftDesignViewModel extends s0_2 {
     public io.reactivex.disposables.CompositeDisposable disposables;
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         // disposables may be unset, and then there is nothing to release.
         if (disposables != null) {

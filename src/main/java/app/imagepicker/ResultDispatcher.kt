@@ -19,7 +19,7 @@ import androidx.activity.result.ActivityResult
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.Observer
 import androidx.lifecycle.r0_2
 import app.adapter.DesignAdapter
 import app.adapter.OnlineListAdapter
@@ -47,7 +47,7 @@ import java.util.concurrent.ExecutorService
  * holds the object it acts on. Each method casts delegate to the type it needs, so calling a
  * method the instance was not built for throws ClassCastException.
  */
-class ResultDispatcher : ClipActionListener, o.x_2, p.v0_2, o.k, p0.a_2, g.a_2, b0_2,
+class ResultDispatcher : ClipActionListener, o.x_2, p.v0_2, o.k, p0.a_2, g.a_2, Observer<Any?>,
     s0.j_2, z4.d_2, NetworkResultListener, zg.f_2, zg.g_2,
     zg.l_2 {
     var delegate: Any? = null
@@ -172,7 +172,7 @@ class ResultDispatcher : ClipActionListener, o.x_2, p.v0_2, o.k, p0.a_2, g.a_2, 
         (delegate as p1.o_2).y.N()
     }
 
-    override fun u(result: Any?) {
+    override fun onChanged(result: Any?) {
         // Type 10 treats result as a design list; any other type starts it as an Intent from
         // MyThumbnailActivity.
         when(type){

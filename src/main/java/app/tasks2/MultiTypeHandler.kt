@@ -8,7 +8,7 @@ import android.media.MediaMetadataRetriever
 import android.os.ParcelFileDescriptor
 import android.util.Log
 
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.t0_2
 
 import com.bumptech.glide.p_2
@@ -71,7 +71,7 @@ class MultiTypeHandler(
     /**
      * modelClass is ignored; every request gets a new StateViewModel(true).
      */
-    override fun c(modelClass: Class<*>): s0_2 = StateViewModel(true)
+    override fun c(modelClass: Class<*>): ViewModel = StateViewModel(true)
 
     override fun removeListener(listener: LifecycleListener)  {
 

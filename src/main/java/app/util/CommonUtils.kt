@@ -10,7 +10,7 @@ import android.os.Parcel
 import android.view.View
 import android.widget.EditText
 
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.t0_2
 
 import app.db.Cursor2
@@ -66,12 +66,12 @@ fun zzak.invokeMethod(
         throw IllegalArgumentException("Object has no function $name")
     }
 }
-fun <T : s0_2> t0_2.createViewModel(modelClass: Class<T>, extras: b_2): s0_2 {
+fun <T : ViewModel> t0_2.createViewModel(modelClass: Class<T>, extras: b_2): ViewModel {
     return c(modelClass)
 }
 
 fun t0_2.createViewModelForClass(
-    modelClass: kotlin.reflect.KClass<*>, extras: c_2): s0_2
+    modelClass: kotlin.reflect.KClass<*>, extras: c_2): ViewModel
 = j(modelClass.java, extras)
 
 fun Float.scaleValue(offset: Float, factor: Float, base: Float): Float {

@@ -3,7 +3,7 @@ package app.thumbnail.ui2;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Observer;
 
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
@@ -17,7 +17,7 @@ import app.thumbnail.ui.MultiTypeAdapter;
  * Shows the loaded File[] in the grid (MultiTypeAdapter mode 3), or the no-image text when there
  * is none, and closes the wait dialog. It is also the permission request's error listener.
  */
-public final class ThumbnailLoadCallback implements b0_2, PermissionRequestErrorListener {
+public final class ThumbnailLoadCallback implements Observer<Object>, PermissionRequestErrorListener {
     public final MyThumbnailActivity activity;
 
     public ThumbnailLoadCallback(MyThumbnailActivity activity) {
@@ -25,7 +25,7 @@ public final class ThumbnailLoadCallback implements b0_2, PermissionRequestError
     }
 
     @Override
-    public void u(Object value) {
+    public void onChanged(Object value) {
         File[] files = (File[]) value;
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();

@@ -3,7 +3,7 @@ package app.thumbnail.ui2;
 import android.net.Uri;
 import android.widget.Toast;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Observer;
 
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
@@ -18,7 +18,7 @@ import app.thumbnail.ui.MultiTypeAdapter;
  * when there is none, and closes the wait dialog. It is also the permission request's error
  * listener.
  */
-public final class ThumbnailLoadCallbackTwo implements b0_2, PermissionRequestErrorListener {
+public final class ThumbnailLoadCallbackTwo implements Observer<Object>, PermissionRequestErrorListener {
     public final MyThumbnailActivityTwo activity;
 
     public ThumbnailLoadCallbackTwo(MyThumbnailActivityTwo activity) {
@@ -27,7 +27,7 @@ public final class ThumbnailLoadCallbackTwo implements b0_2, PermissionRequestEr
 
     @Override
     @SuppressWarnings("unchecked")
-    public void u(Object value) {
+    public void onChanged(Object value) {
         ArrayList<Uri> uris = (ArrayList<Uri>) value;
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();

@@ -9,7 +9,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import androidx.lifecycle.a0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.sk.thumbnailmaker.activity.mythumbnail.MyThumbnailActivityTwo;
 
@@ -29,7 +29,7 @@ import app.network.MultiAdapter;
  * MyThumbnailActivityTwo gets MediaStore Uris in progressLive. resultLive carries an Intent for the
  * screen to start.
  */
-public final class ThumbnailViewModel extends s0_2 {
+public final class ThumbnailViewModel extends ViewModel {
     public static final String FOLDER = "Thumbnail Design";
 
     public final Object owner;
@@ -93,7 +93,7 @@ public final class ThumbnailViewModel extends s0_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         executor.shutdownNow();
     }
 }

@@ -23,8 +23,8 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.work.impl.WorkDatabase
 
 import com.google.android.material.snackbar.Snackbar
@@ -103,7 +103,7 @@ import transcode.ResourceConverter
  * doesn't match the constructor used throws ClassCastException.
  */
 class TaggedDelegate(val kind: Int, var target: Any?) : ChildSelectListener, MenuCallback, ItemClickListener,
-    ProviderQuery, b0_2, ColorSelectionListener, PermissionRequestErrorListener, LoadListener, ResourceConverter,
+    ProviderQuery, Observer<Any?>, ColorSelectionListener, PermissionRequestErrorListener, LoadListener, ResourceConverter,
     DelegateCallback, ResponseAdapter, Runnable {
 
     constructor() : this(17, null) {
@@ -343,10 +343,10 @@ class TaggedDelegate(val kind: Int, var target: Any?) : ChildSelectListener, Men
      * Kind 7 attaches a fragment view to its dialog, kind 19 starts the given intent, and every
      * other kind shows a retry snackbar.
      */
-    override fun u(value: Any?) {
+    override fun onChanged(value: Any?) {
         when (kind) {
             7 -> {
-                val viewLifecycleOwner = value as s_2?
+                val viewLifecycleOwner = value as LifecycleOwner?
                 val fragment = target as FragmentHolder
                 if (viewLifecycleOwner != null &&
                     fragment.showsDialog
