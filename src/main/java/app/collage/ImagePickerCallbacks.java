@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -11,7 +12,7 @@ import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.sk.thumbnailmaker.activity.background.BackgrounImageActivity;
 
-public final class ImagePickerCallbacks implements PermissionRequestErrorListener, g.a_2, Observer {
+public final class ImagePickerCallbacks implements PermissionRequestErrorListener, ActivityResultCallback<Object>, Observer {
     public final BackgrounImageActivity activity;
     public final int mode;
 
@@ -25,7 +26,7 @@ public final class ImagePickerCallbacks implements PermissionRequestErrorListene
      * editor failures are only logged.
      */
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
             activity.resultUri = activityResult.getData().getData();

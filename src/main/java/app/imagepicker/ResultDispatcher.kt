@@ -16,6 +16,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
@@ -47,7 +48,7 @@ import java.util.concurrent.ExecutorService
  * holds the object it acts on. Each method casts delegate to the type it needs, so calling a
  * method the instance was not built for throws ClassCastException.
  */
-class ResultDispatcher : ClipActionListener, o.x_2, p.v0_2, o.k, p0.a_2, g.a_2, Observer<Any?>,
+class ResultDispatcher : ClipActionListener, o.x_2, p.v0_2, o.k, p0.a_2, ActivityResultCallback<Any?>, Observer<Any?>,
     s0.j_2, z4.d_2, NetworkResultListener, zg.f_2, zg.g_2,
     zg.l_2 {
     var delegate: Any? = null
@@ -366,7 +367,7 @@ class ResultDispatcher : ClipActionListener, o.x_2, p.v0_2, o.k, p0.a_2, g.a_2, 
         l0?.s(p0)
     }
 
-    override fun a(it: Any?) {
+    override fun onActivityResult(it: Any?) {
         it as ActivityResult
         if (it.resultCode == Activity.RESULT_OK) {
             val intent: Intent? = it.data
