@@ -23,6 +23,7 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.work.impl.WorkDatabase
@@ -74,7 +75,6 @@ import emoji.EditTextEmojiSupport
 import exporter.ComponentTag
 import exporter.ServerKeys
 import fonts.ProviderQuery
-import fragment.FragmentHolder
 import fragment.FragmentMenuProvider
 import http.ItemSequence
 import http.ResponseAdapter
@@ -347,7 +347,7 @@ class TaggedDelegate(val kind: Int, var target: Any?) : ChildSelectListener, Men
         when (kind) {
             7 -> {
                 val viewLifecycleOwner = value as LifecycleOwner?
-                val fragment = target as FragmentHolder
+                val fragment = target as DialogFragment
                 if (viewLifecycleOwner != null &&
                     fragment.showsDialog
                 ) {

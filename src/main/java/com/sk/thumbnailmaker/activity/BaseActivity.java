@@ -10,9 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.fragment.app.FragmentManager;
 
-/** The base of the app's screens: opening links, fitting views to the system bars, fragments. */
+/** The base of the app's screens: opening links, fitting views to the system bars. */
 public class BaseActivity extends AppCompatActivity {
 
     /** Opens url in a browser or the app that handles it. */
@@ -49,10 +48,5 @@ public class BaseActivity extends AppCompatActivity {
             return windowInsets;
         });
         ViewCompat.requestApplyInsets(root);
-    }
-
-    /** The fragment manager of this screen. */
-    public FragmentManager getFragmentHostManager() {
-        return getSupportFragmentManager();
     }
 }

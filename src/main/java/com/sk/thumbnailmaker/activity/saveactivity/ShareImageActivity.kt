@@ -36,6 +36,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.core.content.FileProvider
+import androidx.fragment.app.FragmentManager
 
 import com.sk.thumbnailmaker.R
 import com.sk.thumbnailmaker.activity.BaseActivity
@@ -49,8 +50,6 @@ import java.io.OutputStream
 
 import strings.StringUtil
 
-import fragmenthost.FragmentOperation
-import fragmenthost.FragmentHostManager
 
 import app.listeners.CancelDialogListener
 import app.listeners.DismissDialogListener
@@ -582,13 +581,13 @@ class ShareImageActivity : BaseActivity(), View.OnClickListener, RatingListener 
             // Serializable for this call to compile.
             args.putSerializable("data", ratingConfig)
             ratingDialog.applyArguments(args)
-            val hostManager: FragmentHostManager = getFragmentHostManager()
+            val hostManager: FragmentManager = supportFragmentManager
             ratingDialog.dismissed = false
             ratingDialog.shownByHost = true
-            val operation = FragmentOperation(hostManager)
-            operation.reorderingAllowed = true
-            operation.addOperation(0, ratingDialog, "", 1)
-            operation.submit(false)
+            val transaction = hostManager.beginTransaction()
+            transaction.setReorderingAllowed(true)
+            transaction.add(0, ratingDialog, "")
+            transaction.commit()
         }
         previewImage = findViewById(R.id.image)
         val extras = intent.extras
