@@ -35,7 +35,6 @@ import events.Action
 import executor.ExecutorTask
 import font.FontResultCallback
 import functions.ValueConsumer
-import handlers.ErrorHandlers
 import app.imagepicker.AutoSizeHelper
 import app.imageutil.ImageUtils
 import thumbnail.image.AdConfigHolder
@@ -44,6 +43,7 @@ import app.inapp.PriceRefresher
 import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.Future
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 import lifecycle.LifecycleCallbacks
 import lifecycle.RecreationHelper
@@ -569,7 +569,7 @@ class TaskRunnable : Runnable {
                     try {
                         (first as Runnable).run()
                     } catch (error: Throwable) {
-                        ErrorReporter.report(error, ErrorHandlers.DEFAULT)
+                        ErrorReporter.report(error, EmptyCoroutineContext)
                     }
 
                     val currentWork = taskType.next()
