@@ -16,9 +16,9 @@ import java.io.IOException
 import java.nio.ByteBuffer
 
 import okhttp3.internal.publicsuffix.PublicSuffixDatabase
+import okio.ByteString
 
 import bitmap.BitmapPool
-import bytes.ByteSequence
 import compat.ViewControllerImpl
 import components.Component
 import consumer.Consumer
@@ -199,21 +199,21 @@ open class ResourceHandler(
          */
         @JvmStatic
         fun findMatchingRule(
-            domainLabels: ByteSequence,
-            rules: Array<ByteSequence>,
+            domainLabels: ByteString,
+            rules: Array<ByteString>,
             offset: Int,
         ): String? {
             val r = PublicSuffixDatabase.Companion
 
             var low = 0
-            var high = domainLabels.size()
+            var high = domainLabels.size
 
             while (low < high) {
                 // Back up to the start of the line that contains the middle byte
                 var mid = (low + high) / 2
                 // mid is a byte offset, so it backs up to the previous '\n'; reaching -1 means the
                 // first line, starting at 0.
-                while (mid > -1 && domainLabels.getByte(mid) != '\n'.code.toByte()) {
+                while (mid > -1 && domainLabels[mid] != '\n'.code.toByte()) {
                     mid--
                 }
                 val lineStart = mid + 1
@@ -221,7 +221,7 @@ open class ResourceHandler(
                 var end = 1
                 // end starts at 1 and scans to the next '\n', so every line, the last included,
                 // must end with '\n' and hold at least one byte.
-                while (domainLabels.getByte(lineStart + end) != '\n'.code.toByte()) {
+                while (domainLabels[lineStart + end] != '\n'.code.toByte()) {
                     end++
                 }
                 val lineEnd = lineStart + end
@@ -240,10 +240,10 @@ open class ResourceHandler(
                         expectDot = false
                     } else {
                         // Bytes compare unsigned; e.g. labels "a", "b" read as 'a', '.', 'b'.
-                        ruleByte = rules[ruleIndex].getByte(byteIndex).toInt() and 0xff
+                        ruleByte = rules[ruleIndex][byteIndex].toInt() and 0xff
                     }
 
-                    val lineByte = domainLabels.getByte(lineStart + compared).toInt() and 0xff
+                    val lineByte = domainLabels[lineStart + compared].toInt() and 0xff
                     ruleComparison = ruleByte - lineByte
                     if (ruleComparison != 0) {
                         break
@@ -255,7 +255,7 @@ open class ResourceHandler(
                         break
                     }
 
-                    if (rules[ruleIndex].size() != byteIndex) {
+                    if (rules[ruleIndex].size != byteIndex) {
                         continue
                     }
                     if (ruleIndex == rules.size - 1) {
@@ -279,9 +279,9 @@ open class ResourceHandler(
                         // Equal prefix: the shorter of rule and line sorts first, and equal
                         // lengths mean an exact match.
                         val lineBytesRemaining = lineLength - compared
-                        var ruleBytesRemaining = rules[ruleIndex].size() - byteIndex
+                        var ruleBytesRemaining = rules[ruleIndex].size - byteIndex
                         for (k in ruleIndex + 1 until rules.size) {
-                            ruleBytesRemaining += rules[k].size()
+                            ruleBytesRemaining += rules[k].size
                         }
                         if (ruleBytesRemaining < lineBytesRemaining) {
                             high = mid
