@@ -12,6 +12,7 @@ import android.os.Trace;
 import android.util.Log;
 import android.view.Choreographer;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.f0_2;
 import androidx.lifecycle.u_2;
 
@@ -108,7 +109,7 @@ public final class DispatchRunnable implements Runnable {
                 com.onesignal.notifications.activities.a_2.b((com.onesignal.notifications.activities.a_2) target);
                 break;
             case 9:
-                ((e.l_2) target).invalidateOptionsMenu();
+                ((AppCompatActivity) target).invalidateOptionsMenu();
                 break;
             case 10:
                 e.k kVar = (e.k) target;
