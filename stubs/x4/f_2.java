@@ -8,13 +8,13 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 public interface f_2 extends RequestListener<Object> {
-    void c(h4.w_2 exception);
+    void c(GlideException exception);
 
     boolean d(Object resource);
 
     @Override
     default boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean isFirstResource) {
-        c(new h4.w_2(e == null ? null : e.getMessage(), e));
+        c(e);
         return false;
     }
 

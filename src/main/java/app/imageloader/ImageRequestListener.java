@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.sk.thumbnailmaker.activity.background.BackgrounImageActivity;
 
-import h4.w_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -36,7 +36,7 @@ public final class ImageRequestListener implements x4.f_2 {
     }
 
     @Override
-    public final void c(w_2 glideException) {
+    public final void c(GlideException glideException) {
         int kind = this.kind;
         Object target = this.target;
         Object argument = this.argument;
