@@ -4,7 +4,7 @@ package d1;
 
 public class u_2 {
 
-    public Object d(Object worker, te.c_2 continuation) {
+    public Object d(Object worker, kotlin.coroutines.Continuation continuation) {
         return null;
     }
 }

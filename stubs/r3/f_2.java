@@ -3,7 +3,7 @@ package r3;
 
 public final class f_2 {
 
-    public static Object a(Object first, Object second, te.c_2 continuation) {
+    public static Object a(Object first, Object second, kotlin.coroutines.Continuation continuation) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package ve;
 
 public abstract class ContinuationImpl extends c_2 {
-    public ContinuationImpl(te.c_2 completion) {
+    public ContinuationImpl(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

@@ -6,10 +6,10 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public abstract class c_2 implements te.c_2<Object> {
-    public final te.c_2 completion;
+public abstract class c_2 implements kotlin.coroutines.Continuation<Object> {
+    public final kotlin.coroutines.Continuation completion;
 
-    public c_2(te.c_2 completion) {
+    public c_2(kotlin.coroutines.Continuation completion) {
         this.completion = completion;
     }
 

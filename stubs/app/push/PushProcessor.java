@@ -2,7 +2,7 @@
 package app.push;
 
 public class PushProcessor {
-    public Object process(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, te.c_2 continuation) {
+    public Object process(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, kotlin.coroutines.Continuation continuation) {
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@
 package app.push;
 
 public class PushRegistrar {
-    public static Object stepOne(PushRegistrar owner, te.c_2 continuation) {
+    public static Object stepOne(PushRegistrar owner, kotlin.coroutines.Continuation continuation) {
         return kotlin.Unit.INSTANCE;
     }
 
-    public static Object stepTwo(PushRegistrar owner, te.c_2 continuation) {
+    public static Object stepTwo(PushRegistrar owner, kotlin.coroutines.Continuation continuation) {
         return kotlin.Unit.INSTANCE;
     }
 
-    public Object stepThree(te.c_2 continuation) {
+    public Object stepThree(kotlin.coroutines.Continuation continuation) {
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,5 +2,5 @@
 package app.task;
 
 public abstract class TaskWorker {
-    public abstract Object execute(te.c_2 continuation);
+    public abstract Object execute(kotlin.coroutines.Continuation continuation);
 }

@@ -1,14 +1,14 @@
 package app.background;
 
-import oe.r_2;
+import kotlin.Unit;
 
-import te.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs background services and tracks whether the job needs rescheduling.
  */
 public interface BackgroundRescheduler {
-    Object runBackgroundServices(c_2<? super r_2> c);
+    Object runBackgroundServices(Continuation<? super Unit> c);
     boolean cancelRunBackgroundServices();
     boolean getNeedsJobReschedule();
     void setNeedsJobReschedule(boolean j);

@@ -1,13 +1,13 @@
 package app.background;
 
-import oe.r_2;
+import kotlin.Unit;
 
-import te.c_2;
+import kotlin.coroutines.Continuation;
 
 public interface BackgroundRunnable {
     /**
      * Boxed Long, so the returned delay may be null.
      */
     Long getScheduleBackgroundRunIn();
-    Object backgroundRun(c_2<? super r_2> c);
+    Object backgroundRun(Continuation<? super Unit> c);
 }

@@ -1,6 +1,6 @@
 package app.sync;
 
-import oe.r_2;
+import kotlin.Unit;
 
 import of.m_2;
 
@@ -10,9 +10,9 @@ import of.m_2;
  */
 public interface ReadYourWritesStore {
 
-    Object getTortaDexFromAwaitableCondition(AwaitableCondition condition, te.c_2<? super m_2> continuation);
+    Object getTortaDexFromAwaitableCondition(AwaitableCondition condition, kotlin.coroutines.Continuation<? super m_2> continuation);
 
-    Object resolveConditionsWithID(String id, te.c_2<? super r_2> continuation);
+    Object resolveConditionsWithID(String id, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object setTortaDex(String id, RywCondition key, p5.b_2 data, te.c_2<? super r_2> continuation);
+    Object setTortaDex(String id, RywCondition key, p5.b_2 data, kotlin.coroutines.Continuation<? super Unit> continuation);
 }

@@ -7,7 +7,7 @@ public final class ResumeWorkerContinuation extends ve.c_2 {
     public int label;
     public final u_2 owner;
 
-    public ResumeWorkerContinuation(u_2 owner, te.c_2 completion) {
+    public ResumeWorkerContinuation(u_2 owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -4,7 +4,7 @@ public final class SuspendFunctionContinuation extends ve.c_2 {
     public Object result;
     public int label;
 
-    public SuspendFunctionContinuation(te.c_2 completion) {
+    public SuspendFunctionContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -4,11 +4,11 @@ package androidx.work.impl.workers;
 
 public class ConstraintTrackingWorker {
 
-    public static Object a(ConstraintTrackingWorker worker, Object delegate, Object constraints, Object spec, te.c_2 continuation) {
+    public static Object a(ConstraintTrackingWorker worker, Object delegate, Object constraints, Object spec, kotlin.coroutines.Continuation continuation) {
         return null;
     }
 
-    public static Object b(ConstraintTrackingWorker worker, te.c_2 continuation) {
+    public static Object b(ConstraintTrackingWorker worker, kotlin.coroutines.Continuation continuation) {
         return null;
     }
 }
