@@ -4,7 +4,7 @@ package j1;
 import java.util.ArrayList;
 
 public class c_2 {
-    public final v.l_2 a = new v.l_2();
+    public final androidx.collection.SimpleArrayMap<Object, Object> a = new androidx.collection.SimpleArrayMap<>();
     public final ArrayList<Object> b = new ArrayList<>();
     public Outer c;
     public app.inapp.DispatchRunnable d;

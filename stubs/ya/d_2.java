@@ -18,11 +18,6 @@ public class d_2 extends RecyclerView {
         return findViewHolderForAdapterPosition(position);
     }
 
-    @Override
-    public e_2 getItemAnimator() {
-        return (e_2) super.getItemAnimator();
-    }
-
     public static void u0(d_2 view) {
     }
 }

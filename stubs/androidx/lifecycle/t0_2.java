@@ -4,7 +4,7 @@ package androidx.lifecycle;
 public interface t0_2 {
     ViewModel c(Class<?> modelClass);
 
-    default ViewModel j(Class<?> modelClass, v1.c_2 extras) {
+    default ViewModel j(Class<?> modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
         return c(modelClass);
     }
 }

@@ -90,7 +90,7 @@ import sqliteframework.ColorPickerCallback
 
 import app.thumbnail.ui2.ThumbnailViewModel
 
-import widget.ContentEditText
+import androidx.appcompat.widget.AppCompatEditText
 
 /**
  * Shared callback whose behaviour is picked by [tag] and applied to [target].
@@ -308,7 +308,7 @@ class MultiplexCallback(
     }
 
     fun onCommitContent(inputContentInfo: ResultDispatcher, flags: Int, opts: Bundle?): Boolean {
-        val view = target as ContentEditText
+        val view = target as AppCompatEditText
         val sdkInt = Build.VERSION.SDK_INT
         var extras = opts
         // Bit 1 of flags asks for read access to the content URI. On API 25 and up that access is

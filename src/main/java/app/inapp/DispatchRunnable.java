@@ -202,7 +202,7 @@ public final class DispatchRunnable implements Runnable {
                     if (animation == null) {
                         continue;
                     }
-                    v.l_2 delayedCallbackStartTimes = currentAnimationHandler.a;
+                    androidx.collection.SimpleArrayMap<Object, Object> delayedCallbackStartTimes = currentAnimationHandler.a;
                     Object o = delayedCallbackStartTimes.get(animation);
                     if (o != null) {
                         long startDelay = (Long) o;

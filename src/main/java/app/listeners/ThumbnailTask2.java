@@ -339,7 +339,7 @@ public final class ThumbnailTask2 implements Runnable {
                 // With no holder at m1, u0 is called right away instead of animating.
                 if (holder != null) {
                     if (listView.getItemAnimator() != null) {
-                        listView.getItemAnimator().d(holder);
+                        listView.getItemAnimator().endAnimation(holder);
                     }
                     ya.c_2 mDragItem = listView.k1;
                     View clickedView = holder.itemView;

@@ -29,8 +29,7 @@ import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
 
 
-import v1.b_2
-import v1.c_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 import java.util.ArrayList
 import java.util.Collections
@@ -66,12 +65,12 @@ fun zzak.invokeMethod(
         throw IllegalArgumentException("Object has no function $name")
     }
 }
-fun <T : ViewModel> t0_2.createViewModel(modelClass: Class<T>, extras: b_2): ViewModel {
+fun <T : ViewModel> t0_2.createViewModel(modelClass: Class<T>, extras: CreationExtras.Empty): ViewModel {
     return c(modelClass)
 }
 
 fun t0_2.createViewModelForClass(
-    modelClass: kotlin.reflect.KClass<*>, extras: c_2): ViewModel
+    modelClass: kotlin.reflect.KClass<*>, extras: CreationExtras): ViewModel
 = j(modelClass.java, extras)
 
 fun Float.scaleValue(offset: Float, factor: Float, base: Float): Float {
