@@ -3,7 +3,7 @@ package disk;
 
 import java.io.File;
 
-import load.Key;
+import com.bumptech.glide.load.Key;
 
 public interface DiskCache {
     File get(Key key);

@@ -1,9 +1,9 @@
 // Stand-in for Glide's ResourceTranscoder: convert = transcode.
 package transcode;
 
-import request.RequestHelper;
+import com.bumptech.glide.load.Options;
 import resource.ResourceRef;
 
 public interface ResourceConverter {
-    ResourceRef convert(ResourceRef resource, RequestHelper options);
+    ResourceRef convert(ResourceRef resource, Options options);
 }

@@ -30,17 +30,17 @@ import errors.HandledException
 import gif.AnimatedDrawable
 import gif.FrameLoader
 import legacy.LegacyViewController
-import load.Key
-import load.Options
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.Options
 import load.ResourceEncoder
 import manager.RequestManagerTreeNode
 import menu.MenuCallback
 import menu.MenuModel
 import migration.MigrationCallback
-import pool.PoolFactory
+import com.bumptech.glide.util.pool.FactoryPools
 import services.ServiceRegistry
 import sqlite.SqliteDatabase
-import util.ByteBufferFiles
+import com.bumptech.glide.util.ByteBufferUtil
 import video.ByteBufferDataSource
 import video.MediaInitializer
 import viewmodels.StateOwner
@@ -50,7 +50,7 @@ import viewmodels.StateOwner
  */
 open class ResourceHandler(
     @JvmField val variant: Int
-) : PoolFactory, Consumer, ErrorHandler, MigrationCallback,
+) : FactoryPools.Factory<Any?>, Consumer, ErrorHandler, MigrationCallback,
     BitmapPool, DiskCache, MediaInitializer, MenuCallback, Transformer<Any?, Any?>,
     ResourceEncoder, RequestManagerTreeNode {
     override fun toString(): String = when(variant) {
@@ -115,7 +115,7 @@ open class ResourceHandler(
         return try {
             // asReadOnlyBuffer gives an independent position, so writing the file leaves the
             // decoder's buffer untouched.
-            ByteBufferFiles.toFile((drawable.state.frameLoader as FrameLoader).decoder.data.asReadOnlyBuffer(), file)
+            ByteBufferUtil.toFile((drawable.state.frameLoader as FrameLoader).decoder.data.asReadOnlyBuffer(), file)
             true
         } catch (e: IOException) {
             if (0 != 0) {

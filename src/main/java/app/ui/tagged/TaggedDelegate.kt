@@ -89,7 +89,7 @@ import metrics.NoopMetrics
 import metrics.StandardMetrics
 import modes.ModeNames
 import network.LoadListener
-import request.RequestHelper
+import com.bumptech.glide.load.Options
 import resource.ResourceRef
 import source.SourceAdapter
 import sticker.RetryClickListener
@@ -466,7 +466,7 @@ class TaggedDelegate(val kind: Int, var target: Any?) : ChildSelectListener, Men
     /**
      * A null request returns null before resources are used.
      */
-    override fun convert(request: ResourceRef?, count: RequestHelper?): ResourceRef? {
+    override fun convert(request: ResourceRef?, count: Options?): ResourceRef? {
         val resources = target as Resources?
         if (request == null) return null
         return DrawableResourceRef(resources, request)

@@ -1,6 +1,0 @@
-// Stand-in for Glide's FactoryPools.Factory: create.
-package pool;
-
-public interface PoolFactory {
-    Object create();
-}

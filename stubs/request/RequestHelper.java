@@ -1,5 +1,0 @@
-// Stand-in for Glide's Options as the transcoder takes them.
-package request;
-
-public class RequestHelper {
-}
