@@ -98,7 +98,7 @@ class ResultDispatcher : ClipActionListener, o.x_2, p.v0_2, o.k, p0.a_2, Activit
         }
     }
 
-    constructor(sink: wg.h_2) {
+    constructor(sink: okio.BufferedSink) {
         type = 15
         delegate = sink
     }
@@ -440,7 +440,7 @@ class ResultDispatcher : ClipActionListener, o.x_2, p.v0_2, o.k, p0.a_2, Activit
         // bit 0x80) and then 0x02. ushr shifts in zeros, so a negative value still ends, after
         // five bytes.
         var value = value
-        val sink = delegate  as wg.h_2
+        val sink = delegate  as okio.BufferedSink
 
         while (true) {
             if ((value and 0x7f.inv()) == 0) {
@@ -456,7 +456,7 @@ class ResultDispatcher : ClipActionListener, o.x_2, p.v0_2, o.k, p0.a_2, Activit
      */
     fun writeVarint64(value: Long) {
         var value = value
-        val sink = delegate  as wg.h_2
+        val sink = delegate  as okio.BufferedSink
         while (true) {
             if ((value and 0x7fL.inv()) == 0L) {
                 sink.writeByte(value.toInt())
@@ -474,8 +474,8 @@ class ResultDispatcher : ClipActionListener, o.x_2, p.v0_2, o.k, p0.a_2, Activit
         writeVarint32((fieldNumber shl 3) or fieldEncoding.u)
     }
 
-    fun writeMessage(value: wg.j_2) {
-        val sink = delegate  as wg.h_2
-        sink.Z(value)
+    fun writeMessage(value: okio.ByteString) {
+        val sink = delegate  as okio.BufferedSink
+        sink.write(value)
     }
 }
