@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import app.fragment.FragmentRef;
-import app.functional.Callable2;
+import java.util.concurrent.Callable;
 import functions.ValueConsumer;
 import app.imageutil.Observable;
 import app.shape.AcknowledgeRequest;
@@ -30,7 +30,7 @@ import app.ui.tagged.TaggedDelegate;
 
 /**
  * The kind selects the work and how the three untyped fields are cast. Kind 0 loads a bitmap into
- * StickerRemoveActivity, and kind 1 runs a Callable2 and posts its result. Kind 2 and every other
+ * StickerRemoveActivity, and kind 1 runs a Callable and posts its result. Kind 2 and every other
  * kind pass the fields to ShapeRenderer handlers.
  */
 public final class ImageLoadTask implements Runnable {
@@ -53,7 +53,7 @@ public final class ImageLoadTask implements Runnable {
     }
 
     /**
-     * The kind must be 2 or higher, because kinds 0 and 1 cast source to String or Callable2.
+     * The kind must be 2 or higher, because kinds 0 and 1 cast source to String or Callable.
      */
     public ImageLoadTask(ShapeRenderer renderer, Object object, Object object2, int i) {
         this.kind = i;
@@ -143,7 +143,7 @@ public final class ImageLoadTask implements Runnable {
                 Object result = null;
                 try {
                     // Any exception is dropped, and null is then posted as the result.
-                    result = ((Callable2) source).call();
+                    result = ((Callable) source).call();
                 } catch (Exception e) {
                 }
                 ValueConsumer consumer = (ValueConsumer) target;
