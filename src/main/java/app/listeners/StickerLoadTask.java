@@ -16,7 +16,7 @@ import thumbnail.image.StickerItem;
  * thread.
  */
 public final class StickerLoadTask extends AsyncTask<String, Void, Boolean> {
-    public String backgroundColor;
+    public String stickerPath;
     public final StickerItem stickerItem;
     public final ThumbnailActivity activity;
 
@@ -31,12 +31,12 @@ public final class StickerLoadTask extends AsyncTask<String, Void, Boolean> {
         // The name of a drawable resource. An unknown name gives id 0, decodeResource returns null
         // and the task reports false.
         String assetName = strArr[0];
-        this.backgroundColor = this.stickerItem.stickerPath;
+        this.stickerPath = this.stickerItem.stickerPath;
         try {
             int resId = activity.getResources().getIdentifier(assetName, "drawable", activity.getPackageName());
             Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), resId);
             if (bitmap != null) {
-                return AdConfigHolder.saveBitmap(activity, bitmap, this.backgroundColor);
+                return AdConfigHolder.saveBitmap(activity, bitmap, this.stickerPath);
             }
         } catch (Exception e) {
             e.printStackTrace();

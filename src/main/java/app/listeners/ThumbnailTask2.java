@@ -247,9 +247,9 @@ public final class ThumbnailTask2 implements Runnable {
                         bc4.setBorderVisibility(false);
                         // The activity keeps the font name and shadow offsets of the last text
                         // sticker loaded, the offsets cast to int.
-                        activity2.currentImagePath = style.fontName;
-                        activity2.currentSkewX = (int) style.shadowDx;
-                        activity2.currentRotation = (int) style.shadowDy;
+                        activity2.currentFontName = style.fontName;
+                        activity2.currentShadowDx = (int) style.shadowDx;
+                        activity2.currentShadowDy = (int) style.shadowDy;
                         activity2.loadedCount++;
                     }
                 }

@@ -320,8 +320,8 @@ public final class ThumbnailUpdateTask implements Runnable {
                         int parseColor = Color.parseColor(((Text_info) this.activity.textInfoList.get(i)).getTxt_color());
                         // The position is a percentage scaled to pixels. For example, x 10 on a
                         // 500 px wide layout gives 50.0.
-                        float width = (((float) this.activity.editorLayout.getWidth()) * Float.valueOf(((Text_info) this.activity.textInfoList.get(i)).getTxt_x_pos()).floatValue()) / 100.0f;
-                        float height = (((float) this.activity.editorLayout.getHeight()) * Float.valueOf(((Text_info) this.activity.textInfoList.get(i)).getTxt_y_pos()).floatValue()) / 100.0f;
+                        float posX = (((float) this.activity.editorLayout.getWidth()) * Float.valueOf(((Text_info) this.activity.textInfoList.get(i)).getTxt_x_pos()).floatValue()) / 100.0f;
+                        float posY = (((float) this.activity.editorLayout.getHeight()) * Float.valueOf(((Text_info) this.activity.textInfoList.get(i)).getTxt_y_pos()).floatValue()) / 100.0f;
                         int width2 = (int) (((Float.valueOf(((Text_info) this.activity.textInfoList.get(i)).getTxt_width()).floatValue() - Float.valueOf(((Text_info) this.activity.textInfoList.get(i)).getTxt_x_pos()).floatValue()) * ((float) this.activity.editorLayout.getWidth())) / 100.0f);
                         float height2 = ((Float.valueOf(((Text_info) this.activity.textInfoList.get(i)).getTxt_height()).floatValue() - Float.valueOf(((Text_info) this.activity.textInfoList.get(i)).getTxt_y_pos()).floatValue()) * ((float) this.activity.editorLayout.getHeight())) / 100.0f;
                         // Text boxes get one and a half times the stored height
@@ -366,8 +366,8 @@ public final class ThumbnailUpdateTask implements Runnable {
                         stickerStyle2.bgDrawable = "0";
                         stickerStyle2.bgColor = Color.BLACK;
                         stickerStyle2.bgAlpha = 0;
-                        stickerStyle2.posX = width;
-                        stickerStyle2.posY = height;
+                        stickerStyle2.posX = posX;
+                        stickerStyle2.posY = posY;
                         // The box width and height are in pixels.
                         stickerStyle2.width = width2;
                         stickerStyle2.height = textHeight;

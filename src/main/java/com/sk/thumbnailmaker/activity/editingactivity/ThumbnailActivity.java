@@ -220,8 +220,8 @@ public class ThumbnailActivity extends BaseActivity implements ColorPickerCallba
     public boolean stickersMissing;
     public boolean firstMissing = true;
     public boolean readyToDismiss = true;
-    public String currentImagePath = "";
-    public int currentSkewX, currentRotation;
+    public String currentFontName = "";
+    public int currentShadowDx, currentShadowDy;
     public int currentOpacity, currentSize;
     public boolean isEditingText;
     public String defaultImagePath = "default";
