@@ -79,16 +79,11 @@ public final class TooltipBuilder {
 
     public void show() {
         popup.showAtLocation(anchor, Gravity.NO_GRAVITY, 0, 0);
-        play(inAnimators);
+        play(inAnimators, null);
     }
 
     public void dismiss() {
-        AnimatorSet set = new AnimatorSet();
-        for (ObjectAnimator animator : outAnimators) {
-            animator.setTarget(contentView);
-        }
-        set.playTogether(new ArrayList<>(outAnimators));
-        set.addListener(new AnimatorListenerAdapter() {
+        play(outAnimators, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (popup != null && popup.isShowing()) {
@@ -96,15 +91,17 @@ public final class TooltipBuilder {
                 }
             }
         });
-        set.start();
     }
 
-    private void play(ArrayList<ObjectAnimator> animators) {
+    private void play(ArrayList<ObjectAnimator> animators, Animator.AnimatorListener listener) {
         AnimatorSet set = new AnimatorSet();
         for (ObjectAnimator animator : animators) {
             animator.setTarget(contentView);
         }
         set.playTogether(new ArrayList<>(animators));
+        if (listener != null) {
+            set.addListener(listener);
+        }
         set.start();
     }
 }
