@@ -14,7 +14,6 @@ import android.os.Handler;
 import com.sk.thumbnailmaker.eraser.StickerRemoveActivity;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -83,8 +82,6 @@ public final class ImageLoadTask implements Runnable {
                             ContentResolver contentResolver = activity_inner.getContentResolver();
                             try (InputStream inputStream = contentResolver.openInputStream(parse)) {
                                 fullBitmap = BitmapFactory.decodeStream(inputStream);
-                            } catch (FileNotFoundException e) {
-                                e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
