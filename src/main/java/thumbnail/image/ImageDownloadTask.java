@@ -116,7 +116,7 @@ public final class ImageDownloadTask implements Runnable
                     }
 
                     outputStream.close();
-                    ImageLoader.downloadedPaths.add(filePath);
+                    this.request.downloadedPaths.add(filePath);
                 }
                 catch (Exception e){
                     e.printStackTrace();

@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import app.template.PendingThumbnailRequest;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -16,7 +15,6 @@ public final class ImageLoader
 {
     public static final Object lock = new Object();
     public static ImageLoader instance;
-    public static ArrayList<String> downloadedPaths;
     /**
      * Returns the text after the last dot, e.g. "a.png" gives "png" and "a." gives "". Null, empty
      * or dotless input gives "".

@@ -20,8 +20,8 @@ public final class ImageRequest
         this.cachePath = cachePath;
         // Held weakly so a download in progress does not keep the callback alive.
         this.callbackRef = new WeakReference<>(result);
-        // Every new request resets the shared list of downloaded paths.
-        ImageLoader.downloadedPaths =  new ArrayList<>();
+        // Each request keeps its own list of downloaded paths.
+        this.downloadedPaths = new ArrayList<>();
 
     }
 
@@ -39,6 +39,7 @@ public final class ImageRequest
     }
 
     public final String cachePath;
+    public final ArrayList<String> downloadedPaths;
     public final WeakReference<PendingThumbnailRequest> callbackRef;
     public final Observer lifecycleOwner;
     public final ArrayList urls;

@@ -21,6 +21,7 @@ public final class ResultPoster implements Runnable
     {
         this.mode = 0;
         this.result = request;
+        this.paths = imageRequest.downloadedPaths;
 
     }
 
@@ -31,6 +32,7 @@ public final class ResultPoster implements Runnable
     {
         this.mode = 1;
         this.result = request;
+        this.paths = null;
     }
 
     @Override
@@ -39,9 +41,8 @@ public final class ResultPoster implements Runnable
         switch (this.mode)
         {
             case 0:
-                // This shared list is replaced whenever an ImageRequest is built, so it holds the
-                // paths of the most recently created request.
-                ArrayList<String> paths = ImageLoader.downloadedPaths;
+                // The paths this request's download saved, in the order of its URLs.
+                ArrayList<String> paths = this.paths;
                 PendingThumbnailRequest request = this.result;
                 // requestCode 0 expects a ThumbCatResultObserver; every other code expects a
                 // MainHolder. Any other observer type fails the cast.
@@ -143,6 +144,8 @@ public final class ResultPoster implements Runnable
     }
 
     public final int mode;
+
+    public final ArrayList<String> paths;
 
     public final PendingThumbnailRequest result;
 

@@ -25,12 +25,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 import server.StandInServerRule;
 import thumbnail.image.ImageLoader;
+import thumbnail.image.ImageRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThumbCatActivityTest {
@@ -133,6 +138,33 @@ public class ThumbCatActivityTest {
         assertTrue(new File(opened.getSticker_info().get(0).getSt_image()).isFile());
         assertEquals("", opened.getSticker_info().get(1).getSt_image());
         assertTrue(new File(opened.getSticker_info().get(2).getSt_image()).isFile());
+    }
+
+    @Test
+    public void requestBuiltWhileATemplateDownloadsLeavesItsImagesInPlace() throws Exception {
+        CountDownLatch secondRequestBuilt = new CountDownLatch(1);
+        byte[] star = Files.readAllBytes(new File(StandInServer.configuredDataDir(), "images/template_star.png").toPath());
+        serverRule.server().route("/images/template_star.png", exchange -> {
+            try {
+                secondRequestBuilt.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            StandInServer.send(exchange, 200, "image/png", star);
+        });
+        ThumbCatActivity activity = open();
+        await(() -> activity.recyclerView.findViewHolderForAdapterPosition(0) != null);
+
+        activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        File folder = new File(activity.getFilesDir(), ".Resorces");
+        await(() -> folder.list() != null && folder.list().length == 1);
+        new ImageRequest(null, new ArrayList(), folder.getPath(), null);
+        secondRequestBuilt.countDown();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        ThumbnailCo opened = new Gson().fromJson(shadowOf(activity).getNextStartedActivity().getStringExtra("template"), ThumbnailCo.class);
+        assertTrue(opened.getBack_image().endsWith(".png"));
+        assertTrue(new File(opened.getSticker_info().get(0).getSt_image()).isFile());
+        assertTrue(!opened.getBack_image().equals(opened.getSticker_info().get(0).getSt_image()));
     }
 
     @Test
