@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
@@ -253,7 +254,8 @@ class CollageMaker : BaseActivity(), View.OnClickListener {
                 try {
                     saveCroppedCollage()
                 } catch (e: Exception) {
-                    throw RuntimeException(e)
+                    loadingDialog.dialog?.dismiss()
+                    Toast.makeText(this, R.string.memoryerror, Toast.LENGTH_SHORT).show()
                 }
             }
         }

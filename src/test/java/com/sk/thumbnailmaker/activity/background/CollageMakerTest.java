@@ -1,6 +1,8 @@
 package com.sk.thumbnailmaker.activity.background;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -103,5 +106,20 @@ public class CollageMakerTest {
         Intent editor = shadowOf(maker).getNextStartedActivity();
         assertEquals(ThumbnailActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(Uri.fromFile(saved).toString(), editor.getStringExtra("profile"));
+    }
+
+    @Test
+    public void nextWhenTheCollageCannotBeWrittenSaysSoAndStays() {
+        CollageMaker maker = open();
+        maker.drawCollagePage(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        // a folder in the output file's place makes the write fail
+        assertTrue(new File(maker.getFilesDir(), "localFileName.png").mkdir());
+        maker.findViewById(R.id.nextBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(maker.loadingDialog.getDialog().isShowing());
+        assertEquals(maker.getString(R.string.memoryerror), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(maker).getNextStartedActivity());
     }
 }
