@@ -56,6 +56,9 @@ class MultiTypeHandler(
 ) : PoolResetter, RequestManagerFactory, DiagnosticsCallback, Action, CacheKeyUpdater, MigrationCallback,
     Subscriber, MediaInitializer, t0_2, OpenHelperFactory, Lifecycle, RequestManagerTreeNode {
 
+    /** The shape constructor's matched cubic pairs, start shape's first; empty for the other variants. */
+    @JvmField var morphMatch: List<Pair<Cubic, Cubic>> = emptyList()
+
     override fun update(bytes: ByteArray, value: Any?, digest: MessageDigest) {}
 
     override fun addListener(listener: LifecycleListener)  {
@@ -312,5 +315,6 @@ class MultiTypeHandler(
         if (startCubic != null || endCubic != null) {
             throw IllegalArgumentException("Expected both Polygon's Cubic to be fully matched")
         }
+        morphMatch = joined
     }
 }
